@@ -1,0 +1,33 @@
+package app.core;
+
+import com.ezylang.evalex.EvaluationException;
+
+import j$.time.ZoneId;
+import j$.time.format.DateTimeFormatter;
+
+@FunctionSignature({@Param(name = "value"), @Param(isVarArg = true, name = "parameters")})
+public class DateFormatFunction extends FunctionBase {
+    @Override
+    public void validateParameters(FunctionNode node, ExpressionValue... parameters) throws EvaluationException {
+        super.validateParameters(node, parameters);
+        if (parameters.length > 3) {
+            throw new EvaluationException(node, "Too many parameters");
+        }
+        if (!parameters[0].isDateTime()) {
+            throw new EvaluationException(node, TextConcat.concat3("Unable to format a '", parameters[0].getDataType().name(), "' type as a date-time"));
+        }
+    }
+
+    @Override
+    public ExpressionValue evaluate(EvalContext context, FunctionNode node, ExpressionValue... parameters) throws EvaluationException {
+        DateTimeFormatter formatter = (DateTimeFormatter) context.getConfiguration().getDateFormatters().get(0);
+        if (parameters.length > 1) {
+            formatter = DateTimeFormatter.ofPattern(parameters[1].getString()).withLocale(context.getConfiguration().getLocale());
+        }
+        ZoneId zoneId = context.getConfiguration().getZoneId();
+        if (parameters.length == 3) {
+            zoneId = ZoneResolver.resolveZone(node, parameters[2].getString());
+        }
+        return context.createStringValue(parameters[0].asLocalDateTime().atZone(zoneId).format(formatter));
+    }
+}

@@ -1,0 +1,54 @@
+package app.core;
+
+import app.core.bRUddtptYdX41c8LSTdwSWeDuoQ5j;
+
+/**
+ * Bridges a completer to its future; the fields are cleared only after the future accepts a value.
+ */
+public final class FutureResolver {
+    public boolean completed;
+    public PendingFuture pendingFuture;
+    public bRUddtptYdX41c8LSTdwSWeDuoQ5j completer;
+    public Object tag;
+
+    public final void complete(Object value) {
+        completed = true;
+        final bRUddtptYdX41c8LSTdwSWeDuoQ5j c = completer;
+        if (c != null) {
+            // set returns false when the future is already done; the references are then kept.
+            if (c.future.set(value)) {
+                tag = null;
+                completer = null;
+                pendingFuture = null;
+            }
+        }
+    }
+
+    public final void completeExceptionally(Throwable throwable) {
+        completed = true;
+        final bRUddtptYdX41c8LSTdwSWeDuoQ5j c = completer;
+        if (c != null) {
+            if (c.future.setException(throwable)) {
+                tag = null;
+                completer = null;
+                pendingFuture = null;
+            }
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        final bRUddtptYdX41c8LSTdwSWeDuoQ5j c = completer;
+        if (c != null && !c.future.isDone()) {
+            final String message = "The completer object was garbage collected - this future would otherwise never complete. The tag was: " + tag;
+            c.future.setException(new FutureException(message, 1));
+        }
+        // When no result was ever delivered, a pending future is released with null.
+        if (!completed) {
+            PendingFuture f = pendingFuture;
+            if (f != null) {
+                f.set(null);
+            }
+        }
+    }
+}

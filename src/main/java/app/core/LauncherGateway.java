@@ -1,0 +1,18 @@
+package app.core;
+
+import app.core.noaiuqIbxdB;
+
+/**
+ * Operations the launcher exposes to its callers.
+ */
+public interface LauncherGateway {
+    CharSequence getLabel(String key);
+    LauncherConfig getConfig();
+    String format(ClickEvent css);
+    /**
+     * Takes a continuation argument, so it can suspend.
+     */
+    Object fetch(String id, noaiuqIbxdB continuation);
+    String resolveKey(String key);
+    Store getStore();
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * No members; only the type itself is used.
+ */
+public interface Marker2 {
+}

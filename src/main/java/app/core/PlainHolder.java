@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Empty class; holds no state and declares no behaviour.
+ */
+public final class PlainHolder {
+
+
+
+}

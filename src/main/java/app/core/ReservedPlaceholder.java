@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no members and is never instantiated in this code.
+ */
+public final class ReservedPlaceholder {
+}

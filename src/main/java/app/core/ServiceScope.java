@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker type with no members beyond BaseScope.
+ */
+public interface ServiceScope extends BaseScope {
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+public final class SuspendContinuation2 extends noaiuqIbxdB {
+    public kjW1MhYI5LkMCThfSOsbJZN64i collector;
+    public Object result;
+    public final Vibrator2 source;
+    public int stateBits;
+
+    public SuspendContinuation2(Vibrator2 vibrator2, noaiuqIbxdB continuation) {
+        super(continuation);
+        this.source = vibrator2;
+    }
+
+    @Override
+    public final Object TxvPnNyG6A3P4kL01hM7THeFJ8(Object obj) {
+        this.result = obj;
+        // Sets the top bit on every resume before run is re-entered with this continuation and the
+        // stored result.
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.source.run(null, this);
+    }
+}

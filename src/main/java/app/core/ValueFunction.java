@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Maps one object to another; equals is redeclared as part of the contract.
+ */
+public interface ValueFunction {
+    Object apply(Object obj);
+
+    @Override
+    boolean equals(Object obj);
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import j$.util.DesugarCollections;
+
+import java.util.Map;
+import java.util.WeakHashMap;
+
+public abstract class WeakSyncCache {
+    /**
+     * Synchronized weak-key map: entries can go once their key is no longer strongly held
+     * elsewhere.
+     */
+    public static final Map cache = DesugarCollections.synchronizedMap(new WeakHashMap());
+}
