@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.SystemClock;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Runnable that skips its work once the manager is cancelled and sends failures to the manager.

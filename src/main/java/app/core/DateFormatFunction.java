@@ -2,8 +2,8 @@ package app.core;
 
 import com.ezylang.evalex.EvaluationException;
 
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 
 @FunctionSignature({@Param(name = "value"), @Param(isVarArg = true, name = "parameters")})
 public class DateFormatFunction extends FunctionBase {

@@ -9,7 +9,7 @@ import android.view.ViewParent;
 
 import dralalio.launcher.R;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -380,7 +380,7 @@ public abstract class DialogBuilders {
         // The time is formatted in GMT as ISO-8601 with a literal Z, e.g. 0 ms gives
         // 1970-01-01T00:00:00Z.
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
-        format.setTimeZone(DesugarTimeZone.getTimeZone("GMT"));
+        format.setTimeZone(TimeZone.getTimeZone("GMT"));
         return timeLine.append(format.format(Long.valueOf(purchaseTime))).append("\nproduct id: ")
                 .append(purchaseOrder.getProductId())
                 .toString();

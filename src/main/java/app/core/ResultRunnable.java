@@ -1,6 +1,6 @@
 package app.core;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Runs one token-based action against either a Session or a Wrapper, chosen by which constructor

@@ -1,6 +1,6 @@
 package app.core;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public final class ResultWrapper extends WrapperBase {
         EntryProvider provider = (EntryProvider) this.delegate;
         // Callers get a read-only view; modifying the returned list throws instead of changing the
         // provider.
-        return DesugarCollections.unmodifiableList(provider.getItems());
+        return Collections.unmodifiableList(provider.getItems());
     }
 
     public ResultWrapper(WrappedSource source) {

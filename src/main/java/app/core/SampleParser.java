@@ -1,6 +1,6 @@
 package app.core;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -168,12 +168,12 @@ public final class SampleParser extends AttrResolver {
                   }
 
                   ScheduleEvent event = new ScheduleEvent(27);
-                  DesugarCollections.unmodifiableList(components);
+                  Collections.unmodifiableList(components);
                   events.add(event);
                }
 
                command = new SimpleCommand();
-               DesugarCollections.unmodifiableList(events);
+               Collections.unmodifiableList(events);
             }
          } else {
             ByteReader reader = this.bitReader;

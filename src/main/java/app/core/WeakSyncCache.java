@@ -1,6 +1,6 @@
 package app.core;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -10,5 +10,5 @@ public abstract class WeakSyncCache {
      * Synchronized weak-key map: entries can go once their key is no longer strongly held
      * elsewhere.
      */
-    public static final Map cache = DesugarCollections.synchronizedMap(new WeakHashMap());
+    public static final Map cache = Collections.synchronizedMap(new WeakHashMap());
 }

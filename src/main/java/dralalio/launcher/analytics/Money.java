@@ -1,13 +1,13 @@
 package dralalio.launcher.analytics;
 
-import core.CompositeReader;
-import core.CompositeWriter;
-import core.DoubleCodec;
-import core.ModulesKt;
+import app.core.CompositeReader;
+import app.core.CompositeWriter;
+import app.core.DoubleCodec;
+import app.core.ModulesKt;
 import app.core.SerialDescriptorBase;
-import core.StringCodec;
-import core.StringUtils;
-import core.StructSerializer;
+import app.core.StringCodec;
+import app.core.StringUtils;
+import app.core.StructSerializer;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;

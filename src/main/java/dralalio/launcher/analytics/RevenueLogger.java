@@ -6,13 +6,13 @@ import app.core.Action2;
 import app.core.AnalyticsLogger;
 import app.core.CompletedSurveyStore;
 import app.core.PrefKeys;
-import core.Resettable;
-import core.RevenueComputer;
-import core.Session;
-import core.SessionProvider;
-import core.SessionSource;
-import core.StateHolder;
-import core.StateValues;
+import app.core.Resettable;
+import app.core.RevenueComputer;
+import app.core.Session;
+import app.core.SessionProvider;
+import app.core.SessionSource;
+import app.core.StateHolder;
+import app.core.StateValues;
 
 import java.util.Map;
 

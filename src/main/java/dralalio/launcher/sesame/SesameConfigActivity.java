@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import app.core.ActivityRef;
-import core.ScreenKind;
+import app.core.ScreenKind;
 
 /**
  * Activity with no screen of its own: it applies configuration on creation and closes immediately.

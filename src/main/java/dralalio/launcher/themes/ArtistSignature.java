@@ -1,11 +1,11 @@
 package dralalio.launcher.themes;
 
 import app.core.HtmlFormatter;
-import core.LazyProvider;
-import core.Resource;
-import core.ResourceValue;
-import core.StringUtils;
-import core.TypeCodec;
+import app.core.LazyProvider;
+import app.core.Resource;
+import app.core.ResourceValue;
+import app.core.StringUtils;
+import app.core.TypeCodec;
 
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;

@@ -10,8 +10,8 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.DrawableUtils;
-import core.GestureHelper;
-import core.ScrollHelper;
+import app.core.GestureHelper;
+import app.core.ScrollHelper;
 
 public final class ClickScrollView extends FrameLayout {
     public final ScrollHelper scrollHelper;

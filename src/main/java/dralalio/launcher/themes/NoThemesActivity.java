@@ -9,19 +9,19 @@ import android.view.Window;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.core.ActivityRef;
-import core.ButtonClickListener;
+import app.core.ButtonClickListener;
 import app.core.ContextSwitcher;
 import app.core.DefaultCoroutine;
-import core.GradientBackground;
+import app.core.GradientBackground;
 import app.core.HtmlFormatter;
-import core.InsetsCompat;
+import app.core.InsetsCompat;
 import app.core.LatchListener;
-import core.LazyInitializer;
-import core.MenuSection;
-import core.NoThemesCompanion;
-import core.StringUtils;
-import core.TextUtils2;
-import core.ViewTags;
+import app.core.LazyInitializer;
+import app.core.MenuSection;
+import app.core.NoThemesCompanion;
+import app.core.StringUtils;
+import app.core.TextUtils2;
+import app.core.ViewTags;
 
 import dralalio.launcher.R;
 import dralalio.launcher.screen.CustomExtendedFab;

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Declares no methods; implementing it only tags a type.
- */
-public interface Marker {
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Empty class with no members.
- */
-public final class Placeholder {
-}

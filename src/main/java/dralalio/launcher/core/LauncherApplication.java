@@ -1,0 +1,9 @@
+package dralalio.launcher.core;
+
+import android.app.Application;
+
+/**
+ * The launcher's Application, named in the manifest.
+ */
+public final class LauncherApplication extends Application {
+}
