@@ -1,0 +1,20 @@
+package app.core;
+
+import android.graphics.ColorFilter;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.SimpleColorFilter;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
+
+public final class RoomBuilderFactory {
+    private RoomBuilderFactory() {
+    }
+
+    // Tints every layer that keyPath matches ("**" matches all of them).
+    public static void setAnimationColor(LottieAnimationView view, int color, String keyPath) {
+        view.addValueCallback(new KeyPath(keyPath), LottieProperty.COLOR_FILTER,
+                new LottieValueCallback<ColorFilter>(new SimpleColorFilter(color)));
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The companion of dralalio.launcher.themes.ThemesActivity. */
+public class ThemesActivityCompanion {
+}

@@ -1,0 +1,8 @@
+package b;
+
+/** dralalio.launcher.theming.ColorPalette under the name b/ChangeEvent registers. */
+public final class ColorPalette extends dralalio.launcher.theming.ColorPalette {
+    public ColorPalette(int baseColor, int foregroundColor, int backgroundColor) {
+        super(baseColor, foregroundColor, backgroundColor);
+    }
+}

@@ -1,0 +1,4 @@
+package dralalio.launcher.backup.widgets;
+
+public final class WidgetBackupOwner {
+}

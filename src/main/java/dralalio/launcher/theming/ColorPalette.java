@@ -1,0 +1,14 @@
+package dralalio.launcher.theming;
+
+// Not final: app.core and b name the same palette and extend this one.
+public class ColorPalette {
+    public final int baseColor;
+    public final int foregroundColor;
+    public final int backgroundColor;
+
+    public ColorPalette(int baseColor, int foregroundColor, int backgroundColor) {
+        this.baseColor = baseColor;
+        this.foregroundColor = foregroundColor;
+        this.backgroundColor = backgroundColor;
+    }
+}
