@@ -1,0 +1,6 @@
+package app.core;
+
+/** The icon pack configuration being edited; each edit replaces config with a changed copy. */
+public final class IconPackSettings {
+    public Object config;
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import java.util.concurrent.CountDownLatch;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Small callbacks; kind selects one. 28: releases the latch a waiting thread blocks on. */
+public final class LatchListener implements Function1<Object, Unit> {
+    public final int kind;
+    public final Object target;
+
+    public LatchListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Unit invoke(Object value) {
+        switch (kind) {
+            case 28:
+                ((CountDownLatch) target).countDown();
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalStateException("LatchListener kind " + kind);
+        }
+    }
+}
