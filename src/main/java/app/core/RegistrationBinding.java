@@ -1,0 +1,7 @@
+package app.core;
+
+public final class RegistrationBinding extends ModuleDefinition {
+    public RegistrationBinding(Host host, Registration registration) {
+        super(host, registration);
+    }
+}

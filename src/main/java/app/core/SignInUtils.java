@@ -1,0 +1,43 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+public final class SignInUtils {
+    private SignInUtils() {
+    }
+
+    /** Adds the request to the scope as a singleton. */
+    public static Job send(JobRequest request, JobScope scope) {
+        Job job = new Job(request, 1);
+        scope.addFactory(job);
+        return job;
+    }
+
+    /** Adds the definition to the module as a singleton. */
+    public static InstanceFactory createAndRegister(BeanDefinition definition, Module module) {
+        return Definitions.register(definition, module);
+    }
+
+    public static Registration createAndRegister(RegistrationRequest request, Host host) {
+        Registration registration = new Registration(request);
+        host.addFactory(registration);
+        return registration;
+    }
+
+    /** Wraps a registered factory for the bind helpers, running the options lambda first if there is one. */
+    public static ModuleDefinition startNewJob(Module module, InstanceFactory factory, Object options) {
+        return DefinitionOptions.withOptions(new ModuleDefinition(module, factory), options);
+    }
+
+    public static void putBooleanPref(SharedPreferences prefs, String key, boolean value) {
+        prefs.edit().putBoolean(key, value).apply();
+    }
+
+    public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
+        putBooleanPref(prefs, key, value);
+    }
+
+    public static boolean isNotNull(Object value) {
+        return value != null;
+    }
+}
