@@ -1,0 +1,9 @@
+package b;
+
+import app.core.ModuleDefinition;
+
+public final class Binder extends ModuleDefinition {
+    public Binder(Registry registry, Lookup lookup) {
+        super(registry, lookup);
+    }
+}
