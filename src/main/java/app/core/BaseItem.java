@@ -1,0 +1,10 @@
+package app.core;
+
+public class BaseItem {
+    public final int type;
+    public long timestamp;
+
+    public BaseItem(int type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,5 @@
+package b;
+
+public interface Condition {
+    boolean test(Object item);
+}
