@@ -39,6 +39,28 @@ import kotlinx.serialization.encoding.Encoder
 abstract class ErrorReporter : CoreComponent {
     companion object {
 
+        @JvmStatic
+        fun report(e: Throwable) {
+            reportException(e)
+        }
+
+        @JvmStatic
+        fun tryReportError(throwable: Throwable) {
+            reportException(throwable)
+        }
+
+        @JvmStatic
+        fun joinWithSeparator(context: Context, concatRes: Int, firstRes: Int, secondRes: Int, firstText: CharSequence?, secondText: CharSequence?, mask: Int): String =
+            StringUtils.concat(context, concatRes, firstRes, secondRes, firstText, secondText, mask)
+
+        @JvmStatic
+        fun format(context: Context, concatRes: Int, firstRes: Int, secondRes: Int, firstText: CharSequence?, secondText: CharSequence?, mask: Int): String =
+            StringUtils.concat(context, concatRes, firstRes, secondRes, firstText, secondText, mask)
+
+        @JvmStatic
+        fun buildString(context: Context, concatRes: Int, firstRes: Int, secondRes: Int, firstText: CharSequence?, secondText: CharSequence?, mask: Int): String =
+            StringUtils.concat(context, concatRes, firstRes, secondRes, firstText, secondText, mask)
+
         @JvmField
         val UNDEFINED = SentinelState("UNDEFINED", 5)
 

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.Context;
 import android.view.Window;
 
 import androidx.core.view.WindowCompat;
@@ -62,5 +63,16 @@ public final class StringUtils {
 
     public static void setStatusBarStyle(Window window, boolean decorFitsSystemWindows) {
         WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows);
+    }
+
+    /**
+     * Joins two texts through a two-placeholder string resource (such as "%1$s, %2$s"); a text not
+     * given is read from its string resource. mask is Kotlin's default-argument mask.
+     */
+    public static String concat(Context context, int concatRes, int firstRes, int secondRes,
+                                CharSequence firstText, CharSequence secondText, int mask) {
+        CharSequence first = firstText != null ? firstText : context.getText(firstRes);
+        CharSequence second = secondText != null ? secondText : context.getText(secondRes);
+        return context.getString(concatRes, first, second);
     }
 }

@@ -1,0 +1,39 @@
+package app.core;
+
+import android.text.Spanned;
+import android.util.Log;
+
+import androidx.core.text.HtmlCompat;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+import kotlin.math.MathKt;
+
+/** Kotlin's lazy and roundToInt, HtmlCompat.fromHtml and a player warning log, under the names the code calls them by. */
+public final class HtmlFormatter {
+    private HtmlFormatter() {
+    }
+
+    /** lazy(mode, initializer) with the mode given by its ordinal (0 SYNCHRONIZED, 1 PUBLICATION, 2 NONE). */
+    public static <T> Lazy<T> lazy(int mode, Function0<? extends T> initializer) {
+        return LazyKt.lazy(LazyThreadSafetyMode.values()[mode], initializer);
+    }
+
+    public static <T> Lazy<T> lazyStateRef(int mode, Function0<? extends T> initializer) {
+        return lazy(mode, initializer);
+    }
+
+    public static int roundToInt(float value) {
+        return MathKt.roundToInt(value);
+    }
+
+    public static Spanned fromHtml(CharSequence html) {
+        return HtmlCompat.fromHtml(html.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY);
+    }
+
+    public static void warn(String message) {
+        Log.w("ExoPlayerImpl", message);
+    }
+}

@@ -1,0 +1,12 @@
+package app.core;
+
+import androidx.core.graphics.ColorUtils;
+
+public final class ThemeUtil {
+    private ThemeUtil() {
+    }
+
+    public static int withAlpha(int color, int alpha) {
+        return ColorUtils.setAlphaComponent(color, alpha);
+    }
+}
