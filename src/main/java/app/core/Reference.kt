@@ -1,5 +1,6 @@
 package app.core
 
+import kotlin.Result
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface IndexedEventHandler {
+    void handleEvent(int index, int actionId);
+}

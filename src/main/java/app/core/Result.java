@@ -1,0 +1,28 @@
+package app.core;
+
+/**
+ * Kotlin's Result under a mangled name, in its boxed form: value is the outcome, or a Failure that
+ * carries the exception (kotlin.Result's box cannot be built from Java).
+ */
+public final class Result {
+    public static final Companion Companion = new Companion();
+
+    public final Object value;
+
+    public Result(Object value) {
+        this.value = value;
+    }
+
+    public static final class Failure {
+        public final Throwable exception;
+
+        public Failure(Throwable exception) {
+            this.exception = exception;
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

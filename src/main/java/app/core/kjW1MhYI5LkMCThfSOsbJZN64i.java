@@ -1,0 +1,4 @@
+package app.core;
+
+public interface kjW1MhYI5LkMCThfSOsbJZN64i {
+}
