@@ -1,0 +1,29 @@
+package app.core
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+
+/** CoroutineLauncher under another name; launch, dispatch, loadIcon and switchContext are one launch. */
+object ContextSwitcher {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
+        CoroutineLauncher.launch(scope, context, start, block, mask)
+
+    @JvmStatic
+    fun dispatch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
+        CoroutineLauncher.launch(scope, context, start, block, mask)
+
+    @JvmStatic
+    fun loadIcon(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
+        CoroutineLauncher.launch(scope, context, start, block, mask)
+
+    @JvmStatic
+    fun switchContext(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
+        CoroutineLauncher.launch(scope, context, start, block, mask)
+
+    @JvmStatic
+    suspend fun <T> withContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<T>, Any?>): T =
+        CoroutineLauncher.switchContext(context, block)
+}
