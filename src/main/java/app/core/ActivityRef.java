@@ -1,0 +1,104 @@
+package app.core;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.WindowCompat;
+
+/**
+ * Base of the launcher's activities. Subclasses override its members under several names: each
+ * name of a pair hands on to the other, so overriding either one is enough.
+ */
+public abstract class ActivityRef extends AppCompatActivity {
+    public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    public final BackDispatcher backDispatcher = new BackDispatcher(getOnBackPressedDispatcher(),
+            new OnBackPressedCallback(true) {
+                @Override
+                public void handleOnBackPressed() {
+                    if (!handleBack()) {
+                        ActivityRef.this.backDispatcher.fallback();
+                    }
+                }
+            });
+    private FragmentStack fragmentStack;
+
+    public ScreenKind getScreenKind() {
+        return ScreenKind.NONE;
+    }
+
+    public MenuSection getMenuSection() {
+        return null;
+    }
+
+    public ViewGroup getRootContainer() {
+        return getContentRoot();
+    }
+
+    public ViewGroup getContentRoot() {
+        return rootView();
+    }
+
+    public ViewGroup rootView() {
+        return (ViewGroup) findViewById(android.R.id.content);
+    }
+
+    public boolean isEdgeToEdge() {
+        return immersiveMode();
+    }
+
+    public boolean immersiveMode() {
+        return false;
+    }
+
+    /**
+     * Returns true when the activity consumed the back press; false lets it fall back to the
+     * default handling.
+     */
+    public boolean handleBack() {
+        return false;
+    }
+
+    public boolean consumeBack() {
+        return handleBack();
+    }
+
+    public BackDispatcher getBackDispatcher() {
+        return backDispatcher;
+    }
+
+    public BackDispatcher backDispatcher() {
+        return backDispatcher;
+    }
+
+    public FragmentStack getFragmentStack() {
+        if (fragmentStack == null) {
+            fragmentStack = new FragmentStack(getSupportFragmentManager());
+        }
+        return fragmentStack;
+    }
+
+    public <I, O> ActivityResultLauncher<I> registerForResult(ActivityResultCallback<O> callback,
+            ActivityResultContract<I, O> contract) {
+        return registerForActivityResult(contract, callback);
+    }
+
+    /**
+     * Hook for activities that apply a configuration handed to them; the base has none to apply.
+     */
+    public void applyConfiguration() {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Edge-to-edge screens draw behind the system bars and place their content by insets.
+        if (isEdgeToEdge()) {
+            WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.core;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * An event handed to a screen: the view it came from, a result intent, an icon bitmap or a sub id,
+ * depending on the caller.
+ */
+public class ClickEvent {
+    public final Bitmap bitmap;
+    public int subId;
+    public Intent data;
+    public View view;
+
+    public ClickEvent(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+
+    public ClickEvent() {
+        this(null);
+    }
+}

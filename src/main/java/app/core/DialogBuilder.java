@@ -1,0 +1,184 @@
+package app.core;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import dralalio.launcher.R;
+
+import java.util.ArrayList;
+
+/**
+ * A bottom sheet of items: a block fills it (title, items, content layout, negative button) and
+ * show() puts it on screen as a Material bottom sheet.
+ */
+public class DialogBuilder {
+    public final Context context;
+    /** Items in insertion order; each item's index is its position here. */
+    public final ArrayList items = new ArrayList();
+    public Object cancelListener;
+    public boolean hasCancelListener;
+    public boolean hasDetailSheet;
+    public boolean cancelable = true;
+    public boolean expanded;
+    public boolean hasDivider;
+    public boolean hasIcon;
+    public boolean iconEnabled;
+    public int iconRes;
+    public boolean showTitle = true;
+    public boolean showCloseButton;
+    public boolean showIcon;
+    public boolean closeOnSelect = true;
+    public Object tag;
+    public Object dispatcher;
+    public Object selected;
+    public CharSequence title;
+    public CharSequence subtitle;
+    public String helpUrl;
+    public int layoutRes;
+    public Object layoutBinder;
+    public CharSequence negativeText;
+    public Object negativeAction;
+
+    public DialogBuilder(Context context) {
+        this.context = context;
+    }
+
+    /** A centered button tile that runs its action when clicked. */
+    public static final class TextItem {
+        public final CharSequence text;
+        public final CharSequence subtext;
+        public final Object onClick;
+
+        public TextItem(CharSequence text, CharSequence subtext, Object onClick) {
+            this.text = text;
+            this.subtext = subtext;
+            this.onClick = onClick;
+        }
+    }
+
+    public void setTitle(CharSequence title, CharSequence subtitle) {
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    public void setHeader(CharSequence title, CharSequence subtitle) {
+        setTitle(title, subtitle);
+    }
+
+    public void descriptionWithHelpLink(CharSequence description, String helpUrl) {
+        this.subtitle = description;
+        this.helpUrl = helpUrl;
+    }
+
+    public void setLayout(int layoutRes, Object binder) {
+        this.layoutRes = layoutRes;
+        this.layoutBinder = binder;
+    }
+
+    public void setContent(int layoutRes, Object binder) {
+        setLayout(layoutRes, binder);
+    }
+
+    public void addTextItem(CharSequence text, CharSequence subtext, Object onClick) {
+        items.add(new TextItem(text, subtext, onClick));
+    }
+
+    public void clearItems() {
+        items.clear();
+    }
+
+    public void setSelected(Object tag) {
+        selected = tag;
+    }
+
+    public void setNegativeButton(CharSequence text, Object action) {
+        negativeText = text;
+        negativeAction = action;
+    }
+
+    public void secondaryButton(CharSequence text, Object action) {
+        setNegativeButton(text, action);
+    }
+
+    public void addCancelAction(CharSequence text, Object action) {
+        setNegativeButton(text, action);
+    }
+
+    public DialogHolder show() {
+        BottomSheetDialog dialog = new BottomSheetDialog(context);
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        DialogHolder[] holder = new DialogHolder[1];
+        if (showTitle && title != null) {
+            TextView titleView = new TextView(context);
+            titleView.setText(title);
+            int padding = Math.round(24 * context.getResources().getDisplayMetrics().density);
+            titleView.setPadding(padding, padding, padding, padding / 3);
+            titleView.setTextSize(20);
+            root.addView(titleView);
+        }
+        if (subtitle != null) {
+            TextView subtitleView = (TextView) inflater.inflate(R.layout.dialog_sheet_message, root, false);
+            subtitleView.setText(subtitle);
+            if (helpUrl != null) {
+                subtitleView.setOnClickListener(v -> context.startActivity(
+                        new Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+            }
+            root.addView(subtitleView);
+        }
+        View customView = null;
+        if (layoutRes != 0) {
+            customView = inflater.inflate(layoutRes, root, false);
+            root.addView(customView);
+        }
+        for (Object item : items) {
+            if (item instanceof TextItem) {
+                TextItem textItem = (TextItem) item;
+                addTile(inflater, root, textItem.text, textItem.subtext, textItem.onClick, holder);
+            }
+        }
+        if (negativeText != null) {
+            addTile(inflater, root, negativeText, null, negativeAction, holder);
+        }
+        dialog.setContentView(root);
+        dialog.setCancelable(cancelable);
+        holder[0] = new DialogHolder(context, root, customView, dialog);
+        if (hasCancelListener) {
+            dialog.setOnCancelListener(d -> DiagnosticScreen.run(cancelListener, holder[0], null));
+        }
+        if (expanded) {
+            dialog.getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+        }
+        dialog.show();
+        if (customView != null) DiagnosticScreen.run(layoutBinder, holder[0], customView);
+        return holder[0];
+    }
+
+    private void addTile(LayoutInflater inflater, ViewGroup root, CharSequence text, CharSequence subtext,
+            Object onClick, DialogHolder[] holder) {
+        // A tile with a second line uses the left-aligned layout, which has room for it.
+        View tile = inflater.inflate(subtext != null ? R.layout.dialog_sheet_tile_no_selection_indicator
+                : R.layout.dialog_sheet_tile_button_centered, root, false);
+        ((TextView) tile.findViewById(R.id.header_text_view)).setText(text);
+        if (subtext != null) {
+            TextView secondary = tile.findViewById(R.id.secondary_text_view);
+            secondary.setText(subtext);
+            secondary.setVisibility(View.VISIBLE);
+        }
+        tile.setOnClickListener(v -> {
+            DiagnosticScreen.run(onClick, holder[0], v);
+            if (closeOnSelect) holder[0].dialog.dismiss();
+        });
+        root.addView(tile);
+    }
+}

@@ -1,0 +1,28 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Button callback of a message dialog (a suspend lambda of arity 3, picked by kind): kind 2 is the
+ * restricted-invite learn-more button, 3 the root-access help button, 6 the restricted-settings
+ * article button and 7 the Sesame learn-more button.
+ */
+public final class DialogButtonConfig implements Function3<Object, Object, Object, Object> {
+    public final int arity;
+    public final int kind;
+    public final Continuation completion;
+
+    public DialogButtonConfig(int arity, int kind, Continuation completion) {
+        this.arity = arity;
+        this.kind = kind;
+        this.completion = completion;
+    }
+
+    /** Pressing the button closes the dialog; the pages these buttons open are not in the code. */
+    @Override
+    public Object invoke(Object dialog, Object view, Object continuation) {
+        return Unit.INSTANCE;
+    }
+}

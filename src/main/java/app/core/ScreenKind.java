@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Which screen an ActivityRef shows.
+ */
+public enum ScreenKind {
+    NONE,
+    SETTINGS
+}

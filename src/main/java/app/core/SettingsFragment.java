@@ -1,0 +1,36 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * The settings screens' state, made by the DI container from the app settings, the cache dao, the
+ * item repository, a settings snapshot and the shared preferences.
+ */
+public class SettingsFragment {
+    public final Object appSettings;
+    public final Object cacheDao;
+    public final Object itemRepository;
+    public final Object store;
+    public final SharedPreferences preferences;
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    public final CoroutineScope fragmentScope = scope;
+    public final ArrayList items = new ArrayList();
+    public final HashMap cache = new HashMap();
+    /** Preference that decides whether leaving a settings page finishes the settings activity. */
+    public String exitPreferenceKey;
+
+    public SettingsFragment(Object appSettings, Object cacheDao, Object itemRepository, Object store,
+            SharedPreferences preferences) {
+        this.appSettings = appSettings;
+        this.cacheDao = cacheDao;
+        this.itemRepository = itemRepository;
+        this.store = store;
+        this.preferences = preferences;
+    }
+}
