@@ -14,7 +14,7 @@ public final class CoroutineContinuation extends Continuation2 {
     }
 
     @Override // app.core.Continuation2
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks this continuation as resumed, while the low bits keep the
         // label.

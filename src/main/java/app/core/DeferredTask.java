@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Suspendable two-argument lambda that delegates to {@link TaskOwner#compute()}.
  */
@@ -54,9 +59,9 @@ public final class DeferredTask extends ContinuationImpl implements Function2 {
     public final TaskOwner owner;
 
     public DeferredTask(TaskOwner owner, Continuation completion, int variant) {
-        this.variant = variant;
-        this.owner = owner;
         // Arity 2 matches Function2.
         super(2, completion);
+        this.variant = variant;
+        this.owner = owner;
     }
 }

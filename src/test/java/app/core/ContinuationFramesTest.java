@@ -113,4 +113,20 @@ public class ContinuationFramesTest {
         assertTrue(frame.state < 0);
         assertEquals(List.of("resumed"), completion.results);
     }
+
+    @Test
+    public void deferredTaskRunsItsOwnersComputation() {
+        TaskOwner owner = new TaskOwner() {
+            @Override
+            public Object compute() {
+                return "computed";
+            }
+
+            @Override
+            public Object resume(Continuation<Object> continuation) {
+                return null;
+            }
+        };
+        assertEquals("computed", new DeferredTask(owner, null, 1).invoke(null, new Completion()));
+    }
 }
