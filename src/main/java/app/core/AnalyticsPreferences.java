@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KProperty;
+
 import android.content.SharedPreferences;
 
 public final class AnalyticsPreferences implements Events 

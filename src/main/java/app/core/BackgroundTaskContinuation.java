@@ -1,5 +1,12 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.reflect.KProperty;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ContentResolver;
 import android.content.Context;

@@ -1,5 +1,6 @@
 package app.core;
 
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;

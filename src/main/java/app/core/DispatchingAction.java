@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.Unit;
+
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;

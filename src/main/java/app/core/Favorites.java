@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.reflect.KProperty;
+
 import android.content.SharedPreferences;
 
 import java.util.ArrayList;

@@ -1,5 +1,8 @@
 package app.core;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+
 /**
  * Mode 0 resumes with the host's cached result; any other mode sends a package request built from
  * the app package name and the configured identifier.

@@ -1,5 +1,6 @@
 package app.core;
 
+
 import android.content.Context;
 import android.content.SharedPreferences;
 

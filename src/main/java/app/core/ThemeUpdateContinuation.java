@@ -1,5 +1,9 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+
 import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;

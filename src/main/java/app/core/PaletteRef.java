@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A reference to a colour palette, as the palette dialogs and the home preview hand it on.
+ */
+public interface PaletteRef {
+}
