@@ -14,7 +14,7 @@ import app.core.ConfigValues;
 import app.core.CoroutineLauncher;
 import app.core.FragmentStack;
 import app.core.IndexedAction;
-import app.core.KProperty;
+import kotlin.reflect.KProperty;
 import app.core.LazyInit;
 import app.core.LifecycleBinder;
 import app.core.LifecycleRegistry;
