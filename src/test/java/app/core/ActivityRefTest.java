@@ -44,7 +44,7 @@ public class ActivityRefTest {
         BlackScreen activity = start();
         TypedValue value = new TypedValue();
         activity.getTheme().resolveAttribute(R.attr.colorPrimary, value, true);
-        assertEquals(activity.getColor(R.color.niagara_ocean_light), value.data);
+        assertEquals(activity.getColor(R.color.primary_light), value.data);
         assertEquals(LifecycleState.RESUMED, activity.lifecycleRegistry.state);
     }
 
