@@ -20,7 +20,7 @@ public abstract class ActivityRef extends AppCompatActivity {
             new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!handleBack()) {
+                    if (!consumeBack()) {
                         ActivityRef.this.backDispatcher.fallback();
                     }
                 }
