@@ -66,7 +66,8 @@ public class Start {
             }
         }
         View root = root(activity);
-        System.out.println("== " + activity.getClass().getName() + (root == activity.getWindow().getDecorView() ? "" : " (dialog)"));
+        System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : "")
+                + (root == activity.getWindow().getDecorView() ? "" : " (dialog)"));
         print(root, "");
         String file = System.getProperty("screenshot", "target/screen.png");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
