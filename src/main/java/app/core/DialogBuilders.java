@@ -1,6 +1,5 @@
 package app.core;
 
-
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;

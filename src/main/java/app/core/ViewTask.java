@@ -1,6 +1,5 @@
 package app.core;
 
-
 import android.view.View;
 
 /**
