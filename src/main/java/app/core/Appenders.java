@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Context;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Appenders {
@@ -15,5 +17,68 @@ public final class Appenders {
         sb.append(value);
         sb.append(suffix);
         return sb.toString();
+    }
+
+    /** A state or tile kind as its when-branch number; the callers number their branches as the kinds. */
+    public static int mapKind(int kind) {
+        return kind;
+    }
+
+    /** Sets the screen's title from titleRes and gives the text of messageRes for its message. */
+    public static CharSequence formatText(Context context, int titleRes, DiagnosticScreen screen, int messageRes) {
+        screen.setTitle(context.getText(titleRes));
+        return context.getText(messageRes);
+    }
+
+    public static CharSequence format(Context context, int titleRes, DiagnosticScreen screen, int messageRes) {
+        return formatText(context, titleRes, screen, messageRes);
+    }
+
+    public static CharSequence formatMessage(Context context, int titleRes, DiagnosticScreen screen, int messageRes) {
+        return formatText(context, titleRes, screen, messageRes);
+    }
+
+    public static CharSequence resolveText(Context context, int titleRes, DiagnosticScreen screen, int messageRes) {
+        return formatText(context, titleRes, screen, messageRes);
+    }
+
+    public static CharSequence titleWithCause(Context context, int titleRes, DiagnosticScreen screen, int messageRes) {
+        return formatText(context, titleRes, screen, messageRes);
+    }
+
+    /**
+     * Sets the screen's message from messageRes, with DialogBuilders.setMessage's flags, and gives
+     * the text of labelRes for the confirm button.
+     */
+    public static CharSequence setMessageAndLabel(Context context, int messageRes, DiagnosticScreen screen, int flags,
+            int labelRes) {
+        CharSequence message = context.getText(messageRes);
+        // As DialogBuilders.setMessage: a screen holds one message.
+        if (screen.message != null) {
+            throw new IllegalStateException("You already set the message; it cannot be set twice.");
+        }
+        screen.message = message;
+        screen.messageCancelable = (flags & 0x2) == 0;
+        screen.messageScrollable = (flags & 0x4) == 0;
+        return context.getText(labelRes);
+    }
+
+    public static CharSequence format(Context context, int messageRes, DiagnosticScreen screen, int flags, int labelRes) {
+        return setMessageAndLabel(context, messageRes, screen, flags, labelRes);
+    }
+
+    public static CharSequence formatMessageWithButton(Context context, int messageRes, DiagnosticScreen screen,
+            int flags, int labelRes) {
+        return setMessageAndLabel(context, messageRes, screen, flags, labelRes);
+    }
+
+    public static CharSequence resolveTextWithArg(Context context, int messageRes, DiagnosticScreen screen, int flags,
+            int labelRes) {
+        return setMessageAndLabel(context, messageRes, screen, flags, labelRes);
+    }
+
+    public static CharSequence buildText(Context context, int messageRes, DiagnosticScreen screen, int flags,
+            int labelRes) {
+        return setMessageAndLabel(context, messageRes, screen, flags, labelRes);
     }
 }

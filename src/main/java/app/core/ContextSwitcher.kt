@@ -1,5 +1,7 @@
 package app.core
 
+import android.graphics.Rect
+import android.view.View
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlin.coroutines.CoroutineContext
@@ -27,4 +29,12 @@ object ContextSwitcher {
     @JvmStatic
     suspend fun <T> withContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<T>, Any?>): T =
         CoroutineLauncher.switchContext(context, block)
+
+    /** The view's rectangle on screen, for an intent's source bounds. */
+    @JvmStatic
+    fun getSourceBounds(view: View): Rect {
+        val location = IntArray(2)
+        view.getLocationOnScreen(location)
+        return Rect(location[0], location[1], location[0] + view.width, location[1] + view.height)
+    }
 }

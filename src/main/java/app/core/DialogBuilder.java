@@ -65,6 +65,19 @@ public class DialogBuilder {
         }
     }
 
+    /** A tile's leading icon: the drawable resource loaded with this sheet's context. */
+    public TripleFunction drawable(int drawableRes) {
+        return (a, b, c) -> context.getDrawable(drawableRes);
+    }
+
+    public TripleFunction icon(int drawableRes) {
+        return drawable(drawableRes);
+    }
+
+    public TripleFunction iconOf(int drawableRes) {
+        return drawable(drawableRes);
+    }
+
     public void setTitle(CharSequence title, CharSequence subtitle) {
         this.title = title;
         this.subtitle = subtitle;

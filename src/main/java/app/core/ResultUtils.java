@@ -1,5 +1,10 @@
 package app.core;
 
+import android.content.Context;
+import android.text.SpannableStringBuilder;
+
+import androidx.core.os.UserManagerCompat;
+
 import kotlin.ResultKt;
 
 /** Kotlin's Result helpers under a mangled name. */
@@ -17,5 +22,14 @@ public final class ResultUtils {
 
     public static Throwable exceptionOrNull(Object result) {
         return result instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) result).exception : null;
+    }
+
+    public static boolean isUserUnlocked(Context context) {
+        return UserManagerCompat.isUserUnlocked(context);
+    }
+
+    public static SpannableStringBuilder appendNewline(SpannableStringBuilder builder) {
+        builder.append('\n');
+        return builder;
     }
 }
