@@ -1,5 +1,7 @@
 package app.core;
 
+import com.google.common.base.Function;
+
 import java.io.Serializable;
 import java.util.Arrays;
 

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Scratch buffer of a SampleTable; nothing reads it yet. */
+public final class ParsableBuffer {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where a SampleTable's samples come from; nothing calls it yet. */
+public interface SampleSource {
+}
