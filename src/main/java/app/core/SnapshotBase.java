@@ -1,0 +1,9 @@
+package app.core;
+
+public class SnapshotBase {
+    public SnapshotBase() {
+    }
+
+    public SnapshotBase(SnapshotBase base) {
+    }
+}
