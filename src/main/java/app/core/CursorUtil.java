@@ -3,7 +3,11 @@ package app.core;
 import java.util.ArrayList;
 import java.util.List;
 
-public class CursorUtil {
+// The code names two things CursorUtil: these cursor helpers, and the base of CertificateChainCleaner.
+public abstract class CursorUtil {
+
+    /** The chain of certificates from the server's own to a trusted root, for the given host. */
+    public abstract List clean(String host, List chainToClean);
 
     /** The index of the named column, or -1 when the result has no such column. */
     public static int getColumnIndex(DbCursor cursor, String name) {
