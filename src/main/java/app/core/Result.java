@@ -2,9 +2,10 @@ package app.core;
 
 /**
  * Kotlin's Result under a mangled name, in its boxed form: value is the outcome, or a Failure that
- * carries the exception (kotlin.Result's box cannot be built from Java).
+ * carries the exception (kotlin.Result's box cannot be built from Java). Open so that its other
+ * names (Outcome, ResultBox) can be subclasses of it.
  */
-public final class Result {
+public class Result {
     public static final Companion Companion = new Companion();
 
     public final Object value;
