@@ -52,14 +52,7 @@ public final class Appenders {
      */
     public static CharSequence setMessageAndLabel(Context context, int messageRes, DiagnosticScreen screen, int flags,
             int labelRes) {
-        CharSequence message = context.getText(messageRes);
-        // As DialogBuilders.setMessage: a screen holds one message.
-        if (screen.message != null) {
-            throw new IllegalStateException("You already set the message; it cannot be set twice.");
-        }
-        screen.message = message;
-        screen.messageCancelable = (flags & 0x2) == 0;
-        screen.messageScrollable = (flags & 0x4) == 0;
+        DialogWrapper.setMessage(screen, context.getText(messageRes), flags);
         return context.getText(labelRes);
     }
 
