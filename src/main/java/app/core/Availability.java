@@ -1,0 +1,9 @@
+package app.core;
+
+/** The state a ConnectionListener receives when its network request can be satisfied. */
+public final class Availability {
+    public static final Availability AVAILABLE = new Availability();
+
+    private Availability() {
+    }
+}

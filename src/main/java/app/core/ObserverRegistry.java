@@ -1,0 +1,6 @@
+package app.core;
+
+/** The observers registered for set changes. */
+public interface ObserverRegistry {
+    void remove(ObservableSetBase observer);
+}
