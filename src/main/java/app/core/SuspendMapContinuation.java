@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class SuspendMapContinuation extends ContinuationBase {
     public Object result;
     public ThemeItem label;
