@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks a read-only iterator (Kotlin's KMappedMarker). */
+public interface MatchSource {
+}
