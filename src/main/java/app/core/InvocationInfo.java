@@ -1,0 +1,5 @@
+package app.core;
+
+/** Location under the name FunctionBase.evaluate takes it by. */
+public class InvocationInfo extends Location {
+}
