@@ -13,9 +13,8 @@ public final class WidgetRestoreContinuation extends ContinuationBase {
     public final WidgetBackupOwner owner;
 
     public WidgetRestoreContinuation(WidgetBackupOwner owner, ContinuationBase completion) {
-        this.owner = owner;
-        // The owner is assigned before the superclass constructor runs.
         super(completion);
+        this.owner = owner;
     }
 
     @Override
