@@ -2,7 +2,11 @@ package app.core;
 
 import kotlin.jvm.functions.Function1;
 
-/** Small functions; kind selects one. 19: a byte as two lower-case hex digits. */
+/**
+ * Small functions; kind selects one. 19: a byte as two lower-case hex digits; 21: the click of a
+ * "learn more" link inside a sheet tile's text, which does nothing itself because the tile's own
+ * click carries the action.
+ */
 public final class ConfigLookup implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
@@ -21,6 +25,8 @@ public final class ConfigLookup implements Function1<Object, Object> {
         switch (kind) {
             case 19:
                 return String.format("%02x", (Byte) value);
+            case 21:
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("ConfigLookup kind " + kind);
         }

@@ -63,6 +63,11 @@ public class DiagnosticScreen {
     public Object loader;
     public boolean loading;
     public final ArrayList<ButtonSpec> buttons = new ArrayList<>();
+    public ProState proNotice;
+    public boolean proNoticeUpgrade;
+    public boolean toggleDisable;
+    public Object toggleNext;
+    public Object toggleAction;
 
     public DiagnosticScreen(Context context) {
         this.context = context;
@@ -111,6 +116,19 @@ public class DiagnosticScreen {
     /** negative buttons dismiss or decline; the other kind confirms. */
     public void addButton2(CharSequence text, boolean negative, Object action) {
         buttons.add(new ButtonSpec(text, negative, action));
+    }
+
+    /** Notes that the dialog tells of Pro, with or without an upgrade offer. */
+    public void addProNotice(ProState proState, boolean showUpgrade) {
+        proNotice = proState;
+        proNoticeUpgrade = showUpgrade;
+    }
+
+    /** The toggle a Pro-gated dialog applies: which way, its action and what runs after it. */
+    public void applyToggle(boolean disable, Object next, Object action) {
+        toggleDisable = disable;
+        toggleNext = next;
+        toggleAction = action;
     }
 
     public void setDismissAction(Object action) {

@@ -2,10 +2,13 @@ package app.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,6 +27,8 @@ public class DialogBuilder {
     public final Context context;
     /** Items in insertion order; each item's index is its position here. */
     public final ArrayList items = new ArrayList();
+    /** The selection indicators tiles get when they name none: a check box, or the other kind. */
+    public final IconHolder iconHolder = new IconHolder(new WallpaperCallback(true), new WallpaperCallback(false));
     public Object cancelListener;
     public boolean hasCancelListener;
     public boolean hasDetailSheet;
@@ -158,6 +163,14 @@ public class DialogBuilder {
             if (item instanceof TextItem) {
                 TextItem textItem = (TextItem) item;
                 addTile(inflater, root, textItem.text, textItem.subtext, textItem.onClick, holder);
+            } else if (item instanceof HeaderItem) {
+                TextView header = (TextView) inflater.inflate(R.layout.dialog_sheet_message, root, false);
+                header.setText(((HeaderItem) item).text);
+                root.addView(header);
+            } else if (item instanceof MessageItem) {
+                addMessage(inflater, root, (MessageItem) item, holder);
+            } else if (item instanceof TileItem) {
+                addTile(inflater, root, (TileItem) item, holder);
             }
         }
         if (negativeText != null) {
@@ -175,6 +188,44 @@ public class DialogBuilder {
         dialog.show();
         if (customView != null) DiagnosticScreen.run(layoutBinder, holder[0], customView);
         return holder[0];
+    }
+
+    private void addMessage(LayoutInflater inflater, ViewGroup root, MessageItem item, DialogHolder[] holder) {
+        TextView message = (TextView) inflater.inflate(item.layoutId, root, false);
+        message.setText(item.message);
+        message.setEnabled(item.isEnabled);
+        if (item.dismissOnClick) {
+            message.setOnClickListener(v -> holder[0].dialog.dismiss());
+        }
+        root.addView(message);
+    }
+
+    private void addTile(LayoutInflater inflater, ViewGroup root, TileItem item, DialogHolder[] holder) {
+        View tile = inflater.inflate(item.layoutId, root, false);
+        ((TextView) tile.findViewById(R.id.header_text_view)).setText(item.title);
+        if (item.subtitle != null) {
+            TextView secondary = tile.findViewById(R.id.secondary_text_view);
+            secondary.setText(item.subtitle);
+            secondary.setVisibility(View.VISIBLE);
+        }
+        ImageView icon = tile.findViewById(R.id.icon_image_view);
+        if (icon != null && item.leadingIcon != null) {
+            Object drawable = item.leadingIcon.invoke(holder[0], icon, null);
+            if (drawable instanceof Drawable) {
+                icon.setImageDrawable((Drawable) drawable);
+                icon.setVisibility(View.VISIBLE);
+            }
+        }
+        View indicator = tile.findViewById(R.id.compound_button);
+        if (indicator instanceof CompoundButton) {
+            ((CompoundButton) indicator).setChecked(item.checked);
+        }
+        tile.setEnabled(item.enabled);
+        tile.setOnClickListener(v -> {
+            DiagnosticScreen.run(item.onClick, holder[0], v);
+            if (closeOnSelect) holder[0].dialog.dismiss();
+        });
+        root.addView(tile);
     }
 
     private void addTile(LayoutInflater inflater, ViewGroup root, CharSequence text, CharSequence subtext,

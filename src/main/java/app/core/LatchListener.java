@@ -5,7 +5,10 @@ import java.util.concurrent.CountDownLatch;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Small callbacks; kind selects one. 28: releases the latch a waiting thread blocks on. */
+/**
+ * Small callbacks; kind selects one. 18: keeps the value handed over in a ResultBuffer; 28:
+ * releases the latch a waiting thread blocks on.
+ */
 public final class LatchListener implements Function1<Object, Unit> {
     public final int kind;
     public final Object target;
@@ -18,6 +21,9 @@ public final class LatchListener implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object value) {
         switch (kind) {
+            case 18:
+                ((ResultBuffer) target).setResult(value);
+                return Unit.INSTANCE;
             case 28:
                 ((CountDownLatch) target).countDown();
                 return Unit.INSTANCE;

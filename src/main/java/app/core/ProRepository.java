@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where the Pro state is kept. */
+public interface ProRepository {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Told when the Pro state changes. */
+public interface ProStateListener {
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/** The Pro products on offer; billing is not part of this build, so nothing here grants Pro. */
+public abstract class ProductCatalog implements ProState {
+    public final CoroutineScope scope;
+
+    protected ProductCatalog(CoroutineScope scope) {
+        this.scope = scope;
+    }
+
+    public abstract StoreProduct getProduct(int kind, boolean withDetails);
+
+    public abstract void refresh();
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** How a stream read behaves. */
+public enum ReadMode {
+    DEFAULT
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Something that belongs to a dependency scope. */
+public interface ScopeOwner {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The tag of a sheet section. */
+public interface SectionKey {
+}
