@@ -3,6 +3,8 @@ package app.core;
 import android.net.Uri;
 import android.view.InputEvent;
 
+import kotlinx.coroutines.Deferred;
+
 public final class DeepLinkRouter {
 
     public final NavigationHost source;

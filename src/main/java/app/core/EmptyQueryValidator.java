@@ -4,6 +4,8 @@ import android.content.Context;
 
 import dralalio.launcher.savesystem.Database;
 
+import kotlinx.coroutines.flow.Flow;
+
 /**
  * Behaviour depends on which constructor ran: mode 0 holds a Database as source, mode 1 a
  * DataSession.
