@@ -1,4 +1,5 @@
 package app.core;
 
 public final class FolderManager {
+    public Object fontSource;
 }

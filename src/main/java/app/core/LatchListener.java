@@ -6,8 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Small callbacks; kind selects one. 18: keeps the value handed over in a ResultBuffer; 28:
- * releases the latch a waiting thread blocks on.
+ * Small callbacks; kind selects one. 18: keeps the value handed over in a ResultBuffer; 19: takes a
+ * newly stored accepted terms code into Favorites (unknown or unset counts as V1); 28: releases the
+ * latch a waiting thread blocks on.
  */
 public final class LatchListener implements Function1<Object, Unit> {
     public final int kind;
@@ -24,6 +25,11 @@ public final class LatchListener implements Function1<Object, Unit> {
             case 18:
                 ((ResultBuffer) target).setResult(value);
                 return Unit.INSTANCE;
+            case 19: {
+                TermsVersion accepted = TermsVersionCompanion.fromCode((Integer) value);
+                ((Favorites) target).acceptedVersion = accepted != null ? accepted : Favorites.DEFAULT_VERSION;
+                return Unit.INSTANCE;
+            }
             case 28:
                 ((CountDownLatch) target).countDown();
                 return Unit.INSTANCE;

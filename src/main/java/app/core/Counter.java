@@ -1,0 +1,5 @@
+package app.core;
+
+/** The running state of an animated usage counter. */
+public final class Counter {
+}

@@ -1,0 +1,25 @@
+package app.core;
+
+import android.animation.AnimatorListenerAdapter;
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * The end listener of the usage counter animation. What the end does is not in the code: its only
+ * caller, UsageCounterBinder, is started by nothing.
+ */
+public final class CounterEndListener extends AnimatorListenerAdapter {
+    public final mComponents components;
+    public final TextView counterView;
+    public final long startTime;
+    public final PreferenceDialog alignment;
+    public final View view;
+
+    public CounterEndListener(mComponents components, TextView counterView, long startTime, PreferenceDialog alignment, View view) {
+        this.components = components;
+        this.counterView = counterView;
+        this.startTime = startTime;
+        this.alignment = alignment;
+        this.view = view;
+    }
+}

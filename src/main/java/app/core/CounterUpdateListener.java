@@ -1,0 +1,28 @@
+package app.core;
+
+import android.animation.ValueAnimator;
+import android.widget.TextView;
+
+/**
+ * The per-frame listener of the usage counter animation. What a frame shows is not in the code: its
+ * only caller, UsageCounterBinder, is started by nothing, so a frame changes nothing here.
+ */
+public final class CounterUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final TextView counterView;
+    public final Counter counter;
+    public final PreferenceDialog alignment;
+    public final Tracker tracker;
+    public final long startTime;
+
+    public CounterUpdateListener(TextView counterView, Counter counter, PreferenceDialog alignment, Tracker tracker, long startTime) {
+        this.counterView = counterView;
+        this.counter = counter;
+        this.alignment = alignment;
+        this.tracker = tracker;
+        this.startTime = startTime;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+    }
+}

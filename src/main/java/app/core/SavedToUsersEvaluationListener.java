@@ -1,0 +1,5 @@
+package app.core;
+
+/** A local of ThemeSharingRepository.shareTheme kept across a suspension. */
+public interface SavedToUsersEvaluationListener {
+}
