@@ -1,0 +1,5 @@
+package app.core;
+
+/** The font characters of an AnimationComposition. */
+public final class CharacterMap {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where an AnimationComposition's traces go. */
+public interface PerfTracer {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Marks a result whose evaluation was deferred. */
+public interface Thunk {
+}
