@@ -6,6 +6,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import app.core.HomeUiController;
+import app.core.ObservableLifecycle;
+
 /**
  * The home screen: the MAIN and HOME activity of the manifest.
  */
@@ -20,12 +23,19 @@ public final class HomeActivity extends AppCompatActivity {
     public boolean pendingRefresh;
     /** True while the first-start fragment is on screen. */
     public boolean isFirstStartShown;
+    /** Listeners of the screen's lifecycle steps (FragmentStateSync joins it). */
+    public final ObservableLifecycle lifecycle = new ObservableLifecycle();
+    private final HomeUiController uiController = new HomeUiController();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.rootCoordinator = new FrameLayout(this);
         setContentView(this.rootCoordinator);
+    }
+
+    public HomeUiController getUiController() {
+        return uiController;
     }
 
     public static final class Companion {

@@ -1,0 +1,13 @@
+package app.core;
+
+import android.view.animation.Interpolator;
+import android.view.animation.PathInterpolator;
+
+/** The motion curves of the app's animations. */
+public final class Interpolators {
+    /** Material's standard easing curve. */
+    public static final Interpolator standard = new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f);
+
+    private Interpolators() {
+    }
+}
