@@ -1,6 +1,7 @@
 package app.core
 
 import dralalio.launcher.ui.HomeActivity
+import kotlinx.coroutines.withContext
 
 class HomeActivityTask(
     private val activity: HomeActivity,

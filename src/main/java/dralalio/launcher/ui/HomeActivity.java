@@ -6,8 +6,16 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import app.core.HomeComponent;
 import app.core.HomeUiController;
 import app.core.ObservableLifecycle;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferredKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
 
 /**
  * The home screen: the MAIN and HOME activity of the manifest.
@@ -26,6 +34,11 @@ public final class HomeActivity extends AppCompatActivity {
     /** Listeners of the screen's lifecycle steps (FragmentStateSync joins it). */
     public final ObservableLifecycle lifecycle = new ObservableLifecycle();
     private final HomeUiController uiController = new HomeUiController();
+    /** The screen's first task; HomeActivityTask's stage 0 waits for whoever completes it. */
+    public final CompletableDeferred<Unit> primaryTask = CompletableDeferredKt.CompletableDeferred((Job) null);
+    /** Where HomeActivityTask collects the package updates, off the main thread. */
+    public final CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
+    private final HomeComponent component = new HomeComponent();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +49,10 @@ public final class HomeActivity extends AppCompatActivity {
 
     public HomeUiController getUiController() {
         return uiController;
+    }
+
+    public HomeComponent appComponent() {
+        return component;
     }
 
     public static final class Companion {
