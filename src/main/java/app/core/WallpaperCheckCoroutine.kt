@@ -2,6 +2,7 @@ package app.core
 
 import dralalio.launcher.theming.theming_ng.ThemeRepositoryException
 import dralalio.launcher.theming.wallpaper.WallpaperException
+import kotlin.Result
 
 private class WallpaperCheckCoroutine(
     private val repository: WallpaperRepository
