@@ -10,4 +10,13 @@ public abstract class ContinuationBase extends kotlin.coroutines.jvm.internal.Co
     public ContinuationBase(Continuation<Object> completion) {
         super(completion);
     }
+
+    /** Kotlin's intercepted() under the property name ErrorReporter reads; it caches on first call. */
+    public kotlin.coroutines.Continuation<Object> getIntercepted() {
+        return intercepted();
+    }
+
+    /** Kotlin's intercepted() fills its own cache on first read, so nothing is ever left to set. */
+    public void setIntercepted(kotlin.coroutines.Continuation<Object> continuation) {
+    }
 }

@@ -29,6 +29,12 @@ import javax.crypto.IllegalBlockSizeException
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.SecretKeySpec
 import kotlinx.coroutines.DispatchException
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Job
+import kotlin.coroutines.ContinuationInterceptor
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Encoder
 
@@ -78,7 +84,7 @@ abstract class ErrorReporter : CoreComponent {
         }
 
         @JvmStatic
-        fun dispatchResume(target: CoroutineContinuation, result: Any?) {
+        fun dispatchResume(target: kotlin.coroutines.Continuation<Any?>, result: Any?) {
             if (target is DispatchedContinuation) {
                 val dispatcher = target.dispatcher
                 val continuation = target.continuation
@@ -330,7 +336,7 @@ abstract class ErrorReporter : CoreComponent {
         }
 
         @JvmStatic
-        fun intercepted(continuation: CoroutineContinuation): CoroutineContinuation {
+        fun intercepted(continuation: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<Any?> {
             val base: ContinuationBase? = continuation as? ContinuationBase
             if (base != null) {
                 val existing = base.intercepted
@@ -338,7 +344,7 @@ abstract class ErrorReporter : CoreComponent {
                 // instance. With no interceptor, the base itself is cached.
                 if (existing == null) {
                     val interceptor = base.context.get(InterceptorKeys.KEY) as ContinuationInterceptor?
-                    val wrapped: CoroutineContinuation = if (interceptor != null) {
+                    val wrapped: kotlin.coroutines.Continuation<Any?> = if (interceptor != null) {
                         DispatchedContinuation(interceptor as CoroutineDispatcher, base)
                     } else {
                         base

@@ -32,4 +32,10 @@ public final class ResultUtils {
         builder.append('\n');
         return builder;
     }
+
+    /** Resumes with a result in its boxed form: Java sees resumeWith's kotlin.Result as that Object. */
+    @SuppressWarnings("unchecked")
+    public static void resumeBoxed(kotlin.coroutines.Continuation<?> continuation, Object result) {
+        ((kotlin.coroutines.Continuation<Object>) continuation).resumeWith(result);
+    }
 }

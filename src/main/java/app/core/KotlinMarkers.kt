@@ -1,0 +1,10 @@
+package app.core
+
+// Kotlin's own marker types under the names ErrorReporter tests for.
+typealias MutableMapMarker = kotlin.jvm.internal.markers.KMutableMap
+typealias KotlinMapMarker = kotlin.jvm.internal.markers.KMappedMarker
+typealias FunctionMarker = kotlin.Function<*>
+typealias ContinuationMarker = kotlin.jvm.functions.Function2<*, *, *>
+typealias TripleFunctionMarker = kotlin.jvm.functions.Function3<*, *, *, *>
+typealias Function4Marker = kotlin.jvm.functions.Function4<*, *, *, *, *>
+typealias Function6Marker = kotlin.jvm.functions.Function6<*, *, *, *, *, *, *>
