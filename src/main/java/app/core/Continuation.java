@@ -18,4 +18,11 @@ public interface Continuation extends Function2 {
     default Object create(Object first, Object second) {
         return invoke(first, second);
     }
+
+    /** Guava's checkArgument with one %s value, the value first. */
+    static void checkArgument(long value, String messageTemplate, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.format(messageTemplate, value));
+        }
+    }
 }

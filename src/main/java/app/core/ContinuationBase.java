@@ -11,12 +11,9 @@ public abstract class ContinuationBase extends kotlin.coroutines.jvm.internal.Co
         super(completion);
     }
 
-    /** Kotlin's intercepted() under the property name ErrorReporter reads; it caches on first call. */
-    public kotlin.coroutines.Continuation<Object> getIntercepted() {
-        return intercepted();
-    }
-
-    /** Kotlin's intercepted() fills its own cache on first read, so nothing is ever left to set. */
-    public void setIntercepted(kotlin.coroutines.Continuation<Object> continuation) {
-    }
+    /**
+     * The intercepted continuation ErrorReporter.intercepted() caches on first use (null until then),
+     * read there as the property intercepted. Kotlin's own cache in ContinuationImpl is private.
+     */
+    public kotlin.coroutines.Continuation<Object> interceptedCache;
 }

@@ -29,8 +29,12 @@ internal object EventLoopHolder {
 internal val EventLoop.depth: Long
     get() = if (isUnconfinedLoopActive) 1L shl 32 else 0L
 
-/** A failed kotlin.Result, built as a call to its constructor. */
-fun ResultFailure(exception: Throwable): kotlin.Result<Any?> = kotlin.Result.failure(exception)
+/**
+ * A failed kotlin.Result, built as a call to its constructor. A finished task that failed without an
+ * exception was cancelled, so it fails with a CancellationException, as kotlinx's Task.await does.
+ */
+fun ResultFailure(exception: Throwable?): kotlin.Result<Any?> =
+    kotlin.Result.failure(exception ?: java.util.concurrent.CancellationException("Task was cancelled"))
 
 /** Resumes with a result in its boxed form, as the frames hold it (a value or a Result failure). */
 fun Continuation<Any?>.resumeWith(result: Any?) {
@@ -47,3 +51,10 @@ internal class CancellableContinuation(resumeMode: Int, delegate: Continuation<A
 @OptIn(InternalCoroutinesApi::class)
 internal val Job.cancellationException: java.util.concurrent.CancellationException
     get() = getCancellationException()
+
+/** ContinuationBase's intercepted continuation as ErrorReporter reads and caches it. */
+internal var ContinuationBase.intercepted: Continuation<Any?>?
+    get() = interceptedCache
+    set(value) {
+        interceptedCache = value
+    }

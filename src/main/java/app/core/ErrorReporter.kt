@@ -37,6 +37,8 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encoding.Encoder
+import app.core.KotlinFunctionBase as FunctionBase
+import coil3.request.ErrorResult
 
 /**
  * Static helpers shared across the app for error reporting, coroutine resumption, colour maths,

@@ -8,3 +8,12 @@ typealias ContinuationMarker = kotlin.jvm.functions.Function2<*, *, *>
 typealias TripleFunctionMarker = kotlin.jvm.functions.Function3<*, *, *, *>
 typealias Function4Marker = kotlin.jvm.functions.Function4<*, *, *, *, *>
 typealias Function6Marker = kotlin.jvm.functions.Function6<*, *, *, *, *, *, *>
+
+/** Kotlin's function arity, called as arity() where ErrorReporter tests a value for FunctionBase. */
+fun kotlin.jvm.internal.FunctionBase<*>.arity(): Int = arity
+
+/** ErrorReporter's coroutine context. */
+typealias DelegateInterface = kotlin.coroutines.CoroutineContext
+
+/** Kotlin's function base; ErrorReporter imports it under the name FunctionBase. */
+typealias KotlinFunctionBase = kotlin.jvm.internal.FunctionBase<*>

@@ -40,4 +40,9 @@ public final class SignInUtils {
     public static boolean isNotNull(Object value) {
         return value != null;
     }
+
+    /** Linear interpolation written as (end - start) * fraction + offset; callers pass start as the offset. */
+    public static float lerp(float end, float start, float fraction, float offset) {
+        return (end - start) * fraction + offset;
+    }
 }
