@@ -12,10 +12,8 @@ public final class UpdateAdapter extends ContinuationBase {
     @Override
     public Object invokeSuspend(Object result) {
         this.result = result;
-        this.label |= Integer.MIN_VALUE;
         // The frame suspends once, on the update task; resuming only hands the task's result back
         // (label 1 of requestUpdateInfo2), which needs nothing else from the request.
-        this.label = 1;
         ResultChecks.throwOnFailure(result);
         return result;
     }
