@@ -3,6 +3,7 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -42,17 +43,17 @@ public class DialogBuilderTest {
     }
 
     @Test
-    public void messageDialogShowsItsPartsAndConfirmReachesCallback() {
+    public void messageDialogFilledThroughDialogBuildersShowsItsPartsAndConfirmReachesCallback() {
         Object[] confirmedWith = new Object[1];
         DiagnosticScreen screen = new DiagnosticScreen(activity());
         screen.setTitle("Weather");
-        screen.message = "Forecast for your place";
+        DialogBuilders.setMessage(screen, "Forecast for your place", 0);
         screen.title = "Enable";
         screen.onConfirm = (Function1<Object, Unit>) dialog -> {
             confirmedWith[0] = dialog;
             return Unit.INSTANCE;
         };
-        screen.addButton2("Not now", true, null);
+        DialogBuilders.showErrorDialog(screen, "Not now", null, 0);
 
         DialogHolder holder = screen.show();
         AlertDialog dialog = (AlertDialog) holder.dialog;
@@ -66,6 +67,14 @@ public class DialogBuilderTest {
         ShadowLooper.idleMainLooper();
         assertEquals(holder, confirmedWith[0]);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void settingTheMessageTwiceThrows() {
+        DiagnosticScreen screen = new DiagnosticScreen(activity());
+        DialogBuilders.setMessage(screen, "first", 0);
+
+        assertThrows(IllegalStateException.class, () -> DialogBuilders.setMessage(screen, "second", 0));
     }
 
     @Test

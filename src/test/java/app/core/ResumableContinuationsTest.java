@@ -9,7 +9,6 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 
 import dralalio.launcher.text.TextProvider;
 
@@ -17,16 +16,7 @@ import org.junit.Test;
 
 /** ResumableCall and WrappedContinuation re-enter their owner's suspend call when resumed. */
 public class ResumableContinuationsTest {
-    private static final Continuation<Object> NOWHERE = new Continuation<Object>() {
-        @Override
-        public CoroutineContext getContext() {
-            return EmptyCoroutineContext.INSTANCE;
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-        }
-    };
+    private static final Continuation<Object> NOWHERE = new ContinuationFramesTest.Completion();
 
     @Test
     public void resumableCallReentersFetchMarkedAsResumed() {

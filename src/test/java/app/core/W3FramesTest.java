@@ -7,23 +7,13 @@ import static org.junit.Assert.assertTrue;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import org.junit.Test;
 
 /** SesameIntegrationContinuation and SuspendMapContinuation re-enter their owner when resumed; BasicStyle's equality. */
 public class W3FramesTest {
-    private static final Continuation<Object> NOWHERE = new Continuation<Object>() {
-        @Override
-        public CoroutineContext getContext() {
-            return EmptyCoroutineContext.INSTANCE;
-        }
-
-        @Override
-        public void resumeWith(Object result) {
-        }
-    };
+    private static final Continuation<Object> NOWHERE = new ContinuationFramesTest.Completion();
 
     @Test
     public void sesameFrameReentersProvideAndWrapsItsResultInAnOutcome() {
