@@ -1,9 +1,13 @@
 package app.core;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.ExecutionException;
 
 // Counts finished tasks and completes the target task once all of them have reported.
-public final class CompletionCounter implements SuccessListener, FailureListener, CancelListener {
+public final class CompletionCounter implements OnSuccessListener, OnFailureListener, OnCanceledListener {
     public int failureCount;
     public boolean canceled;
     public int successCount;

@@ -1,5 +1,7 @@
 package app.core;
 
+import com.ezylang.evalex.functions.FunctionParameter;
+
 /**
  * {@code Math#cosh}
  */
@@ -7,9 +9,9 @@ package app.core;
 public class Cosh extends FunctionBase {
 
     @Override
-    public ExpressionValue evaluate(EvalContext context, FunctionToken scope, ExpressionValue... args) {
+    public ExpressionValue evaluate(EvalContext context, InvocationInfo scope, ExpressionValue... args) {
         // Only the first argument is read; it is converted to a double.
-        return context.toValue(Math.cosh(args[0].asNumber().doubleValue()));
+        return context.toValue(Math.cosh(args[0].asBigDecimal().doubleValue()));
     }
 
 }

@@ -1,6 +1,7 @@
 package app.core;
 
 import com.ezylang.evalex.EvaluationException;
+import com.ezylang.evalex.parser.Token;
 
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
@@ -8,7 +9,7 @@ import java.time.format.DateTimeFormatter;
 @FunctionSignature({@Param(name = "value"), @Param(isVarArg = true, name = "parameters")})
 public class DateFormatFunction extends FunctionBase {
     @Override
-    public void validateParameters(FunctionNode node, ExpressionValue... parameters) throws EvaluationException {
+    public void validateParameters(Token node, ExpressionValue... parameters) throws EvaluationException {
         super.validateParameters(node, parameters);
         if (parameters.length > 3) {
             throw new EvaluationException(node, "Too many parameters");
@@ -19,15 +20,15 @@ public class DateFormatFunction extends FunctionBase {
     }
 
     @Override
-    public ExpressionValue evaluate(EvalContext context, FunctionNode node, ExpressionValue... parameters) throws EvaluationException {
+    public ExpressionValue evaluate(EvalContext context, Token node, ExpressionValue... parameters) throws EvaluationException {
         DateTimeFormatter formatter = (DateTimeFormatter) context.getConfiguration().getDateFormatters().get(0);
         if (parameters.length > 1) {
-            formatter = DateTimeFormatter.ofPattern(parameters[1].getString()).withLocale(context.getConfiguration().getLocale());
+            formatter = DateTimeFormatter.ofPattern(parameters[1].asString()).withLocale(context.getConfiguration().getLocale());
         }
         ZoneId zoneId = context.getConfiguration().getZoneId();
         if (parameters.length == 3) {
-            zoneId = ZoneResolver.resolveZone(node, parameters[2].getString());
+            zoneId = ZoneResolver.resolveZone(node, parameters[2].asString());
         }
-        return context.createStringValue(parameters[0].asLocalDateTime().atZone(zoneId).format(formatter));
+        return context.createStringValue(parameters[0].asInstant().atZone(zoneId).format(formatter));
     }
 }

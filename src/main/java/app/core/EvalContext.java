@@ -1,5 +1,7 @@
 package app.core;
 
+import com.ezylang.evalex.config.ExpressionConfiguration;
+
 import java.math.BigDecimal;
 import java.math.MathContext;
 
@@ -25,6 +27,14 @@ public final class EvalContext {
 
     public ExpressionValue stringValue(String value) {
         return ExpressionValue.ofString(value);
+    }
+
+    public EvalConfiguration getConfiguration() {
+        return new EvalConfiguration(ExpressionConfiguration.defaultConfiguration());
+    }
+
+    public ExpressionValue createStringValue(String value) {
+        return stringValue(value);
     }
 
     public ExpressionValue boolValue(boolean value) {

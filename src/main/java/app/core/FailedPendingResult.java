@@ -1,5 +1,8 @@
 package app.core;
 
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Result;
+
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 
@@ -8,13 +11,13 @@ public final class FailedPendingResult extends BasePendingResult {
 
     public FailedPendingResult(Status status) {
         // Null is passed on as the base class's constructor argument.
-        super(null);
+        super((GoogleApiClient) null);
         this.status = status;
     }
 
     // Always yields the stored status, whatever status is passed in.
     @Override // com.google.android.gms.common.api.internal.BasePendingResult
-    public ResultValue createFailedResult(Status status) {
+    public Result createFailedResult(Status status) {
         // The status argument is ignored, so every failure reports the status given at
         // construction.
         return this.status;

@@ -2,12 +2,14 @@ package app.core;
 
 import app.core.bRUddtptYdX41c8LSTdwSWeDuoQ5j;
 
+import androidx.concurrent.futures.ResolvableFuture;
+
 /**
  * Bridges a completer to its future; the fields are cleared only after the future accepts a value.
  */
 public final class FutureResolver {
     public boolean completed;
-    public PendingFuture pendingFuture;
+    public ResolvableFuture pendingFuture;
     public bRUddtptYdX41c8LSTdwSWeDuoQ5j completer;
     public Object tag;
 
@@ -45,7 +47,7 @@ public final class FutureResolver {
         }
         // When no result was ever delivered, a pending future is released with null.
         if (!completed) {
-            PendingFuture f = pendingFuture;
+            ResolvableFuture f = pendingFuture;
             if (f != null) {
                 f.set(null);
             }

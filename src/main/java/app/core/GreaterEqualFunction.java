@@ -4,7 +4,7 @@ package app.core;
  * Comparison operators share precedence 10.
  */
 @Precedence(precedence = 10)
-public class GreaterEqualFunction extends BinaryFunction {
+public class GreaterEqualFunction extends FunctionBase {
 
     @Override
     public ExpressionValue call(EvalContext context, Scope pScope, ExpressionValue... pValues) {

@@ -3,14 +3,14 @@ package app.core;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableSettings extends SafeParcelableBase {
+public final class ParcelableSettings extends ParcelableBase {
     public final boolean enabled;
     public final int count;
     public final int level;
     public final int version;
     public final boolean visible;
 
-    public static final Parcelable.Creator<ParcelableSettings> CREATOR = new ParcelCreators(13);
+    public static final Parcelable.Creator<ParcelableSettings> CREATOR = new IndexedCreator(13);
 
     @Override
     public void writeToParcel(Parcel out, int i) {

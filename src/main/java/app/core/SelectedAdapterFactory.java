@@ -1,26 +1,30 @@
 package app.core;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+
 import com.google.gson.reflect.TypeToken;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
-public final class SelectedAdapterFactory implements AdapterFactory {
-    public final JsonAdapter adapter;
+public final class SelectedAdapterFactory implements TypeAdapterFactory {
+    public final TypeAdapter adapter;
     public final int kind;
 
-    public SelectedAdapterFactory(JsonAdapter jsonAdapter, int i) {
+    public SelectedAdapterFactory(TypeAdapter jsonAdapter, int i) {
         this.kind = i;
         this.adapter = jsonAdapter;
     }
 
     @Override
-    public final JsonAdapter create(GsonContext gsonContext, TypeToken typeToken) {
+    public final TypeAdapter create(Gson gsonContext, TypeToken typeToken) {
         boolean z;
         switch (this.kind) {
             case 0:
                 if (typeToken.getRawType() == Number.class) {
-                    return (ValueAdapter) this.adapter;
+                    return (TypeAdapter) this.adapter;
                 }
                 break;
             default:
@@ -29,7 +33,7 @@ public final class SelectedAdapterFactory implements AdapterFactory {
                 if (!z && rawType != GregorianCalendar.class) {
                     return null;
                 }
-                return (ValueAdapter) this.adapter;
+                return (TypeAdapter) this.adapter;
         }
         return null;
     }
@@ -38,7 +42,7 @@ public final class SelectedAdapterFactory implements AdapterFactory {
     public final String toString() {
         switch (this.kind) {
             case 1:
-                return "Factory[type=" + Calendar.class.getName() + "+" + GregorianCalendar.class.getName() + ",adapter=" + ((ValueAdapter) this.adapter) + "]";
+                return "Factory[type=" + Calendar.class.getName() + "+" + GregorianCalendar.class.getName() + ",adapter=" + ((TypeAdapter) this.adapter) + "]";
             default:
                 return super.toString();
         }

@@ -1,10 +1,15 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import java.math.BigDecimal;
 import java.math.MathContext;
 import java.time.Instant;
+
+import com.ezylang.evalex.EvaluationException;
+import com.ezylang.evalex.parser.Token;
 
 import org.junit.Test;
 
@@ -49,5 +54,24 @@ public class ExpressionFunctionsTest {
     public void hexTextParsesAsAnInteger() {
         assertEquals(0, new BigDecimal(31).compareTo(
                 ExpressionValue.parseNumber("0x1F", MathContext.DECIMAL64).asBigDecimal()));
+    }
+
+    @Test
+    public void coshOfOneAndGreaterEqualCompareValues() {
+        assertEquals(Math.cosh(1), new Cosh().evaluate(context, new InvocationInfo(),
+                ExpressionValue.ofNumber(BigDecimal.ONE)).asBigDecimal().doubleValue(), 1e-12);
+        assertTrue(new GreaterEqualFunction().call(context, (Scope) null,
+                ExpressionValue.ofNumber(BigDecimal.ONE), ExpressionValue.ofNumber(BigDecimal.ONE)).asBoolean());
+    }
+
+    @Test
+    public void dateFormatUsesThePatternAndZoneAndRejectsOtherTypes() throws EvaluationException {
+        DateFormatFunction format = new DateFormatFunction();
+        Token token = new Token(1, "DT_FORMAT", Token.TokenType.FUNCTION);
+        ExpressionValue[] values = {ExpressionValue.ofDateTime(Instant.parse("2024-03-01T23:30:00Z")),
+                ExpressionValue.ofString("yyyy-MM-dd HH:mm"), ExpressionValue.ofString("Europe/Berlin")};
+        format.validateParameters(token, values);
+        assertEquals("2024-03-02 00:30", format.evaluate(context, token, values).asString());
+        assertThrows(EvaluationException.class, () -> format.validateParameters(token, ExpressionValue.ofString("x")));
     }
 }

@@ -1,0 +1,119 @@
+package app.core;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.os.Parcel;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.internal.bind.TypeAdapters;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class LibraryFragmentsTest {
+    private static final Executor DIRECT = Runnable::run;
+
+    @Test
+    public void regexNextFindsTheFollowingMatchAndStepsPastAnEmptyOne() {
+        Matcher first = Pattern.compile("a*").matcher("aab");
+        first.find();
+        o7h78qLL2VGN next = (o7h78qLL2VGN) RegexNextFunction.NEXT.invoke(new o7h78qLL2VGN(first, "aab"));
+        assertEquals(2, next.busyNyRPCiEaH4zSYX7sPMFvC.start());
+        o7h78qLL2VGN last = (o7h78qLL2VGN) RegexNextFunction.NEXT.invoke(next);
+        assertEquals(3, last.busyNyRPCiEaH4zSYX7sPMFvC.start());
+        assertNull(RegexNextFunction.NEXT.invoke(last));
+    }
+
+    @Test
+    public void calendarFactoryServesGsonBothWays() {
+        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new SelectedAdapterFactory(TypeAdapters.CALENDAR, 1)).create();
+        GregorianCalendar date = new GregorianCalendar(2024, Calendar.MARCH, 2, 10, 30, 0);
+        String json = gson.toJson(date);
+        assertEquals("{\"year\":2024,\"month\":2,\"dayOfMonth\":2,\"hourOfDay\":10,\"minute\":30,\"second\":0}", json);
+        assertEquals(date.getTimeInMillis(), gson.fromJson(json, GregorianCalendar.class).getTimeInMillis());
+    }
+
+    @Test
+    public void completionCounterCompletesAfterTheLastTaskWithAnyFailure() {
+        ResultTask target = new ResultTask();
+        CompletionCounter counter = new CompletionCounter(3, target);
+        TaskCompletionSource<Object> ok = new TaskCompletionSource<>();
+        TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
+        TaskCompletionSource<Object> late = new TaskCompletionSource<>();
+        for (TaskCompletionSource<Object> source : java.util.List.of(ok, failed, late)) {
+            source.getTask().addOnSuccessListener(DIRECT, counter).addOnFailureListener(DIRECT, counter)
+                    .addOnCanceledListener(DIRECT, counter);
+        }
+        ok.setResult("done");
+        failed.setException(new IllegalStateException("boom"));
+        assertFalse(target.getTask().isComplete());
+        late.setResult(null);
+        Exception e = target.getTask().getException();
+        assertTrue(e instanceof ExecutionException);
+        assertEquals("1 out of 3 underlying tasks failed", e.getMessage());
+    }
+
+    @Test
+    public void completionCounterCancelsWhenATaskIsCanceledWithoutFailures() {
+        ResultTask target = new ResultTask();
+        CompletionCounter counter = new CompletionCounter(2, target);
+        counter.onSuccess(null);
+        counter.onCanceled();
+        // The cancel request reaches the task through the main thread.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(target.getTask().isCanceled());
+    }
+
+    @Test
+    public void futureResolverCompletesItsFutureOnce() throws Exception {
+        FutureResolver resolver = new FutureResolver();
+        bRUddtptYdX41c8LSTdwSWeDuoQ5j completer = new bRUddtptYdX41c8LSTdwSWeDuoQ5j();
+        resolver.completer = completer;
+        resolver.complete("value");
+        assertEquals("value", completer.future.get());
+        assertNull(resolver.completer);
+    }
+
+    @Test
+    public void settingsParcelCarriesItsFieldsByNumber() {
+        Parcel parcel = Parcel.obtain();
+        new ParcelableSettings(7, true, false, 3, 42).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
+        int[] values = new int[6];
+        while (parcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(parcel);
+            values[SafeParcelReader.getFieldId(header)] = SafeParcelReader.readInt(parcel, header);
+        }
+        assertArrayEquals(new int[] {0, 7, 1, 0, 3, 42}, values);
+        parcel.recycle();
+    }
+
+    @Test
+    public void doubleBuilderGrowsAndBuildsItsFilledPrefix() {
+        YHJ8fgXH5j8xlMHfp1 builder = new YHJ8fgXH5j8xlMHfp1();
+        builder.busyNyRPCiEaH4zSYX7sPMFvC = new double[] {1.5, 2.5};
+        builder.hr6w8F1xgDLJqEYpSY1pgI2(3);
+        assertEquals(4, builder.busyNyRPCiEaH4zSYX7sPMFvC.length);
+        builder.hr6w8F1xgDLJqEYpSY1pgI2 = 1;
+        assertArrayEquals(new double[] {1.5}, (double[]) builder.busyNyRPCiEaH4zSYX7sPMFvC(), 0);
+    }
+}
