@@ -45,4 +45,9 @@ public final class SignInUtils {
     public static float lerp(float end, float start, float fraction, float offset) {
         return (end - start) * fraction + offset;
     }
+
+    /** Runs the request for the scope's owner and hands back its answer. */
+    public static Object performRequest(kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function0<?> request) {
+        return request.invoke();
+    }
 }

@@ -13,7 +13,7 @@ class WidgetStore(
      * again.
      */
     suspend fun acceptDisclosure(): Boolean {
-        return when (SignInUtils.performRequest(scope.scope) { settingsFragment }) {
+        return when (SignInUtils.performRequest(scope.scope) { scope.decision }) {
             BreakerDecision.ALLOW -> {
                 disclosureAccepted = true
                 true

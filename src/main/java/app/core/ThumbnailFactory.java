@@ -1,0 +1,5 @@
+package app.core;
+
+/** Makes the home preview's holder for a preview mode. */
+public interface ThumbnailFactory {
+}
