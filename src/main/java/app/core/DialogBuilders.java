@@ -28,6 +28,13 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public abstract class DialogBuilders {
 
+    // Runs the statements in the order given; a failing one stops the rest.
+    public static void addStrings(SqlDatabase database, String... statements) {
+        for (String statement : statements) {
+            database.execSQL(statement);
+        }
+    }
+
     /**
      * Bit 0x2 makes the message non-cancelable and bit 0x4 makes it non-scrollable; with flags 0
      * it is both cancelable and scrollable.

@@ -138,7 +138,7 @@ public final class SettingsMigration extends SuspendLambda implements Function1 
                 case 3: {
                     ResultUtils.throwOnFailure(p0);
                     ((ThemeView) ((DependencyScope) ServiceLocator.getInstance().scopeRegistry.rootScope)
-                            .get(TypeKey.of(ListSource.class), null, null)).apply(true, 2097152L);
+                            .get(TypeKey.of(ThemeView.class), null, null)).apply(true, 2097152L);
                     return Unit.INSTANCE;
                 }
 
@@ -158,8 +158,8 @@ public final class SettingsMigration extends SuspendLambda implements Function1 
                     ResultUtils.throwOnFailure(p0);
                     SharedPreferences prefs = this.owner.prefs;
                     // Keep the analytics choice made while still on the first terms version
-                    if (((TermsManager) ((DependencyScope) ServiceLocator.getInstance().scopeRegistry.rootScope)
-                            .get(TypeKey.of(TermsManager.class), null, null)).termsVersion.compareTo(TermsVersion.V1) <= 0) {
+                    if (((TermsAcceptanceManager) ((DependencyScope) ServiceLocator.getInstance().scopeRegistry.rootScope)
+                            .get(TypeKey.of(TermsAcceptanceManager.class), null, null)).termsVersion.compareTo(TermsVersion.V1) <= 0) {
                         // Copies the current ANALYTICS value, or false when it is unset, only for
                         // versions at or below V1. On later versions the copy key is never
                         // written.

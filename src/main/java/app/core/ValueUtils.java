@@ -2,9 +2,15 @@ package app.core;
 
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-/** Kotlin's buildList internals (createListBuilder / build) under the names the code calls them by. */
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kotlin's buildList internals (createListBuilder / build) under the names the code calls them by,
+ * and Room's blocking query runner (resolve).
+ */
 public final class ValueUtils {
     private ValueUtils() {
     }
@@ -19,5 +25,23 @@ public final class ValueUtils {
 
     public static <E> List<E> wrap(List<E> builder) {
         return CollectionsKt.build(builder);
+    }
+
+    // Runs block on the database's connection, inside a transaction when inTransaction is set.
+    public static Object resolve(DatabaseBase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        SupportSQLiteDatabase connection = readOnly && !inTransaction
+                ? database.getOpenHelper().getReadableDatabase()
+                : database.getOpenHelper().getWritableDatabase();
+        if (!inTransaction) {
+            return block.invoke(new SqlDatabase(connection));
+        }
+        connection.beginTransaction();
+        try {
+            Object result = block.invoke(new SqlDatabase(connection));
+            connection.setTransactionSuccessful();
+            return result;
+        } finally {
+            connection.endTransaction();
+        }
     }
 }

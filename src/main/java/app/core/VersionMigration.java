@@ -3,7 +3,7 @@ package app.core;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-/** One schema step from startVersion to endVersion; the step gets the open database. */
+/** One schema step from startVersion to endVersion; the step gets the open database as a SqlDatabase. */
 public final class VersionMigration extends Migration {
     public final Action step;
 
@@ -14,6 +14,6 @@ public final class VersionMigration extends Migration {
 
     @Override
     public void migrate(SupportSQLiteDatabase database) {
-        this.step.invoke(database);
+        this.step.invoke(new SqlDatabase(database));
     }
 }

@@ -2,6 +2,7 @@ package dralalio.launcher.core;
 
 import android.app.Application;
 
+import app.core.AppContext;
 import app.core.MemoryManager;
 
 /**
@@ -9,4 +10,11 @@ import app.core.MemoryManager;
  */
 public final class LauncherApplication extends Application {
     public MemoryManager memoryManager;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // After the graph: two of the settings migration steps read it.
+        new AppContext(this).migrate();
+    }
 }

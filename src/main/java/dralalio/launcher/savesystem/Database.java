@@ -1,6 +1,7 @@
 package dralalio.launcher.savesystem;
 
 import app.core.AchievementDao;
+import app.core.AchievementTracker;
 import app.core.BookmarkDao;
 import app.core.CacheDao;
 import app.core.ConfigBundle;
@@ -50,4 +51,5 @@ public abstract class Database extends DatabaseBase {
 	public abstract TagDao getTagDao();
 	public abstract ConfigBundle getConfigDao();
 	public abstract HistoryDao getHistoryDao();
+	public abstract AchievementTracker getLogDao();
 }
