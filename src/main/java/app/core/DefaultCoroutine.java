@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * A merged suspend lambda over one owner (a widget host, an activity, a deep-link router); mode
- * picks the body. The code holds none of the bodies, so running one throws.
+ * picks the body. A mode whose body the code lacks throws.
  */
 public final class DefaultCoroutine extends ContinuationImpl implements Function2 {
     public final Object owner;
@@ -31,6 +31,9 @@ public final class DefaultCoroutine extends ContinuationImpl implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (mode == 16) {
+            return ((DeepLinkRouter) owner).source.apiStatus();
+        }
         throw new UnsupportedOperationException("DefaultCoroutine mode " + mode + " has no body in the code");
     }
 }

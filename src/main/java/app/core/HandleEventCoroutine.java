@@ -1,12 +1,14 @@
 package app.core;
 
+import android.net.Uri;
+import android.view.InputEvent;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
  * A merged suspend lambda over an owner and one or two captured values (an event, a request, a
- * share reference); mode picks the body. The code holds none of the bodies, so running one throws.
+ * share reference); mode picks the body. A mode whose body the code lacks throws.
  */
 public final class HandleEventCoroutine extends ContinuationImpl implements Function2 {
     public final Object owner;
@@ -39,6 +41,10 @@ public final class HandleEventCoroutine extends ContinuationImpl implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (mode == 0) {
+            ((DeepLinkRouter) owner).source.register((Uri) first, (InputEvent) second);
+            return Unit.INSTANCE;
+        }
         throw new UnsupportedOperationException("HandleEventCoroutine mode " + mode + " has no body in the code");
     }
 }

@@ -1,12 +1,13 @@
 package app.core;
 
+import android.net.Uri;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
  * A merged suspend lambda over an owner (a router, a dialog's suspender) and an optional captured value; mode picks
- * the body. The code holds none of the bodies, so running one throws.
+ * the body. A mode whose body the code lacks throws.
  */
 public final class ResolveUriCoroutine extends ContinuationImpl implements Function2 {
     public final Object owner;
@@ -37,6 +38,10 @@ public final class ResolveUriCoroutine extends ContinuationImpl implements Funct
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (mode == 5) {
+            ((DeepLinkRouter) owner).source.register((Uri) value, null);
+            return Unit.INSTANCE;
+        }
         throw new UnsupportedOperationException("ResolveUriCoroutine mode " + mode + " has no body in the code");
     }
 }
