@@ -15,7 +15,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.internal.bind.TypeAdapters;
 
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.GregorianCalendar;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
@@ -115,5 +118,43 @@ public class LibraryFragmentsTest {
         assertEquals(4, builder.busyNyRPCiEaH4zSYX7sPMFvC.length);
         builder.hr6w8F1xgDLJqEYpSY1pgI2 = 1;
         assertArrayEquals(new double[] {1.5}, (double[]) builder.busyNyRPCiEaH4zSYX7sPMFvC(), 0);
+    }
+
+    @Test
+    public void timeSignalSectionGivesItsTimeOnTheSampleClock() {
+        byte[] section = {(byte) 0xFC, (byte) 0x30, (byte) 0x13, 0, 0, 0, 0, 0, 0, 0, (byte) 0xFF, (byte) 0xF0, 0x05, 0x06,
+                (byte) 0x80, 0x00, 0x01, 0x5F, (byte) 0x90};
+        RecyclerItem sample = new RecyclerItem(0);
+        EntryList entries = new SampleParser().parseSample(sample, ByteBuffer.wrap(section));
+        TimedCommand signal = (TimedCommand) entries.entries[0];
+        assertEquals(2, signal.kind);
+        assertEquals(90000, signal.first);
+        assertEquals(1000000, signal.second);
+    }
+
+    @Test
+    public void stackFrameIsWrittenFieldByFieldInOrder() throws Exception {
+        List<String> written = new ArrayList<>();
+        EncoderContext context = new EncoderContext() {
+            @Override
+            public EncoderContext writeLong(FieldKey key, long value) {
+                written.add(key + "=" + value);
+                return this;
+            }
+
+            @Override
+            public EncoderContext writeObject(FieldKey key, Object value) {
+                written.add(key + "=" + value);
+                return this;
+            }
+
+            @Override
+            public EncoderContext writeValue(FieldKey key, int value) {
+                written.add(key + "=" + value);
+                return this;
+            }
+        };
+        SampleWriter.instance.writeSample(new StackFrameImpl(4096, "main", "App.java", 12, 4), context);
+        assertEquals(List.of("pc=4096", "symbol=main", "file=App.java", "offset=12", "importance=4"), written);
     }
 }

@@ -1,0 +1,6 @@
+package app.core;
+
+/** A splice-insert component; the parser keeps none of its fields. */
+public final class ComponentEntry {
+    public static final Object defaultValue = null;
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** One entry of parsed metadata. */
+public interface DataEntry {
+}
