@@ -13,6 +13,8 @@ public class ClickEvent {
     public int subId;
     public Intent data;
     public View view;
+    /** The profile the item belongs to; the current user unless the item says otherwise. */
+    public UserInfo userInfo = UserInfo.current();
 
     public ClickEvent(Bitmap bitmap) {
         this.bitmap = bitmap;

@@ -3,7 +3,7 @@ package app.core;
 import androidx.core.graphics.ColorUtils;
 
 public final class ThemeUtil {
-    private ThemeUtil() {
+    public ThemeUtil() {
     }
 
     public static int withAlpha(int color, int alpha) {

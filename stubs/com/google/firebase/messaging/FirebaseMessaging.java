@@ -3,4 +3,13 @@
 package com.google.firebase.messaging;
 
 public final class FirebaseMessaging {
+    private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
+
+    private FirebaseMessaging() {
+    }
+
+    /** The one instance, as the real library hands it out. */
+    public static FirebaseMessaging getInstance() {
+        return INSTANCE;
+    }
 }

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class DisposeCallbacks extends CloseCallbacks {
+    public DisposeCallbacks(int id) {
+        super(id);
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Registered in the DI graph by ComponentRegistry; no code calls a member of it. */
+public final class ReleaseNotes {
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+/** A module ComponentRegistry includes; its own definitions are not among the sources, so it adds none. */
+public final class ServicesModule {
+    private static final Module INSTANCE = new Module();
+
+    private ServicesModule() {
+    }
+
+    public static Module instance() {
+        return INSTANCE;
+    }
+}

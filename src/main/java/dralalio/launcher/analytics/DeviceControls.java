@@ -1,0 +1,5 @@
+package dralalio.launcher.analytics;
+
+/** Registered in the DI graph by ComponentRegistry; no code calls a member of it. */
+public final class DeviceControls {
+}
