@@ -2,6 +2,8 @@ package b;
 
 import android.app.usage.UsageStatsManager;
 
+import app.core.AppContextHolder;
+
 public final class UsageStatsSourceFactory implements Factory {
     public final AppContextHolder holder;
     public final int kind;

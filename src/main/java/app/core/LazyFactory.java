@@ -1,5 +1,10 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.functions.Function0;
+
 public final class LazyFactory implements Factory {
     public final int kind;
     public final ClientHolder source;
@@ -7,6 +12,11 @@ public final class LazyFactory implements Factory {
     public LazyFactory(ClientHolder source, int kind) {
         this.kind = kind;
         this.source = source;
+    }
+
+    /** Kotlin's lazy(mode, initializer); mode counts the LazyThreadSafetyMode values from 1. */
+    public static Lazy create(int mode, Function0 initializer) {
+        return LazyKt.lazy(LazyThreadSafetyMode.values()[mode - 1], initializer);
     }
     @Override
     public final Object create() {

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Built by the DI graph (ServiceFactory2). */
+public final class AccessibilityDisclosureGate {
+}
