@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import app.core.AppContext;
 import app.core.BeanDefinition;
 import app.core.Definitions;
 import app.core.JobScheduler;
@@ -28,6 +29,8 @@ public final class LauncherApplication extends Application {
         super.onCreate();
         new MemoryManagementInitializer(this);
         ServiceLocator.start(modules().toArray(new Module[0]));
+        // After the graph: two of the settings migration steps read it.
+        new AppContext(this).migrate();
     }
 
     /** Loaded in this order; a later module's definition of a type replaces an earlier one's. */
