@@ -1,5 +1,5 @@
 package app.core;
 
-/** Registered in the DI graph by ComponentRegistry; no code calls a member of it. */
+/** Built by the DI graph (ServiceFactory2). */
 public final class Desktop {
 }
