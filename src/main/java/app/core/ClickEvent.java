@@ -10,7 +10,7 @@ import android.view.View;
  */
 public class ClickEvent {
     public final Bitmap bitmap;
-    public int subId;
+    public SubIdentifier subId;
     public Intent data;
     public View view;
 

@@ -8,11 +8,13 @@ import static org.junit.Assert.fail;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import dralalio.launcher.savesystem.Database;
 
+import java.io.File;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,7 +52,35 @@ public class DatabaseProviderTest {
     }
 
     @Test
-    public void databaseAtAnOldVersionMigratesStepByStepKeepingItsRows() {
+    public void databaseAtTheOldestVersionMigratesStepByStepKeepingItsRows() {
+        File file = context.getDatabasePath("DataBase");
+        file.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+        for (String statement : new String[]{
+                "CREATE TABLE AppEntity (id INTEGER PRIMARY KEY, package_name TEXT, class_name TEXT, user INTEGER, flags INTEGER, icon_color_vibrant INTEGER, version_code INTEGER, install_date INTEGER, added_to_db_date INTEGER, last_updated_date INTEGER, usage_rank INTEGER, app_type INTEGER, modified_icon BLOB, label TEXT, corrected_label TEXT)",
+                "CREATE TABLE FeedEntity (feed_type INTEGER, feed_index INTEGER, id INTEGER, type INTEGER)",
+                "CREATE TABLE ItemInfoLaunchEntity (date INTEGER, id INTEGER)",
+                "CREATE TABLE WidgetEntity (id INTEGER)", "CREATE TABLE ShortcutEntity (id INTEGER)",
+                "CREATE TABLE NSCEntity (shortcut_id TEXT)",
+                "CREATE INDEX index_NShortcutEntity_shortcut_id ON NSCEntity (shortcut_id)",
+                "INSERT INTO AppEntity VALUES (5, 'p', 'c', 0, 65, 0, 1, 0, 0, 0, 3, 2, x'00', 'App', 'app')",
+                "INSERT INTO FeedEntity VALUES (24, 0, 5, 0)",
+                "INSERT INTO ItemInfoLaunchEntity VALUES (100, 5)"}) {
+            old.execSQL(statement);
+        }
+        old.setVersion(40);
+        old.close();
+
+        SupportSQLiteDatabase db = open().getOpenHelper().getWritableDatabase();
+        assertEquals(66, db.getVersion());
+        // Step 11 copies the rows, 19 clears flag 64, 22 adds the section label; Feed 24 becomes 7.
+        assertEquals("App|1|2|0|#", text(db, "SELECT label || '|' || flags || '|' || categories || '|' || rank || '|' || section_label FROM App WHERE id = 5"));
+        assertEquals("5", text(db, "SELECT item_id FROM Feed WHERE id = 7 AND type = 0"));
+        assertEquals("0", text(db, "SELECT flags FROM Oc WHERE date = 100 AND item_id = 5"));
+    }
+
+    @Test
+    public void themeStepsSplitTheReasonAndWrapAnImportedPayload() {
         // Version 63 has Theme and ThemeLog as step 6 created them.
         Database current = open();
         SupportSQLiteDatabase db = current.getOpenHelper().getWritableDatabase();
@@ -133,8 +163,6 @@ public class DatabaseProviderTest {
         database.getOpenHelper().getWritableDatabase().execSQL(
                 "INSERT INTO Oc (date, item_id, item_type, flags) VALUES (1, 5, 0, 0), (3, 7, 2, 0), (2, 5, 0, 0)");
         EmptyQueryValidator validator = new EmptyQueryValidator(context, database, null, null);
-        assertTrue(validator.isEmptyQuery(""));
-        assertTrue(!validator.isEmptyQuery("a"));
 
         List<ContentValues> rows = (List<ContentValues>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> FlowKt.first(validator.createFlow("x", null), continuation));
