@@ -10,9 +10,11 @@ import android.view.View;
  */
 public class ClickEvent {
     public final Bitmap bitmap;
-    public int subId;
+    public SubIdentifier subId;
     public Intent data;
     public View view;
+    /** The profile the item belongs to; the current user unless the item says otherwise. */
+    public UserInfo userInfo = UserInfo.current();
 
     public ClickEvent(Bitmap bitmap) {
         this.bitmap = bitmap;
