@@ -74,4 +74,17 @@ public final class Appenders {
             int labelRes) {
         return setMessageAndLabel(context, messageRes, screen, flags, labelRes);
     }
+
+    /** The EU, EEA, UK and Switzerland: analytics there need the user's consent, and stay off until given. */
+    private static final java.util.Set<String> GDPR_REGIONS = new java.util.HashSet<>(java.util.Arrays.asList(
+        "AT", "BE", "BG", "HR", "CY", "CZ", "DK", "EE", "FI", "FR", "DE", "GR", "HU", "IE", "IT", "LV", "LT", "LU",
+        "MT", "NL", "PL", "PT", "RO", "SK", "SI", "ES", "SE", "IS", "LI", "NO", "GB", "CH"));
+
+    public static boolean requiresConsent(String region) {
+        return GDPR_REGIONS.contains(region);
+    }
+
+    public static boolean isOptOutRegion(String region) {
+        return requiresConsent(region);
+    }
 }

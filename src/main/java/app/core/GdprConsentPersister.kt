@@ -23,10 +23,11 @@ class GdprConsentPersister(
 ) {
 	private val workManagerLazy = lazy { WorkManager.getInstance(context) }
 
-	private var serverNotifiedAboutGdprConsentGranted by preferences.booleanPreference(
+	@JvmField val consentGiven = preferences.booleanPreference(
 		key = "dralalio.launcher.key.ANALYTICS_SERVER_NOTIFIED_ABOUT_GDPR_CONSENT_GRANTED",
 		defaultValue = false,
 	)
+	private var serverNotifiedAboutGdprConsentGranted by consentGiven
 
 	suspend fun persistConsent(
 		requestedConsentState: Boolean,
@@ -147,5 +148,7 @@ class GdprConsentPersister(
 		}
 	}
 
-	companion object
+	companion object {
+		@JvmField val consentProperties = arrayOf<kotlin.reflect.KProperty<*>>(GdprConsentPersister::consentGiven)
+	}
 }

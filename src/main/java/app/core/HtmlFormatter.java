@@ -6,8 +6,6 @@ import android.util.Log;
 import androidx.core.text.HtmlCompat;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function0;
 import kotlin.math.MathKt;
 
@@ -16,9 +14,12 @@ public final class HtmlFormatter {
     private HtmlFormatter() {
     }
 
-    /** lazy(mode, initializer) with the mode given by its ordinal (0 SYNCHRONIZED, 1 PUBLICATION, 2 NONE). */
+    /**
+     * lazy(mode, initializer) with the mode given by its ordinal (0 SYNCHRONIZED, 1 PUBLICATION, 2 NONE); the
+     * callers cast it to StateRef, the synchronized one, which serves every mode.
+     */
     public static <T> Lazy<T> lazy(int mode, Function0<? extends T> initializer) {
-        return LazyKt.lazy(LazyThreadSafetyMode.values()[mode], initializer);
+        return new StateRef<>(initializer);
     }
 
     public static <T> Lazy<T> lazyStateRef(int mode, Function0<? extends T> initializer) {

@@ -1,10 +1,17 @@
 package app.core
 
+import android.content.Context
 import android.util.Log
+import com.google.firebase.analytics.FirebaseAnalytics
 
-open class Logger {
+open class Logger @JvmOverloads constructor(private val context: Context? = null) {
     fun debug(message: String) {
         Log.d("Launcher", message)
+    }
+
+    /** The Google Analytics id (Firebase's app instance id), or why it can't be had. */
+    fun tryGetGoogleAnalyticsId(): kotlin.Result<String> = runCatching {
+        FirebaseAnalytics.getInstance(checkNotNull(context) { "No context" }).appInstanceId.result
     }
 
     companion object {

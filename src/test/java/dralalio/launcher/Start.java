@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +34,8 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        StandIns.backend();
+        StandIns.workManager(RuntimeEnvironment.getApplication());
         String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");
         Intent intent = new Intent().setClassName("dralalio.launcher", name);
         for (String extra : System.getProperty("extras", "").split(";")) {

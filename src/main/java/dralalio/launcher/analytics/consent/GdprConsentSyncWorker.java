@@ -3,28 +3,25 @@ package dralalio.launcher.analytics.consent;
 import android.content.Context;
 
 import androidx.work.CoroutineWorker;
+import androidx.work.ListenableWorker.Result;
 import androidx.work.WorkerParameters;
 
+import app.core.ApiClient;
 import app.core.ApiRequestsKt;
 import app.core.ConsentApi;
 import app.core.ConsentRequest;
-import app.core.Continuation3;
 import app.core.DataBuilder;
 import app.core.DependencyContainer;
 import app.core.DispatcherProvider;
 import app.core.ErrorReporting;
 import app.core.ErrorSink;
-import app.core.FailureResult;
 import app.core.HtmlFormatter;
 import app.core.KoinAware;
 import app.core.LazyInitializer;
 import app.core.Logger2;
 import app.core.PurchaseOptionsBuilder;
-import app.core.RequestUrl;
-import app.core.RetryResult;
-import app.core.SettingsFlow;
+import app.core.HttpUrl;
 import app.core.StateRef;
-import app.core.SuccessResult;
 import app.core.TermsAcceptanceManager;
 import app.core.WorkData;
 import app.core.WorkerCompanion;
@@ -36,6 +33,7 @@ import dralalio.launcher.util.exception.ParseServerResponseException;
 import dralalio.launcher.util.exception.ServerConnectionException;
 import dralalio.launcher.util.exception.ServerUnreachableException;
 
+import kotlin.coroutines.Continuation;
 import kotlinx.serialization.KSerializer;
 
 /**
@@ -53,17 +51,16 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Koin
     }
 
     @Override
-    public final Object doWork(Continuation3 continuation) {
+    public final Object doWork(Continuation continuation) {
         ConsentRequest request;
-        WorkerParameters params = this.mWorkerParams;
-        WorkData data = params.mInputData;
+        WorkData data = new WorkData(getInputData());
         // All three inputs must be present with the expected types. Otherwise the work fails
         // without retry and gives a reason.
         if (!data.hasKeyWithValueOfType(String.class, "param_google_analytics_id") || !data.hasKeyWithValueOfType(Boolean.class, "param_is_gdpr_user") || !data.hasKeyWithValueOfType(Boolean.class, "param_consent_given")) {
             DataBuilder dataBuilder = new DataBuilder(0);
             dataBuilder.put("reason", "Invalid input data");
             WorkData build = dataBuilder.build();
-            return new FailureResult(build);
+            return Result.failure(build.data);
         }
         Object obj = data.values.get("param_google_analytics_id");
         String analyticsId;
@@ -106,8 +103,8 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Koin
             observersCode = 1;
         }
         AnalyticsConsent requestBody = new AnalyticsConsent(acceptedVersionCode, observersCode, analyticsId, isGdprUser, consentGiven);
-        SettingsFlow settingsFlow = (SettingsFlow) value;
-        RequestUrl url = builder.build();
+        ApiClient settingsFlow = (ApiClient) value;
+        HttpUrl url = builder.build();
         KSerializer serializer = AnalyticsConsent.Companion.serializer();
         // The request is built outside the try, so errors raised while building it are not caught
         // below.
@@ -117,17 +114,17 @@ public final class GdprConsentSyncWorker extends CoroutineWorker implements Koin
             if (false) {
                 throw (ServerConnectionException) null;
             }
-            ConsentApi.execute(((SettingsFlow) ((StateRef) this.consentStore).getValue()), request, new Logger2(18));
+            ConsentApi.execute(((ApiClient) ((StateRef) this.consentStore).getValue()), request, new Logger2(18));
             // On success, the output carries the analytics id and the consent flag that was sent.
             WorkData output = WorkerCompanion.buildOutput(Companion, analyticsId, consentGiven);
-            return new SuccessResult(output);
+            return Result.success(output.data);
         } catch (ServerConnectionException e) {
             ErrorSink reporter = ErrorReporting.INSTANCE;
             reporter.beginReport();
             reporter.report(e);
             // Every error is reported first. Only the four listed exception types lead to a retry;
             // any other ServerConnectionException fails the work for good.
-            return e instanceof ClientIsOutdatedException || e instanceof ServerUnreachableException || e instanceof HttpException || e instanceof ParseServerResponseException ? new RetryResult() : new FailureResult();
+            return e instanceof ClientIsOutdatedException || e instanceof ServerUnreachableException || e instanceof HttpException || e instanceof ParseServerResponseException ? Result.retry() : Result.failure();
         }
     }
 

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Fills in a URL builder. */
+public interface BuilderCallback {
+    void apply(PurchaseOptionsBuilder builder);
+}

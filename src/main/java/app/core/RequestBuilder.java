@@ -1,0 +1,32 @@
+package app.core;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Builds a request (OkHttp's Request.Builder). */
+public final class RequestBuilder {
+    public HttpUrl url;
+    public String method = "GET";
+    public RequestBody body;
+    public final Map<String, String> headers = new LinkedHashMap<>();
+
+    public RequestBuilder url(HttpUrl url) {
+        this.url = url;
+        return this;
+    }
+
+    public RequestBuilder header(String name, String value) {
+        headers.put(name, value);
+        return this;
+    }
+
+    public RequestBuilder method(String method, RequestBody body) {
+        this.method = method;
+        this.body = body;
+        return this;
+    }
+
+    public ConsentRequest build() {
+        return new ConsentRequest(url, method, new LinkedHashMap<>(headers), body);
+    }
+}

@@ -1,0 +1,31 @@
+package app.core;
+
+import android.content.SharedPreferences;
+
+/**
+ * The terms the user accepted. currentVersion gives the codes the analytics consent is sent with: the
+ * accepted terms version and the list of data observers (third parties) those terms name, one list per version.
+ */
+public final class TermsAcceptanceManager {
+    public final SharedPreferences preferences;
+    public final CompletedSurveyStore store;
+    public final Version currentVersion;
+
+    public TermsAcceptanceManager(SharedPreferences preferences, CompletedSurveyStore store) {
+        this.preferences = preferences;
+        this.store = store;
+        // Unset counts as the first terms, as Favorites reads the same key.
+        int accepted = preferences.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", TermsVersion.V1.code);
+        this.currentVersion = new Version(accepted, accepted);
+    }
+
+    public static final class Version {
+        public final int acceptedVersionPref;
+        public final int observers;
+
+        public Version(int acceptedVersionPref, int observers) {
+            this.acceptedVersionPref = acceptedVersionPref;
+            this.observers = observers;
+        }
+    }
+}
