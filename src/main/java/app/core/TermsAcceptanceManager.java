@@ -10,6 +10,7 @@ public final class TermsAcceptanceManager {
     public final SharedPreferences preferences;
     public final CompletedSurveyStore store;
     public final Version currentVersion;
+    public final TermsVersion termsVersion;
 
     public TermsAcceptanceManager(SharedPreferences preferences, CompletedSurveyStore store) {
         this.preferences = preferences;
@@ -17,6 +18,7 @@ public final class TermsAcceptanceManager {
         // Unset counts as the first terms, as Favorites reads the same key.
         int accepted = preferences.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", TermsVersion.V1.code);
         this.currentVersion = new Version(accepted, accepted);
+        this.termsVersion = accepted >= TermsVersion.V2.code ? TermsVersion.V2 : TermsVersion.V1;
     }
 
     public static final class Version {
