@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.Task;
+
 import java.util.Set;
 import java.util.concurrent.Executor;
 
@@ -57,7 +59,7 @@ public final class CacheStore implements AsyncLoader, CleanupScheduler {
         MutexFactory.call(this.executor, storeTask);
     }
 
-    public final DeferredResult loadAsync() {
+    public final Task loadAsync() {
         Context context = this.context;
         if (!ResultUtils.isUserUnlocked(context)) {
             // While locked an already-completed empty string is returned rather than running the

@@ -18,6 +18,7 @@ import com.google.gson.internal.bind.TypeAdapters;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.GregorianCalendar;
 import java.util.concurrent.ExecutionException;
@@ -28,6 +29,7 @@ import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +158,15 @@ public class LibraryFragmentsTest {
         };
         SampleWriter.instance.writeSample(new StackFrameImpl(4096, "main", "App.java", 12, 4), context);
         assertEquals(List.of("pc=4096", "symbol=main", "file=App.java", "offset=12", "importance=4"), written);
+    }
+
+    @Test
+    public void heartbeatStoreRecordsTodayAndSendsTheGlobalHeartbeatOncePerDay() throws Exception {
+        CacheStore store = new CacheStore(RuntimeEnvironment.getApplication(), "test", Collections.singleton("app"), null, DIRECT);
+        store.scheduleCleanup();
+        assertEquals(ExpiryStore.day(System.currentTimeMillis()), store.loadAsync().getResult());
+        assertEquals("", store.loadAsync().getResult());
+        assertEquals(3, store.checkExpiry());
+        assertEquals(1, store.checkExpiry());
     }
 }
