@@ -26,4 +26,13 @@ public class Result {
         private Companion() {
         }
     }
+
+    /** Sets the shadow on the paint; NONE clears it. */
+    public static void applyShadow(android.graphics.Paint paint, TextShadow shadow) {
+        if (shadow == TextShadow.NONE) {
+            paint.clearShadowLayer();
+        } else {
+            paint.setShadowLayer(shadow.radius, shadow.dx, shadow.dy, shadow.color);
+        }
+    }
 }

@@ -1,16 +1,45 @@
 package dralalio.launcher.ui;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
+import android.provider.AlarmClock;
+import android.provider.CalendarContract;
+import android.text.format.DateFormat;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import androidx.appcompat.app.AppCompatActivity;
+import android.preference.PreferenceManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import app.core.AppItems;
+import app.core.AppsChangedOwner;
 import app.core.HomeComponent;
+import app.core.HomeListAdapter;
 import app.core.HomeUiController;
 import app.core.ObservableLifecycle;
 
+import dralalio.launcher.R;
+import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
+import dralalio.launcher.ataglance.clock.TextSegment;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CompletableDeferred;
 import kotlinx.coroutines.CompletableDeferredKt;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -39,12 +68,70 @@ public final class HomeActivity extends AppCompatActivity {
     /** Where HomeActivityTask collects the package updates, off the main thread. */
     public final CoroutineDispatcher backgroundDispatcher = Dispatchers.getIO();
     private final HomeComponent component = new HomeComponent();
+    /** The screen's coroutines: the app sync and the home list's updates; cancelled with the screen. */
+    public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    public AppItems appItems;
+    public AppsChangedOwner appsChanged;
+    public HomeListAdapter homeList;
+    public MinimalistTextClockView clock;
+    public EditText searchBar;
+    private final BroadcastReceiver timeTick = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            showTime();
+        }
+    };
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.rootCoordinator = new FrameLayout(this);
-        setContentView(this.rootCoordinator);
+        setContentView(R.layout.home_activity);
+        this.rootCoordinator = findViewById(R.id.root_coordinator);
+        this.appItems = new AppItems(this);
+        this.appsChanged = new AppsChangedOwner(this, PreferenceManager.getDefaultSharedPreferences(this), appItems);
+        this.homeList = new HomeListAdapter(appItems);
+        RecyclerView list = findViewById(R.id.home_list);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(homeList);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (s, c) -> appItems.shown.collect((shown, c2) -> {
+                    homeList.setShown((List) shown);
+                    return Unit.INSTANCE;
+                }, c));
+        this.clock = findViewById(R.id.at_a_glance_clock);
+        clock.setOnClockClickListener(v -> startActivity(new Intent(AlarmClock.ACTION_SHOW_ALARMS)));
+        clock.setOnOutsideClockClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build())));
+        this.searchBar = findViewById(R.id.search_bar);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        showTime();
+        registerReceiver(timeTick, new IntentFilter(Intent.ACTION_TIME_TICK));
+        // The apps may have changed while the screen was away.
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> appsChanged.sync((kotlin.coroutines.Continuation) c));
+    }
+
+    @Override
+    protected void onStop() {
+        unregisterReceiver(timeTick);
+        super.onStop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        CoroutineScopeKt.cancel(scope, null);
+        super.onDestroy();
+    }
+
+    /** The clock shows the time large, with the weekday and the date in the gap of its digits. */
+    public void showTime() {
+        Date now = new Date();
+        clock.setBackgroundText(DateFormat.getTimeFormat(this).format(now));
+        clock.setInnerTextSegments(Arrays.asList(
+                new TextSegment(new SimpleDateFormat("EEEE", Locale.getDefault()).format(now)),
+                new TextSegment(DateFormat.getMediumDateFormat(this).format(now))));
     }
 
     public HomeUiController getUiController() {

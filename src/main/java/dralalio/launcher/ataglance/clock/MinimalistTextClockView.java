@@ -20,7 +20,7 @@ import app.core.HighlightSegment;
 import app.core.HtmlFormatter;
 import app.core.Result;
 import app.core.StringUtils;
-import app.core.TextSegment;
+import dralalio.launcher.ataglance.clock.TextSegment;
 import app.core.TextSegments;
 import app.core.TextShadow;
 import app.core.TypeCodec;

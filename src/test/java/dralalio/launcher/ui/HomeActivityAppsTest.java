@@ -1,0 +1,95 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
+import android.widget.TextView;
+import android.content.pm.LauncherActivityInfo;
+import app.core.ActivityLoader;
+import app.core.AppKey;
+import app.core.AppsChangedResult;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import dralalio.launcher.R;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLauncherApps;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityAppsTest {
+
+    private static List<String> shown(HomeActivity home) {
+        RecyclerView list = home.findViewById(R.id.home_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            labels.add(((TextView) list.getChildAt(i)).getText().toString());
+        }
+        return labels;
+    }
+
+    @Test
+    public void homeListShowsTheInstalledAppsAndATapStartsOne() throws Exception {
+        String camera = InstalledApps.install("Camera");
+        InstalledApps.install("Browser");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("Browser", "Camera"), shown(home));
+        RecyclerView list = home.findViewById(R.id.home_list);
+        list.getChildAt(1).performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(camera, started.getComponent().getPackageName());
+    }
+
+    private static final long DAY = 86_400_000L;
+
+    private static void sync(HomeActivity home) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> home.appsChanged.sync((Continuation) c));
+    }
+
+    @Test
+    public void aMissingAppIsDisabledThenHiddenAfterThreeDaysThenRemovedAfterFourteen() throws Exception {
+        InstalledApps.install("Camera");
+        InstalledApps.install("Browser");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<AppKey, LauncherActivityInfo> infos = new HashMap<>();
+        for (LauncherActivityInfo info : new ActivityLoader(home).loadActivities()) {
+            infos.put(new AppKey(info.getComponentName(), home.appItems.userId(info.getUser())), info);
+        }
+        AppKey camera = infos.keySet().stream().filter(k -> k.getComponentName().getPackageName().endsWith("camera")).findFirst().get();
+        Set<AppKey> none = Set.of();
+
+        ShadowLauncherApps.reset();
+        InstalledApps.list("Browser");
+        sync(home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Browser"), shown(home));
+        assertEquals(0x100, flags(home));
+
+        home.appItems.apply(new AppsChangedResult(none, none, Set.of(camera), none, true), infos, System.currentTimeMillis() - 4 * DAY);
+        sync(home);
+        assertEquals(0x200, flags(home));
+
+        home.appItems.apply(new AppsChangedResult(none, none, none, Set.of(camera), true), infos, System.currentTimeMillis() - 15 * DAY);
+        sync(home);
+        assertEquals(1, home.appItems.fetch().length);
+    }
+
+    private static int flags(HomeActivity home) {
+        return home.appItems.readAll().stream().filter(e -> e.label.equals("Camera")).findFirst().get().flags & 0x300;
+    }
+}
