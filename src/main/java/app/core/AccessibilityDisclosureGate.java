@@ -1,5 +1,14 @@
 package app.core;
 
-/** Built by the DI graph (ServiceFactory2). */
+import android.content.SharedPreferences;
+
+/** Built by the DI graph from the services its factory resolves. */
 public final class AccessibilityDisclosureGate {
+    public final SharedPreferences sharedPreferences;
+    public final AppScope appScope;
+
+    public AccessibilityDisclosureGate(SharedPreferences sharedPreferences, AppScope appScope) {
+        this.sharedPreferences = sharedPreferences;
+        this.appScope = appScope;
+    }
 }

@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.Lifecycle;
+
 import dralalio.launcher.savesystem.Database;
 
 /**

@@ -12,7 +12,7 @@ import dralalio.launcher.savesystem.Database;
  * registered under that id, resolving every constructor argument from the Injector passed as the
  * first argument.
  */
-public final class ServiceFactory2 implements InstanceFactory {
+public final class ServiceFactory2 implements Continuation {
 	/**
 	 * Fixed at construction and public; create() reads it on every call, so one instance always
 	 * builds the same type.

@@ -1,0 +1,19 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** Built by the DI graph from the services its factory resolves. */
+public final class PreferenceHolder {
+    public final Context context;
+    public final SharedPreferences sharedPreferences;
+    public final IconCache iconCache;
+    public final PreferenceStore3 preferenceStore3;
+
+    public PreferenceHolder(Context context, SharedPreferences sharedPreferences, IconCache iconCache, PreferenceStore3 preferenceStore3) {
+        this.context = context;
+        this.sharedPreferences = sharedPreferences;
+        this.iconCache = iconCache;
+        this.preferenceStore3 = preferenceStore3;
+    }
+}

@@ -1,0 +1,5 @@
+package dralalio.launcher.categorization;
+
+/** Dependency handed on by the DI graph. */
+public interface CategoryProvider {
+}
