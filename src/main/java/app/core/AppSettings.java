@@ -1,5 +1,12 @@
 package app.core;
 
-/** Dependency handed on by the DI graph. */
-public interface AppSettings {
+import kotlinx.coroutines.CoroutineScope;
+
+/** The app's settings, registered on the default-dispatcher scope (b/ChangeEvent). */
+public class AppSettings {
+    public final CoroutineScope scope;
+
+    public AppSettings(CoroutineScope scope) {
+        this.scope = scope;
+    }
 }

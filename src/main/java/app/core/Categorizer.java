@@ -1,5 +1,6 @@
 package app.core;
 
-/** Dependency handed on by the DI graph. */
+/** A type the DI definitions are also bound to (ActionRouter). */
 public interface Categorizer {
+    void addUpdateIconShapeListener(DispatcherSet listener);
 }

@@ -39,4 +39,9 @@ public final class DrawerController {
         this.colorConfigState = colorConfigState;
         this.eventSink = eventSink;
     }
+
+    /** The plain one the component module registers. */
+    public DrawerController() {
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
 }

@@ -1,5 +1,5 @@
 package app.core;
 
-/** Dependency handed on by the DI graph. */
+/** The analytics events service as the DI graph hands it out; AnalyticsPreferences is it. */
 public interface Events {
 }

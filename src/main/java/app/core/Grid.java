@@ -23,4 +23,9 @@ public final class Grid {
         this.tracker = tracker;
         this.analytics = analytics;
     }
+
+    /** The plain one the component module registers. */
+    public Grid() {
+        this(null, null, null, null, null, null, null, null);
+    }
 }

@@ -17,4 +17,9 @@ public final class HomeScreen {
         this.notifier = notifier;
         this.permissions = permissions;
     }
+
+    /** The plain one the component module registers. */
+    public HomeScreen() {
+        this(null, null, null, null, null, null);
+    }
 }

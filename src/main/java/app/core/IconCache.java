@@ -1,5 +1,5 @@
 package app.core;
 
-/** Dependency handed on by the DI graph. */
+/** A type the DI graph also resolves a definition by; no caller uses a member. */
 public interface IconCache {
 }

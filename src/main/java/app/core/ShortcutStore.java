@@ -2,11 +2,11 @@ package app.core;
 
 import android.content.SharedPreferences;
 
-/** Built by the DI graph from the services its factory resolves. */
+/** The pinned-shortcut store, kept in the app's preferences; the service modules bind their implementation to it. */
 public class ShortcutStore {
-    public final SharedPreferences sharedPreferences;
+    public final SharedPreferences preferences;
 
-    public ShortcutStore(SharedPreferences sharedPreferences) {
-        this.sharedPreferences = sharedPreferences;
+    public ShortcutStore(SharedPreferences preferences) {
+        this.preferences = preferences;
     }
 }

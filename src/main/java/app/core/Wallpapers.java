@@ -1,5 +1,5 @@
 package app.core;
 
-/** Dependency handed on by the DI graph. */
-public interface Wallpapers {
+/** Registered in the DI graph by ComponentRegistry; no code calls a member of it. */
+public final class Wallpapers {
 }
