@@ -1,5 +1,10 @@
 package app.core;
 
-/** Registered in the DI graph by ComponentRegistry; no code calls a member of it. */
+/** Built by the DI graph from the services its factory resolves. */
 public final class ColorPalette {
+    public final ColorConfigState colorConfigState;
+
+    public ColorPalette(ColorConfigState colorConfigState) {
+        this.colorConfigState = colorConfigState;
+    }
 }
