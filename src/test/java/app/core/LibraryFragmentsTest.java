@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
@@ -16,11 +17,14 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.internal.bind.TypeAdapters;
 
 import java.nio.ByteBuffer;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.GregorianCalendar;
+import java.util.Iterator;
+import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 import java.util.regex.Matcher;
@@ -168,5 +172,16 @@ public class LibraryFragmentsTest {
         assertEquals("", store.loadAsync().getResult());
         assertEquals(3, store.checkExpiry());
         assertEquals(1, store.checkExpiry());
+    }
+
+    @Test
+    public void immutableEntrySetHoldsOnlyTheMapsEntriesAndRefusesRemoval() {
+        Set entries = new BaseImmutableMap(new Object[] {"a", 1, "b", 2}, 2).entrySet();
+        assertTrue(entries.contains(new AbstractMap.SimpleEntry<>("b", 2)));
+        assertFalse(entries.contains(new AbstractMap.SimpleEntry<>("b", 1)));
+        Iterator iterator = entries.iterator();
+        assertEquals(new AbstractMap.SimpleEntry<>("a", 1), iterator.next());
+        assertThrows(UnsupportedOperationException.class, iterator::remove);
+        assertEquals(2, entries.toArray().length);
     }
 }
