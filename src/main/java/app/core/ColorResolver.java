@@ -4,6 +4,9 @@ import android.content.Context;
 
 import androidx.core.content.ContextCompat;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 public final class ColorResolver {
     private ColorResolver() {
     }
@@ -14,5 +17,12 @@ public final class ColorResolver {
 
     public static int resolve(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
+    }
+
+    /** A descriptor's type-parameter descriptors, which only plugin-generated ones have. */
+    public static SerialDescriptor[] typeParams(SerialDescriptor descriptor) {
+        return descriptor instanceof PluginGeneratedSerialDescriptor
+                ? ((PluginGeneratedSerialDescriptor) descriptor).getTypeParameterDescriptors$kotlinx_serialization_core()
+                : new SerialDescriptor[0];
     }
 }

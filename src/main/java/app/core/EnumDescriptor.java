@@ -1,19 +1,22 @@
 package app.core;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
 
 public final class EnumDescriptor extends SerialDescriptorBase {
-    public final DescriptorKind kind = DescriptorKind.ENUM;
-    public final ApiClient elementDescriptors;
+    public final SerialKind kind = DescriptorKind.ENUM;
+    public final Lazy elementDescriptors;
 
     public EnumDescriptor(String serialName, int elementsCount) {
         super(serialName, null, elementsCount);
         ElementsLazy elementsLazy = new ElementsLazy(elementsCount, serialName, this);
-        elementDescriptors = new ApiClient(elementsLazy);
+        elementDescriptors = LazyKt.lazy(elementsLazy);
     }
 
     @Override
-    public BaseDescriptorKind getKind() {
+    public SerialKind getKind() {
         return this.kind;
     }
 

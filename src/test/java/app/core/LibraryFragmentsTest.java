@@ -184,4 +184,15 @@ public class LibraryFragmentsTest {
         assertThrows(UnsupportedOperationException.class, iterator::remove);
         assertEquals(2, entries.toArray().length);
     }
+
+    @Test
+    public void enumDescriptorNamesItsEntriesAndEqualsAnEnumOfTheSameName() {
+        EnumDescriptor colors = new EnumDescriptor("Color", 2);
+        colors.addElement("RED", false);
+        colors.addElement("GREEN", false);
+        assertEquals("Color(RED, GREEN)", colors.toString());
+        assertEquals("Color.GREEN", colors.getElementDescriptor(1).getSerialName());
+        assertEquals(new EnumDescriptor("Color", 0), colors);
+        assertFalse(colors.equals(new EnumDescriptor("Shade", 0)));
+    }
 }
