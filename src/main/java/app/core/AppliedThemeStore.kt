@@ -1,6 +1,7 @@
 package app.core
 
 import java.util.LinkedHashSet
+import kotlin.Result
 
 class AppliedThemeStore(
     private val remote: PlayerDao,
@@ -10,6 +11,7 @@ class AppliedThemeStore(
      * Writes the theme in a write transaction; the record id is always 0 and only name and version
      * come from the argument.
      */
+    @JvmName("saveTheme")
     suspend fun saveTheme(theme: ThemeRef): Result<Unit> {
         val result: Result<Unit> = try {
             // Any exception thrown here is caught below and converted, so callers only see
@@ -38,7 +40,7 @@ class AppliedThemeStore(
                 remote.database.executeRemote(
                     isRead = true,
                     isTransaction = false,
-                    TicketRepository(29),
+                    TicketRepository<ThemeRecord?>(29),
                 )?.let { ThemeRef(name = it.name, version = it.version) }
             )
         } catch (e: Exception) {
@@ -60,7 +62,7 @@ class AppliedThemeStore(
                 remote.database.executeRemote(
                     isRead = true,
                     isTransaction = false,
-                    TicketRepository(28),
+                    TicketRepository<List<ThemeVersion>>(28),
                 ).associateBy({ it.name }, { it.version })
             )
         } catch (e: Exception) {

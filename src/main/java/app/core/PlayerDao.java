@@ -1,5 +1,10 @@
 package app.core;
 
-/** A data access object of the launcher database (savesystem.Database); no caller calls a member yet. */
+import java.util.List;
+
+/** The applied-theme table of the launcher database (savesystem.Database.getPlayerDao). */
 public interface PlayerDao {
+    ThemeDatabase getDatabase();
+
+    List<ThemeVersion> getVersions(List<String> names);
 }

@@ -1,6 +1,7 @@
 package app.core
 
 import android.content.Context
+import android.content.SharedPreferences
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
@@ -20,6 +21,17 @@ class ThemeManager(
     private val componentChecker: ComponentChecker,
     private val prefsStore: PrefsStore
 ) {
+    /**
+     * The graph's constructor: the theme store is the themes' source, repository, data source,
+     * template loader and refresh trigger; the dialog dispatcher and the purchase client come from
+     * the graph.
+     */
+    constructor(prefs: SharedPreferences, settings: Any, themeSource: ThemeSource, themeProvider: Any, palette: Any) : this(
+        (themeSource as ThemeStore).context, fromGraph(Dispatcher::class), themeSource, themeSource.applied, themeSource,
+        themeSource, themeSource, themeSource, ItemMapper(fromGraph(PurchaseClient::class), ComponentChecker()),
+        fromGraph(PurchaseClient::class), themeSource, FreeThemeMatcher(themeSource), ComponentChecker(), PrefsStore(prefs),
+    )
+
     suspend fun confirmDelete(current: ThemeItem, available: Collection<ThemeItem>) {
         val summary = buildSummary(current)
 

@@ -1,0 +1,40 @@
+package app.core
+
+import android.app.AlertDialog
+import dralalio.launcher.R
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+
+/** The picker's answer: the button pressed and the names chosen. */
+class PickerChoice(val decision: BreakerDecision, val selection: List<String>)
+
+/** Asks whether to delete the theme (only offered when it may be); any other way out is a no. */
+suspend fun Dispatcher.showDeleteDialog(request: DeleteThemeRequest): BreakerDecision = suspendCancellableCoroutine { cont ->
+    val context = (this as DialogController).context
+    val answer = { decision: BreakerDecision -> if (cont.isActive) cont.resume(decision) }
+    val builder = AlertDialog.Builder(context)
+        .setTitle(R.string.delete_theme_dialog_title)
+        .setMessage(context.getString(R.string.delete_theme_dialog_message) + "\n\n" + request.summary)
+        .setNegativeButton(R.string.button_cancel) { _, _ -> answer(BreakerDecision.NEGATIVE) }
+        .setOnDismissListener { answer(BreakerDecision.NEGATIVE) }
+    if (request.deletable) {
+        builder.setPositiveButton(R.string.button_delete) { _, _ -> answer(BreakerDecision.POSITIVE) }
+    }
+    builder.show()
+}
+
+/** Shows the themes to pick one from; OK answers with the checked entry. */
+suspend fun Dispatcher.showPicker(content: () -> ThemePickerContent): PickerChoice = suspendCancellableCoroutine { cont ->
+    val picker = content()
+    var checked = picker.checked
+    val answer = { choice: PickerChoice -> if (cont.isActive) cont.resume(choice) }
+    AlertDialog.Builder((this as DialogController).context)
+        .setTitle(R.string.theme_picker_title)
+        .setSingleChoiceItems(picker.labels.toTypedArray(), checked) { _, which -> checked = which }
+        .setPositiveButton(android.R.string.ok) { _, _ ->
+            answer(PickerChoice(BreakerDecision.POSITIVE, if (checked < 0) emptyList() else listOf(picker.names[checked])))
+        }
+        .setNegativeButton(R.string.button_cancel) { _, _ -> answer(PickerChoice(BreakerDecision.NEGATIVE, emptyList())) }
+        .setOnDismissListener { answer(PickerChoice(BreakerDecision.NEGATIVE, emptyList())) }
+        .show()
+}

@@ -1,0 +1,108 @@
+package app.core
+
+import android.content.Context
+import kotlin.Result
+import kotlin.reflect.KClass
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import java.io.File
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * The themes: one JSON file a theme in the themes directory, named after the theme. The applied
+ * theme, and the version each theme was saved under (its place in the order), are kept in the
+ * applied-theme table.
+ */
+class ThemeStore @JvmOverloads constructor(
+    val context: Context,
+    val applied: AppliedThemeStore = AppliedThemeStore(AppliedThemeDao(context)),
+    val directory: File = File(context.filesDir, "themes"),
+) : ThemeSource, ThemeRepository, DataSource, ThemeLoader, RefreshTrigger, ThemeSettings2 {
+    override val selectedTheme = SelectedTheme()
+
+    /** Told when the themes changed. */
+    val listeners = CopyOnWriteArrayList<ChangeListener>()
+
+    /** The stored themes by file name; the applied one becomes the selected theme. */
+    suspend fun getThemes(): Result<List<ThemeItem>> = runCatching {
+        val themes = withContext(Dispatchers.IO) {
+            directory.listFiles { file -> file.name.endsWith(".json") }.orEmpty().sortedBy { it.name }.map { read(it) }
+        }
+        applied.loadTheme().getOrThrow()?.let { ref ->
+            themes.firstOrNull { it.name == ref.name }?.let { selectedTheme.state.value = Result.success(it) }
+        }
+        themes
+    }
+
+    suspend fun deleteTheme(name: String): Result<Unit> = runCatching {
+        withContext(Dispatchers.IO) { check(File(directory, "$name.json").delete()) { "No theme $name" } }
+    }
+
+    /** Records the theme as applied, under the version it was saved with. */
+    override suspend fun select(theme: ThemeItem): Result<Unit> {
+        val versions = applied.loadThemesFor(linkedSetOf(theme.name)).getOrElse { return Result.failure(it) }
+        return applied.saveTheme(ThemeRef(theme.name, versions[theme.name] ?: 0L))
+            .onSuccess { selectedTheme.state.value = Result.success(theme) }
+    }
+
+    /** Saves the template as a new theme named "Theme N" (the first N free), after every saved theme in the order. */
+    override suspend fun create(template: ThemeAttributes, options: DefaultThemeOptions, colors: DefaultThemeColors, origin: ThemeOrigin): Result<ThemeItem> =
+        runCatching {
+            val name = generateSequence(1) { it + 1 }.map { context.getString(dralalio.launcher.R.string.theme_new_name, it) }
+                .first { !File(directory, "$it.json").exists() }
+            save(name, template, origin)
+            val version = (applied.loadThemeVersions().getOrThrow().values.maxOrNull() ?: 0L) + 1
+            applied.saveTheme(ThemeRef(name, version)).getOrThrow()
+            ThemeItem(name, source(origin), ThemeConfigState(template))
+        }
+
+    override suspend fun loadTemplate(): Result<ThemeAttributes> = Result.success(TEMPLATE)
+
+    override fun refresh() = notifyChanged(OperationType.CHANGED)
+
+    fun notifyChanged(type: OperationType) = listeners.forEach { it.onChanged() }
+
+    /** Writes a theme file. */
+    suspend fun save(name: String, attributes: ThemeAttributes, origin: ThemeOrigin) = withContext(Dispatchers.IO) {
+        val wallpaper = attributes.wallpaper as Wallpaper
+        val font = attributes.font as Font
+        val iconPack = attributes.iconPack as IconPack
+        directory.mkdirs()
+        File(directory, "$name.json").writeText(
+            JSONObject().put("origin", origin.name).put("glance", attributes.atAGlanceStyleUuid)
+                .put("wallpaper", JSONObject().put("id", wallpaper.id).put("pro", wallpaper.pro))
+                .put("font", JSONObject().put("id", font.name).put("pro", font.pro))
+                .put("iconPack", JSONObject().put("id", iconPack.id).put("pro", iconPack.pro)).toString()
+        )
+    }
+
+    private fun read(file: File): ThemeItem {
+        val json = JSONObject(file.readText())
+        val origin = ThemeOrigin.valueOf(json.getString("origin"))
+        val wallpaper = json.getJSONObject("wallpaper")
+        val font = json.getJSONObject("font")
+        val iconPack = json.getJSONObject("iconPack")
+        val attributes = ThemeAttributes(
+            Wallpaper(wallpaper.getString("id"), wallpaper.getBoolean("pro")),
+            json.optString("glance").ifEmpty { null },
+            Font(font.getString("id"), font.getBoolean("pro")),
+            IconPack(iconPack.getString("id"), iconPack.getBoolean("pro")),
+        )
+        return ThemeItem(file.nameWithoutExtension, source(origin), ThemeConfigState(attributes))
+    }
+
+    private fun source(origin: ThemeOrigin): Any = if (origin == ThemeOrigin.USER) UserThemeMarker.INSTANCE else origin
+
+    companion object {
+        /** The free default theme new themes start from. */
+        val TEMPLATE = ThemeAttributes(Wallpaper("default", false), null, Font("system", false), IconPack("system", false))
+    }
+}
+
+suspend fun ThemeSource.getThemes(): Result<List<ThemeItem>> = (this as ThemeStore).getThemes()
+
+suspend fun ThemeSource.deleteTheme(name: String): Result<Unit> = (this as ThemeStore).deleteTheme(name)
+
+/** The graph's instance of the type, for a constructor the graph calls with fewer dependencies than it needs. */
+fun <T> fromGraph(type: KClass<*>): T = ServiceLocator.getInstance().scopeRegistry.rootScope.get(type, null, null) as T
