@@ -2,9 +2,13 @@ package app.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
-/** The application context with the launcher's preferences; it runs the settings migrations. */
+/**
+ * The application context with the launcher's preferences and package look-ups; it runs the
+ * settings migrations.
+ */
 public final class AppContext {
     // How many SettingsMigration steps have run, so that each runs once.
     static final String MIGRATIONS_DONE = "dralalio.launcher.key.SETTINGS_MIGRATIONS_DONE";
@@ -12,10 +16,14 @@ public final class AppContext {
 
     public final Context context;
     public final SharedPreferences prefs;
+    public final PackageManager packageManager;
+    public final PackageInfoProvider packageInfoProvider;
 
     public AppContext(Context context) {
         this.context = context;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        this.packageManager = context.getPackageManager();
+        this.packageInfoProvider = new PackageInfoProvider(packageManager);
     }
 
     // Runs the steps added since the last start in order. A first start has nothing to upgrade:

@@ -1,5 +1,7 @@
 package app.core
 
+import dralalio.launcher.theming.IconPack
+
 /** Tells whether a theme uses only free components (wallpaper, font, icon pack). */
 class ComponentChecker {
     fun check(attributes: ThemeAttributes?): Boolean =

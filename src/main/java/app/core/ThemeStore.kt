@@ -1,5 +1,6 @@
 package app.core
 
+import dralalio.launcher.theming.IconPack
 import android.content.Context
 import kotlin.Result
 import kotlin.reflect.KClass

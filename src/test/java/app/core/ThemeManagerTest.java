@@ -12,6 +12,8 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.ListView;
 
+import dralalio.launcher.theming.IconPack;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;

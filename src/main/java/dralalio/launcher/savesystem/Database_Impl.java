@@ -1,5 +1,6 @@
 package dralalio.launcher.savesystem;
 
+import android.content.Context;
 import android.database.Cursor;
 
 import androidx.room.DatabaseConfiguration;
@@ -10,6 +11,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.core.AchievementDao;
 import app.core.AchievementTracker;
+import app.core.AppliedThemeDao;
 import app.core.BookmarkDao;
 import app.core.CacheDao;
 import app.core.CheckpointDao;
@@ -75,9 +77,12 @@ public final class Database_Impl extends Database {
             "CREATE INDEX IF NOT EXISTS `theme_log_theme_id_index` ON `ThemeLogRecord` (`theme_id`)"};
 
     private volatile Daos daos;
+    // The applied-theme table keeps its own database file beside this one.
+    private Context context;
 
     @Override
     protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        context = configuration.context;
         RoomOpenHelper callback = new RoomOpenHelper(configuration, new Schema(), IDENTITY, IDENTITY);
         return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
                 .name(configuration.name).callback(callback).build());
@@ -145,7 +150,7 @@ public final class Database_Impl extends Database {
         final CheckpointDao checkpoint = new CheckpointDao() { };
         final FavoriteDao favorite = new FavoriteDao() { };
         final RecentDao recent = new RecentDao() { };
-        final PlayerDao player = new PlayerDao() { };
+        final PlayerDao player;
         final Navigator profile = new Navigator() { };
         final SessionDao session = new SessionDao() { };
         final PageDao page = new PageDao() { };
@@ -163,6 +168,7 @@ public final class Database_Impl extends Database {
             this.achievement = () -> database.reader().rows("SELECT * FROM Notification ORDER BY post_time, id");
             this.history = () -> database.reader().rows("SELECT DISTINCT categories FROM App ORDER BY categories");
             this.cache = new CacheDao(database);
+            this.player = new AppliedThemeDao(database.context);
             this.stat = new ConfigSnapshot(database);
             this.log = new AchievementTracker(database);
         }
