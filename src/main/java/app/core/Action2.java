@@ -7,4 +7,7 @@ package app.core;
 public interface Action2 {
     default void onMigrationChanged() {
     }
+
+    default void onChanged() {
+    }
 }

@@ -1,17 +1,17 @@
 package dralalio.launcher.analytics;
 
-import app.core.CompositeReader;
-import app.core.CompositeWriter;
 import app.core.DoubleCodec;
-import app.core.ModulesKt;
 import app.core.SerialDescriptorBase;
 import app.core.StringCodec;
 import app.core.StringUtils;
 import app.core.StructSerializer;
+import app.core.TypeCodec;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -32,7 +32,7 @@ public final class Money {
      */
     public Money(int seen1, double amount, String currency) {
         if (3 != (seen1 & 3)) {
-            ModulesKt.throwMissingField(seen1, 3, $serializer.INSTANCE.getDescriptor());
+            TypeCodec.throwMissingField(seen1, 3, $serializer.INSTANCE.getDescriptor());
             // Ends the branch for the compiler; reaching it would raise a NullPointerException.
             throw null;
         }
@@ -93,7 +93,7 @@ public final class Money {
 
         public final void serialize(Encoder encoder, Money value) {
             SerialDescriptor serialDesc = descriptor;
-            CompositeWriter output = encoder.beginStructure(serialDesc);
+            CompositeEncoder output = encoder.beginStructure(serialDesc);
             output.encodeDoubleElement(serialDesc, 0, value.amount);
             output.encodeStringElement(serialDesc, 1, value.currency);
             output.endStructure(serialDesc);
@@ -107,7 +107,7 @@ public final class Money {
         @Override
         public final Money deserialize(Decoder decoder) {
             SerialDescriptor serialDesc = descriptor;
-            CompositeReader input = decoder.beginStructure(serialDesc);
+            CompositeDecoder input = decoder.beginStructure(serialDesc);
             String currency = null;
             boolean reading = true;
             double d = 0.0;

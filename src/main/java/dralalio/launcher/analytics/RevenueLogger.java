@@ -12,7 +12,6 @@ import app.core.Session;
 import app.core.SessionProvider;
 import app.core.SessionSource;
 import app.core.StateHolder;
-import app.core.StateValues;
 
 import java.util.Map;
 
@@ -41,7 +40,7 @@ public final class RevenueLogger implements Resettable, Action2 {
         // The reset is done under the holder's own lock so it does not interleave with other code
         // locking the same holder.
         synchronized (state.lock) {
-            state.cachedValue = StateValues.UNINITIALIZED;
+            state.cachedValue = StateHolder.UNINITIALIZED;
         }
     }
 

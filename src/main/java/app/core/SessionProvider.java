@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where the current session comes from. */
+public interface SessionProvider {
+}
