@@ -3,12 +3,15 @@ package app.core;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-/** kotlinx.serialization's plugin-generated descriptor, with its serial name as a field. */
+/**
+ * kotlinx-serialization's PluginGeneratedSerialDescriptor, the descriptor of a generated $serializer
+ * (and EnumDescriptor's base), with its serial name as a field.
+ */
 public class SerialDescriptorBase extends PluginGeneratedSerialDescriptor {
     public final String serialName;
 
-    public SerialDescriptorBase(String serialName, GeneratedSerializer generatedSerializer, int elementsCount) {
-        super(serialName, generatedSerializer, elementsCount);
+    public SerialDescriptorBase(String serialName, GeneratedSerializer serializer, int elementsCount) {
+        super(serialName, serializer, elementsCount);
         this.serialName = serialName;
     }
 }

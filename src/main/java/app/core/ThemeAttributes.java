@@ -1,5 +1,7 @@
 package app.core;
 
+import dralalio.launcher.theming.IconPack;
+
 /**
  * Value object; all four fields take part in equality, hashing and the string form.
  */
