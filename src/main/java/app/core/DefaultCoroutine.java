@@ -31,6 +31,11 @@ public final class DefaultCoroutine extends ContinuationImpl implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (mode == 15) {
+            // The host's startListening counts the holder; the platform call happens here.
+            LauncherAppWidgetHost.startHostListening((LauncherAppWidgetHost) owner);
+            return Unit.INSTANCE;
+        }
         if (mode == 16) {
             return ((DeepLinkRouter) owner).source.apiStatus();
         }

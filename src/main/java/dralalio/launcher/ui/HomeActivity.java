@@ -21,6 +21,8 @@ import app.core.AppItems;
 import app.core.AppsChangedOwner;
 import app.core.HomeComponent;
 import app.core.HomeListAdapter;
+import app.core.LauncherAppWidgetHost;
+import app.core.RefCounter;
 import app.core.HomeUiController;
 import app.core.ObservableLifecycle;
 
@@ -70,6 +72,8 @@ public final class HomeActivity extends AppCompatActivity {
     private final HomeComponent component = new HomeComponent();
     /** The screen's coroutines: the app sync and the home list's updates; cancelled with the screen. */
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    /** The home widgets' host; it listens for widget updates while the screen is started. */
+    public LauncherAppWidgetHost widgetHost;
     public AppItems appItems;
     public AppsChangedOwner appsChanged;
     public HomeListAdapter homeList;
@@ -102,6 +106,7 @@ public final class HomeActivity extends AppCompatActivity {
         clock.setOnClockClickListener(v -> startActivity(new Intent(AlarmClock.ACTION_SHOW_ALARMS)));
         clock.setOnOutsideClockClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build())));
         this.searchBar = findViewById(R.id.search_bar);
+        this.widgetHost = new LauncherAppWidgetHost(this, new RefCounter(), scope::getCoroutineContext);
     }
 
     @Override
@@ -109,6 +114,7 @@ public final class HomeActivity extends AppCompatActivity {
         super.onStart();
         showTime();
         registerReceiver(timeTick, new IntentFilter(Intent.ACTION_TIME_TICK));
+        widgetHost.startListening();
         // The apps may have changed while the screen was away.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> appsChanged.sync((kotlin.coroutines.Continuation) c));
     }
@@ -116,6 +122,7 @@ public final class HomeActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         unregisterReceiver(timeTick);
+        widgetHost.stopListening();
         super.onStop();
     }
 
