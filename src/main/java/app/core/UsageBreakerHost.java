@@ -1,0 +1,19 @@
+package app.core;
+
+/**
+ * Decides whether a survey type is shown and creates its view. ObserverList asks through
+ * shouldListen and wrap, the hosts answer as isEligible and createSurveyView.
+ */
+public interface UsageBreakerHost {
+    boolean isEligible(SurveyType surveyType);
+
+    SurveyView createSurveyView(SurveyType surveyType, SurveyContainer parent);
+
+    default boolean shouldListen(SurveyType surveyType) {
+        return isEligible(surveyType);
+    }
+
+    default SurveyView wrap(SurveyType surveyType, SurveyContainer parent) {
+        return createSurveyView(surveyType, parent);
+    }
+}
