@@ -10,6 +10,9 @@ import androidx.activity.result.contract.ActivityResultContract;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.view.WindowCompat;
 
+import dralalio.launcher.theming.ThemeSettings;
+import dralalio.launcher.theming.ThemingState;
+
 /**
  * Base of the launcher's activities. Subclasses override its members under several names: each
  * name of a pair hands on to the other, so overriding either one is enough.
@@ -91,6 +94,16 @@ public abstract class ActivityRef extends AppCompatActivity {
      * Hook for activities that apply a configuration handed to them; the base has none to apply.
      */
     public void applyConfiguration() {
+    }
+
+    /** The theming settings read before the layout inflates (NoThemesActivity casts them to ThemingState). */
+    public Object appSettings() {
+        return new ThemingState(this);
+    }
+
+    /** The selected theme's settings (WallpaperCollectionActivity casts them to ThemeSettings). */
+    public Object themeManager() {
+        return new ThemeSettings(this);
     }
 
     @Override

@@ -1,5 +1,11 @@
 package app.core;
 
+import android.content.Intent;
+
+import dralalio.launcher.themes.NoThemesActivity;
+import dralalio.launcher.themes.ThemesActivity;
+
+import kotlin.Lazy;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -31,6 +37,15 @@ public final class DefaultCoroutine extends ContinuationImpl implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
+        if (mode == 18) {
+            // Back from picking or creating a theme: once a theme exists, the themes screen takes over.
+            NoThemesActivity activity = (NoThemesActivity) owner;
+            if (((ThemeStore) ((Lazy) activity.themeLazy).getValue()).hasThemes()) {
+                activity.startActivity(new Intent(activity, ThemesActivity.class));
+                activity.finish();
+            }
+            return Unit.INSTANCE;
+        }
         if (mode == 16) {
             return ((DeepLinkRouter) owner).source.apiStatus();
         }

@@ -1,12 +1,17 @@
 package app.core;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
+
+import dralalio.launcher.themes.NoThemesActivity;
+
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Small callbacks; kind selects one. 18: keeps the value handed over in a ResultBuffer; 19: takes a
+ * Small callbacks; kind selects one. 10: moves NoThemesActivity's guidelines in by the system bars' insets; 18: keeps the value handed over in a ResultBuffer; 19: takes a
  * newly stored accepted terms code into Favorites (unknown or unset counts as V1); 28: releases the
  * latch a waiting thread blocks on.
  */
@@ -22,6 +27,12 @@ public final class LatchListener implements Function1<Object, Unit> {
     @Override
     public Unit invoke(Object value) {
         switch (kind) {
+            case 10: {
+                Insets bars = ((WindowInsetsCompat) value).getInsets(WindowInsetsCompat.Type.systemBars());
+                ((NoThemesActivity) target).topGuideline.setGuidelineBegin(bars.top);
+                ((NoThemesActivity) target).bottomGuideline.setGuidelineEnd(bars.bottom);
+                return Unit.INSTANCE;
+            }
             case 18:
                 ((ResultBuffer) target).setResult(value);
                 return Unit.INSTANCE;

@@ -36,6 +36,8 @@ class ThemeStore @JvmOverloads constructor(
         themes
     }
 
+    fun hasThemes(): Boolean = directory.listFiles { file -> file.name.endsWith(".json") }.orEmpty().isNotEmpty()
+
     suspend fun deleteTheme(name: String): Result<Unit> = runCatching {
         withContext(Dispatchers.IO) { check(File(directory, "$name.json").delete()) { "No theme $name" } }
     }

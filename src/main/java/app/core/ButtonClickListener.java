@@ -1,0 +1,30 @@
+package app.core;
+
+import android.content.Intent;
+import android.view.View;
+
+import dralalio.launcher.themes.NoThemesActivity;
+import dralalio.launcher.themes.ThemesActivity;
+import dralalio.launcher.theming.editor.ThemeEditorActivity;
+
+/** NoThemesActivity's buttons: 0 back, 1 pick a ready-made theme, 2 create an own theme. */
+public final class ButtonClickListener implements View.OnClickListener {
+    public final NoThemesActivity activity;
+    public final int kind;
+
+    public ButtonClickListener(NoThemesActivity activity, int kind) {
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (kind == 0) {
+            activity.finish();
+            return;
+        }
+        // Coming back, the screen checks again whether any theme now exists.
+        activity.childActivityLaunched = true;
+        activity.startActivity(new Intent(activity, kind == 1 ? ThemesActivity.class : ThemeEditorActivity.class));
+    }
+}
