@@ -46,6 +46,11 @@ public final class DefaultCoroutine extends ContinuationImpl implements Function
             }
             return Unit.INSTANCE;
         }
+        if (mode == 15) {
+            // The host's startListening counts the holder; the platform call happens here.
+            LauncherAppWidgetHost.startHostListening((LauncherAppWidgetHost) owner);
+            return Unit.INSTANCE;
+        }
         if (mode == 16) {
             return ((DeepLinkRouter) owner).source.apiStatus();
         }
