@@ -15,11 +15,13 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import dralalio.launcher.savesystem.Database;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +31,19 @@ import org.robolectric.RuntimeEnvironment;
 public class DatabaseProviderTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    private final List<Database> opened = new ArrayList<>();
+
     private Database open() {
-        return (Database) new DatabaseProvider(context).buildDatabase();
+        Database database = (Database) new DatabaseProvider(context).buildDatabase();
+        opened.add(database);
+        return database;
+    }
+
+    @After
+    public void close() {
+        for (Database database : opened) {
+            database.close();
+        }
     }
 
     // Opens the current database and turns it back into one at an older version with the given statements.
