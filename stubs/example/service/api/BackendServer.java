@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (api.service.example), which can't be had here: a local HTTP server for the
-// endpoints the app calls. It keeps what it is sent and answers from it. The app reaches it through the
+// endpoints the app calls (analytics consent, checkout, e-mail verification). It keeps what it is sent and answers
+// from it; the account calls need a bearer token, as the real backend's do. The app reaches it through the
 // "launcher.hosts" setting (for example "api.service.example=http://127.0.0.1:8390"), which the README's start
 // command and the tests set; endpoints are added with handle().
 package example.service.api;
@@ -14,6 +15,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class BackendServer {
     public static final String HOST = "api.service.example";
@@ -21,6 +24,10 @@ public final class BackendServer {
     public final HttpServer server;
     /** The last analytics consent sent for each Google Analytics id, as the JSON the app sent. */
     public final Map<String, String> consents = new ConcurrentHashMap<>();
+    /** The checkout opened for each account id: its URL on this server. */
+    public final Map<String, String> checkouts = new ConcurrentHashMap<>();
+    /** The last e-mail verification asked for each address, as the JSON the app sent. */
+    public final Map<String, String> verifications = new ConcurrentHashMap<>();
 
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -33,6 +40,26 @@ public final class BackendServer {
             }
             consents.put(id, body);
             answer(exchange, 200, body);
+        });
+        handle("/v2/external-purchases/checkout", exchange -> {
+            String account = field(read(exchange), "account_id");
+            if (!signedIn(exchange) || account == null) {
+                answer(exchange, signedIn(exchange) ? 400 : 401, "{}");
+                return;
+            }
+            String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/checkout/" + account;
+            checkouts.put(account, url);
+            answer(exchange, 200, "{\"checkout_url\":\"" + url + "\"}");
+        });
+        handle("/v2/account/verify-email", exchange -> {
+            String body = read(exchange);
+            String email = field(body, "email");
+            if (!signedIn(exchange) || email == null) {
+                answer(exchange, signedIn(exchange) ? 400 : 401, "{}");
+                return;
+            }
+            verifications.put(email, body);
+            answer(exchange, 200, "{}");
         });
     }
 
@@ -50,6 +77,17 @@ public final class BackendServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    private static boolean signedIn(HttpExchange exchange) {
+        String auth = exchange.getRequestHeaders().getFirst("Authorization");
+        return auth != null && auth.startsWith("Bearer ") && auth.length() > 7;
+    }
+
+    /** A string field of a flat JSON object, or null. */
+    private static String field(String json, String name) {
+        Matcher matcher = Pattern.compile("\"" + name + "\"\\s*:\\s*\"([^\"]*)\"").matcher(json);
+        return matcher.find() ? matcher.group(1) : null;
     }
 
     public static String read(HttpExchange exchange) throws IOException {

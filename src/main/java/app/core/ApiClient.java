@@ -62,6 +62,17 @@ public final class ApiClient {
         }
     }
 
+    /** A POST of body as JSON, with the account's token. */
+    public ConsentRequest prepareRequest(HttpUrl url, Object body, kotlinx.serialization.KSerializer serializer, AuthToken auth) {
+        return ConsentApi.createRequest(this, url, body, serializer, auth, null, 0);
+    }
+
+    /** Sends the request and hands the answer to reader. */
+    public Object execute(ConsentRequest request, kotlin.jvm.functions.Function1<String, Object> reader)
+            throws ServerConnectionException {
+        return ConsentApi.execute(this, request, reader);
+    }
+
     static String resolve(HttpUrl url) {
         String target = url.toString();
         String prefix = url.scheme + "://" + url.host;

@@ -31,6 +31,24 @@ public final class PurchaseOptionsBuilder {
         return pathSegment(segment);
     }
 
+    public PurchaseOptionsBuilder addPurpose(String purpose) {
+        return pathSegment(purpose);
+    }
+
+    /** The backend's account API: https://api.service.example/v2/account. */
+    public PurchaseOptionsBuilder applyApiBase() {
+        ApiRequestsKt.applyAccountUrl(this);
+        return this;
+    }
+
+    public PurchaseOptionsBuilder appendPath(String segment) {
+        return pathSegment(segment);
+    }
+
+    public HttpUrl applyAccountUrl() {
+        return build();
+    }
+
     public PurchaseOptionsBuilder addQueryParameter(String name, String value) {
         query.put(name, value);
         return this;

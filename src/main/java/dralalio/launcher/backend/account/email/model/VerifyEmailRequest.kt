@@ -1,0 +1,37 @@
+package dralalio.launcher.backend.account.email.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.buildClassSerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.encoding.encodeStructure
+
+/** Asks the account backend to send (or send again) the e-mail that verifies the address; tokens are the push tokens to tell. */
+data class VerifyEmailRequest(val email: String, val tokens: List<Any>, val resend: Boolean) {
+    companion object {
+        fun serializer(): KSerializer<VerifyEmailRequest> = Serializer
+    }
+
+    private object Serializer : KSerializer<VerifyEmailRequest> {
+        private val tokens = ListSerializer(String.serializer())
+
+        override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
+            "dralalio.launcher.backend.account.email.model.VerifyEmailRequest",
+        ) {
+            element("email", String.serializer().descriptor)
+            element("tokens", tokens.descriptor)
+            element("resend", Boolean.serializer().descriptor)
+        }
+
+        override fun serialize(encoder: Encoder, value: VerifyEmailRequest) = encoder.encodeStructure(descriptor) {
+            encodeStringElement(descriptor, 0, value.email)
+            encodeSerializableElement(descriptor, 1, tokens, value.tokens.map { it.toString() })
+            encodeBooleanElement(descriptor, 2, value.resend)
+        }
+
+        override fun deserialize(decoder: Decoder): VerifyEmailRequest = throw UnsupportedOperationException("The app only sends it")
+    }
+}
