@@ -12,43 +12,34 @@ import kotlinx.serialization.encoding.encodeStructure
 /** A checkout for the account. */
 data class PurchaseRequest(val accountId: String) {
     companion object {
-        fun serializer(): KSerializer<PurchaseRequest> = Serializer
-    }
-
-    private object Serializer : KSerializer<PurchaseRequest> {
-        override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
-            "dralalio.launcher.backend.purchase.stripe.model.PurchaseRequest",
-        ) { element("account_id", String.serializer().descriptor) }
-
-        override fun serialize(encoder: Encoder, value: PurchaseRequest) =
-            encoder.encodeStructure(descriptor) { encodeStringElement(descriptor, 0, value.accountId) }
-
-        override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
-            var id: String? = null
-            while (decodeElementIndex(descriptor) == 0) id = decodeStringElement(descriptor, 0)
-            PurchaseRequest(requireNotNull(id) { "account_id missing" })
-        }
+        fun serializer(): KSerializer<PurchaseRequest> =
+            OneStringSerializer(PurchaseRequest::class.java.name, "account_id", PurchaseRequest::accountId, ::PurchaseRequest)
     }
 }
 
 /** Where the backend's checkout for the purchase is. */
 data class PurchaseResponse(val checkoutUrl: String) {
     companion object {
-        fun serializer(): KSerializer<PurchaseResponse> = Serializer
+        fun serializer(): KSerializer<PurchaseResponse> =
+            OneStringSerializer(PurchaseResponse::class.java.name, "checkout_url", PurchaseResponse::checkoutUrl, ::PurchaseResponse)
     }
+}
 
-    private object Serializer : KSerializer<PurchaseResponse> {
-        override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
-            "dralalio.launcher.backend.purchase.stripe.model.PurchaseResponse",
-        ) { element("checkout_url", String.serializer().descriptor) }
+/** The serializer of a model that is one string field on the wire. */
+internal class OneStringSerializer<T>(
+    name: String,
+    private val field: String,
+    private val get: (T) -> String,
+    private val make: (String) -> T,
+) : KSerializer<T> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor(name) { element(field, String.serializer().descriptor) }
 
-        override fun serialize(encoder: Encoder, value: PurchaseResponse) =
-            encoder.encodeStructure(descriptor) { encodeStringElement(descriptor, 0, value.checkoutUrl) }
+    override fun serialize(encoder: Encoder, value: T) =
+        encoder.encodeStructure(descriptor) { encodeStringElement(descriptor, 0, get(value)) }
 
-        override fun deserialize(decoder: Decoder) = decoder.decodeStructure(descriptor) {
-            var url: String? = null
-            while (decodeElementIndex(descriptor) == 0) url = decodeStringElement(descriptor, 0)
-            PurchaseResponse(requireNotNull(url) { "checkout_url missing" })
-        }
+    override fun deserialize(decoder: Decoder): T = decoder.decodeStructure(descriptor) {
+        var value: String? = null
+        while (decodeElementIndex(descriptor) == 0) value = decodeStringElement(descriptor, 0)
+        make(requireNotNull(value) { "$field missing" })
     }
 }
