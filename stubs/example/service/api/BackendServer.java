@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (api.service.example), which can't be had here: a local HTTP server for the
-// endpoints the app calls (analytics consent, checkout, e-mail verification). It keeps what it is sent and answers
+// endpoints the app calls (analytics consent, checkout, customer portal,
+// e-mail verification). It keeps what it is sent and answers
 // from it; the account calls need a bearer token, as the real backend's do. The app reaches it through the
 // "launcher.hosts" setting (for example "api.service.example=http://127.0.0.1:8390"), which the README's start
 // command and the tests set; endpoints are added with handle().
@@ -50,6 +51,14 @@ public final class BackendServer {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/checkout/" + account;
             checkouts.put(account, url);
             answer(exchange, 200, "{\"checkout_url\":\"" + url + "\"}");
+        });
+        handle("/v2/external-purchases/customer-portal", exchange -> {
+            String user = exchange.getRequestHeaders().getFirst("X-Session");
+            if (user == null || !checkouts.containsKey(user)) {
+                answer(exchange, 404, "{}");
+                return;
+            }
+            answer(exchange, 200, "{\"url\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/portal/" + user + "\"}");
         });
         handle("/v2/account/verify-email", exchange -> {
             String body = read(exchange);

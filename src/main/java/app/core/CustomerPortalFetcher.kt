@@ -18,8 +18,8 @@ internal suspend fun fetchCustomerPortalUrl(
     // portal to this account.
     val sessionId = session.sessionIds.current()
     val deviceInfo = SessionDeviceInfo(
-        sessionId = sessionId,
-        userId = accounts.userId,
+        deviceId = sessionId,
+        sessionId = accounts.userId,
     )
     val request = RequestSpec().apply {
         endpoint = url

@@ -16,7 +16,7 @@ public final class HttpCalls {
             (mask & 16) == 0 && deviceInfo != null ? deviceInfo.deviceId : null, 0);
     }
 
-    public static Object execute(ApiClient client, ConsentRequest request, ResponseReader reader)
+    public static Object execute(ApiClient client, ConsentRequest request, ResponseReader<?> reader)
             throws ServerConnectionException {
         return ConsentApi.execute(client, request, reader);
     }

@@ -41,6 +41,15 @@ public final class PurchaseOptionsBuilder {
         return this;
     }
 
+    public PurchaseOptionsBuilder backendBase(boolean versioned) {
+        ApiRequestsKt.applyBaseUrl(this, versioned);
+        return this;
+    }
+
+    public PurchaseOptionsBuilder path(String segment) {
+        return pathSegment(segment);
+    }
+
     public PurchaseOptionsBuilder appendPath(String segment) {
         return pathSegment(segment);
     }

@@ -15,6 +15,19 @@ public final class RequestBuilder {
         return this;
     }
 
+    public HttpUrl getEndpoint() {
+        return url;
+    }
+
+    public void setEndpoint(HttpUrl endpoint) {
+        url = endpoint;
+    }
+
+    /** The device's headers (ApiRequestsKt.addDeviceHeaders). */
+    public void deviceHeaders(DeviceInfo deviceInfo) {
+        ApiRequestsKt.addDeviceHeaders(this, deviceInfo);
+    }
+
     public RequestBuilder header(String name, String value) {
         headers.put(name, value);
         return this;

@@ -40,6 +40,25 @@ public class PurchaseFlowTest {
     }
 
     @Test
+    public void theCustomerPortalIsTheBackendsForAUserWhoCheckedOut() throws Exception {
+        BackendServer backend = StandIns.backend();
+        checkout(continuation -> "token-1", "user-3");
+        PurchaseBackend session = new PurchaseBackend(() -> "session-1", ApiRequestsKt.client);
+
+        Object url = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                CustomerPortalFetcherKt.fetchCustomerPortalUrl(session, new PurchaseAccount("user-3"), continuation));
+
+        assertTrue(((String) url).endsWith("/portal/user-3"));
+        try {
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                    CustomerPortalFetcherKt.fetchCustomerPortalUrl(session, new PurchaseAccount("user-4"), continuation));
+            fail();
+        } catch (Exception none) {
+            assertEquals(404, ((HttpException) none).code);
+        }
+    }
+
+    @Test
     public void withoutATokenTheBackendRefusesTheCheckout() throws Exception {
         BackendServer backend = StandIns.backend();
         try {

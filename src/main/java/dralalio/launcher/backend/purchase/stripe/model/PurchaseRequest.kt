@@ -43,3 +43,11 @@ internal class OneStringSerializer<T>(
         make(requireNotNull(value) { "$field missing" })
     }
 }
+
+/** The address of the customer's (Stripe) portal, where purchases are managed. */
+data class CustomerPortalResponse(val url: String) {
+    companion object {
+        fun serializer(): KSerializer<CustomerPortalResponse> =
+            OneStringSerializer(CustomerPortalResponse::class.java.name, "url", CustomerPortalResponse::url, ::CustomerPortalResponse)
+    }
+}
