@@ -66,6 +66,7 @@ class AppsChangedOwner(val context: Context, val settings: SharedPreferences, va
             forceIcon: Boolean,
         ): Boolean = forceIcon ||
             packageInfo.lastUpdateTime > lastUpdatedDbTime ||
+            activityInfo.label.toString() != appEntry.label ||
             isOnRemovableStorage(activityInfo) != ((appEntry.flags and 0x2) == 0x2) ||
             installedItems.none { it.packageName == appEntry.packageName && it.className == appEntry.className && it.userSerial == appEntry.userSerial }
 

@@ -14,6 +14,12 @@ object ContextSwitcher {
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
         CoroutineLauncher.launch(scope, context, start, block, mask)
 
+    /** launch under the name of Kotlin's default-argument bridge. */
+    @JvmStatic
+    @JvmName("launch\$default")
+    fun launchDefault(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
+        CoroutineLauncher.launch(scope, context, start, block, mask)
+
     @JvmStatic
     fun dispatch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
         CoroutineLauncher.launch(scope, context, start, block, mask)

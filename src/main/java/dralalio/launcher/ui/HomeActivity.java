@@ -19,6 +19,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.core.AppItems;
 import app.core.AppsChangedOwner;
+import app.core.BroadcastHost;
+import app.core.SystemStateObserver;
 import app.core.HomeComponent;
 import app.core.HomeListAdapter;
 import app.core.LauncherAppWidgetHost;
@@ -74,6 +76,9 @@ public final class HomeActivity extends AppCompatActivity {
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     /** The home widgets' host; it listens for widget updates while the screen is started. */
     public LauncherAppWidgetHost widgetHost;
+    public BroadcastHost broadcasts;
+    /** Refreshes the labels and the clock's words when the locales change. */
+    public SystemStateObserver systemState;
     public AppItems appItems;
     public AppsChangedOwner appsChanged;
     public HomeListAdapter homeList;
@@ -107,6 +112,15 @@ public final class HomeActivity extends AppCompatActivity {
         clock.setOnOutsideClockClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build())));
         this.searchBar = findViewById(R.id.search_bar);
         this.widgetHost = new LauncherAppWidgetHost(this, new RefCounter(), scope::getCoroutineContext);
+        this.broadcasts = new BroadcastHost(this, Intent.ACTION_LOCALE_CHANGED);
+        this.systemState = new SystemStateObserver(getApplicationContext(), PreferenceManager.getDefaultSharedPreferences(this),
+                scope::getCoroutineContext, broadcasts);
+        systemState.stateLock.register((Runnable) () -> {
+            showTime();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> appsChanged.sync((kotlin.coroutines.Continuation) c));
+        });
+        // Also stores the first key, and catches a change made while the launcher was not running.
+        systemState.refreshSystemState();
     }
 
     @Override
@@ -128,6 +142,7 @@ public final class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(broadcasts.receiver);
         CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
