@@ -29,6 +29,9 @@ public final class BackendServer {
     /** The last e-mail verification asked for each address, as the JSON the app sent. */
     public final Map<String, String> verifications = new ConcurrentHashMap<>();
 
+    /** The wallpaper collection the manifest lists: each wallpaper's id and name, in the order added. */
+    public final Map<String, String> wallpapers = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         handle("/analytics-consent", exchange -> {
@@ -40,6 +43,16 @@ public final class BackendServer {
             }
             consents.put(id, body);
             answer(exchange, 200, body);
+        });
+        handle("/v2/wallpapers/manifest", exchange -> {
+            StringBuilder list = new StringBuilder();
+            synchronized (wallpapers) {
+                for (Map.Entry<String, String> wallpaper : wallpapers.entrySet()) {
+                    list.append(list.length() == 0 ? "" : ",").append("{\"id\":\"").append(wallpaper.getKey())
+                            .append("\",\"name\":\"").append(wallpaper.getValue()).append("\"}");
+                }
+            }
+            answer(exchange, 200, "{\"wallpapers\":[" + list + "]}");
         });
         handle("/v2/external-purchases/checkout", exchange -> {
             String account = field(read(exchange), "account_id");

@@ -1,7 +1,10 @@
 package app.core;
 
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.result.ActivityResultCallback;
@@ -94,6 +97,18 @@ public abstract class ActivityRef extends AppCompatActivity {
      * Hook for activities that apply a configuration handed to them; the base has none to apply.
      */
     public void applyConfiguration() {
+    }
+
+    /** The wallpaper collection a screen shows; none here. */
+    public WallpaperCollection collection() {
+        return null;
+    }
+
+    /** The view with that id: each screen's layout has the ids it looks up. */
+    @NonNull
+    @Override
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     /** The theming settings read before the layout inflates (NoThemesActivity casts them to ThemingState). */

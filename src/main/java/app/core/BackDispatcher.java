@@ -26,6 +26,16 @@ public final class BackDispatcher {
         dispatcher.addCallback(owner, callback);
     }
 
+    /** A StateRef back callback: its action runs on back while it is enabled. */
+    public void register(LifecycleOwner owner, StateRef callback) {
+        register(owner, new OnBackPressedCallback(callback.enabled) {
+            @Override
+            public void handleOnBackPressed() {
+                callback.action.invoke();
+            }
+        });
+    }
+
     public void fallback() {
         // Disabled while re-dispatching, or the press would come straight back to the activity.
         activityCallback.setEnabled(false);

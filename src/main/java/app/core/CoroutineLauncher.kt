@@ -24,6 +24,13 @@ object CoroutineLauncher {
             block as suspend CoroutineScope.() -> Unit,
         )
 
+    /** launch for a block written as a Kotlin suspend lambda class. */
+    @JvmStatic
+    @JvmName("launchSuspend")
+    @Suppress("UNCHECKED_CAST")
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: suspend (CoroutineScope) -> Unit, mask: Int): Job =
+        launch(scope, context, start, block as Function2<CoroutineScope, Continuation<Unit>, Any?>, mask)
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> switchContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<T>, Any?>): T =

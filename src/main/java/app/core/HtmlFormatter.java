@@ -19,7 +19,7 @@ public final class HtmlFormatter {
      * callers cast it to StateRef, the synchronized one, which serves every mode.
      */
     public static <T> Lazy<T> lazy(int mode, Function0<? extends T> initializer) {
-        return new StateRef<>(initializer);
+        return (Lazy<T>) new StateRef(initializer);
     }
 
     public static <T> Lazy<T> lazyStateRef(int mode, Function0<? extends T> initializer) {

@@ -19,7 +19,7 @@ class ThemeStore @JvmOverloads constructor(
     val context: Context,
     val applied: AppliedThemeStore = AppliedThemeStore(AppliedThemeDao(context)),
     val directory: File = File(context.filesDir, "themes"),
-) : ThemeSource, ThemeRepository, DataSource, ThemeLoader, RefreshTrigger, ThemeSettings2 {
+) : ThemeSource, ThemeRepository, DataSource, ThemeLoader, RefreshTrigger, ThemeSettings2, ThemeFetcher, WallpaperStore {
     override val selectedTheme = SelectedTheme()
 
     /** Told when the themes changed. */
@@ -35,6 +35,13 @@ class ThemeStore @JvmOverloads constructor(
         }
         themes
     }
+
+    override suspend fun fetch(): Result<List<FetchedTheme>> =
+        getThemes().map { themes -> themes.map { FetchedTheme(FetchedThemeSource(lazyOf(it))) } }
+
+    /** A theme has a wallpaper when its file is in the wallpapers directory. */
+    override suspend fun checkWallpaper(themeName: String): Result<Any> =
+        Result.success(if (File(context.filesDir, "wallpapers/$themeName").exists()) WallpaperAvailable() else Unit)
 
     fun hasThemes(): Boolean = directory.listFiles { file -> file.name.endsWith(".json") }.orEmpty().isNotEmpty()
 

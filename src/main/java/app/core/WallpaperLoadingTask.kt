@@ -8,6 +8,8 @@ class WallpaperLoadingTask(
     private val activityHolder: WallpaperCollectionActivity,
     private val variant: Int, // selects which of the four bodies below runs
 ) : suspend (CoroutineScope) -> Unit {
+    /** The shape the screen builds it in: (owner, completion, variant). */
+    constructor(activityHolder: WallpaperCollectionActivity, completion: kotlin.coroutines.Continuation<*>?, variant: Int) : this(activityHolder, variant)
 
     /**
      * Each variant runs one fixed sequence, and any value other than 0, 1 or 2 takes the else

@@ -19,7 +19,7 @@ public class ThemeProDialogTaskTest {
 
     private PreferenceDialog fill(int caseIndex) {
         ThemesActivity activity = Robolectric.buildActivity(ThemesActivity.class).get();
-        activity.proState = new StateRef<>(() -> unpaid);
+        activity.proState = new StateRef(() -> unpaid);
         PreferenceDialog dialog = new PreferenceDialog(activity);
         new ThemeProDialogTask(activity, caseIndex).invoke(dialog);
         return dialog;

@@ -47,6 +47,7 @@ import app.core.WallpaperLoadingTask
 import app.core.WallpaperRepository
 import app.core.WallpaperSpanLookup
 import app.core.WindowUtils
+import app.core.fetchManifest
 import app.core.lazyUnsafe
 import java.util.Collections
 
@@ -70,6 +71,7 @@ class WallpaperCollectionActivity() : ActivityRef() {
 
     var lightStatusBar = false
     var isWallpaperExpanded = false
+    var reloadPending = false
     lateinit var headerTextView: TextView
 
     lateinit var rootLayout: ConstraintLayout

@@ -1,0 +1,6 @@
+package app.core;
+
+/** The wallpaper collections the backend serves. */
+public enum WallpaperCollection {
+    NIAGARA_WALLPAPERS
+}
