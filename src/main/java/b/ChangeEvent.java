@@ -12,6 +12,7 @@ import android.text.SpannedString;
 import android.text.style.StyleSpan;
 
 import dralalio.launcher.R;
+import app.core.*;
 import dralalio.launcher.savesystem.Database;
 
 import java.util.Collection;

@@ -5,6 +5,7 @@ import android.content.Context;
 import dralalio.launcher.R;
 import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.ui.HomeActivity;
+import dralalio.launcher.core.InstanceFactory;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
 
 import java.util.Collection;

@@ -710,4 +710,20 @@ public abstract class DialogBuilders {
     public static String appendLong(String fields, long value) {
         return new StringBuilder(fields).append(value).toString();
     }
+
+    /** setMessage under the name ActionRouter calls. */
+    public static void addItem(DiagnosticScreen content, CharSequence message, int flags) {
+        setMessage(content, message, flags);
+    }
+
+    /** configureDialog under the name ActionRouter calls. */
+    public static void addButton(DiagnosticScreen screen, CharSequence title, CharSequence description,
+            boolean isChecked, boolean dismissOnTouchOutside, TripleFunction onConfirm, int flags) {
+        configureDialog(screen, title, description, isChecked, dismissOnTouchOutside, onConfirm, flags);
+    }
+
+    /** setHeaderIcon under the name the dialog lambdas call. */
+    public static void showProgressMessage(DiagnosticScreen screen, int iconRes, int flags) {
+        setHeaderIcon(screen, iconRes, flags);
+    }
 }

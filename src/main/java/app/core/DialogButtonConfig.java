@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
  * restricted-invite learn-more button, 3 the root-access help button, 6 the restricted-settings
  * article button and 7 the Sesame learn-more button.
  */
-public final class DialogButtonConfig implements Function3<Object, Object, Object, Object> {
+public final class DialogButtonConfig implements TripleFunction {
     public final int arity;
     public final int kind;
     public final Continuation completion;

@@ -11,6 +11,8 @@ import kotlin.reflect.KClass;
  * DependencyScope and ServiceScope are the names other callers cast it to.
  */
 public final class Injector implements DependencyScope, ServiceScope {
+    /** Read, and left unused, by ActivityActionHandler's bind option 20. */
+    public static JobScope registry;
     private final HashMap<List<Object>, InstanceFactory> factories = new HashMap<>();
 
     Injector(Iterable<Module> modules) {
@@ -35,6 +37,11 @@ public final class Injector implements DependencyScope, ServiceScope {
                     + "'" + (qualifier == null ? "" : " and qualifier '" + qualifier + "'"));
         }
         return factory.get(this, parameters);
+    }
+
+    /** The instance of a type registered without a qualifier, as the factory lambdas resolve their dependencies. */
+    public Object get(Class type) {
+        return get(ReflectionFactory.keyOf(type), null, null);
     }
 
     public Object resolve(KClass type, Object qualifier, Object parameters) {

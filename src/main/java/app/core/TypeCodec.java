@@ -20,4 +20,13 @@ public class TypeCodec {
     public static int resolveAttr(Context context, int attr, TypedValue typedValue, int mask) {
         return AttrResolver.resolveColor(context, attr, typedValue, mask);
     }
+
+    public static void writeChar(Printer printer, char c) {
+        printer.print(c);
+    }
+
+    /** Runs the block on the printer, as Kotlin's receiver lambdas do. */
+    public static void writeWith(Printer printer, kotlin.jvm.functions.Function1 block) {
+        block.invoke(printer);
+    }
 }

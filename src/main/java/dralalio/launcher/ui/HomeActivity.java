@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import app.core.BaseActivity;
 import app.core.HomeComponent;
 import app.core.HomeUiController;
 import app.core.ObservableLifecycle;
@@ -20,7 +21,7 @@ import kotlinx.coroutines.Job;
 /**
  * The home screen: the MAIN and HOME activity of the manifest.
  */
-public final class HomeActivity extends AppCompatActivity {
+public final class HomeActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
 
     /** The root view of the screen. */

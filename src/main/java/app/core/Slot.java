@@ -1,0 +1,36 @@
+package app.core;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** The definition lambda of the app module's singletons bound through a Binder (b/ChangeEvent case 7): kind picks the type. */
+public final class Slot implements Continuation {
+    public final int kind;
+
+    public Slot(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object create(Object scope, Object parameters) {
+        Injector injector = (Injector) scope;
+        switch (kind) {
+            case 0: return new DialogController((Context) injector.get(Context.class));
+            case 1: return new LauncherState();
+            case 2: return new Haptics();
+            case 3: return new IconCacheImpl();
+            case 4: return new NetworkMonitor();
+            case 5: return new ShortcutStore((SharedPreferences) injector.get(SharedPreferences.class));
+            case 6: return new GdprConsentPersister((Context) injector.get(Context.class),
+                    (SharedPreferences) injector.get(SharedPreferences.class), (Logger) injector.get(Logger.class));
+            case 7: return new WidgetStore((SharedPreferences) injector.get(SharedPreferences.class),
+                    (AppScope) injector.get(AppScope.class));
+            case 8: return new NotificationStoreImpl();
+            case 9: return new PrefKeys();
+            case 10: return new LogStore();
+            case 11: return new ProfileStore();
+            case 12: return new PageStore();
+            default: return new HapticsManager();
+        }
+    }
+}
