@@ -1,5 +1,5 @@
 package app.core;
 
-/** Registered by the app module (b/ChangeEvent); no caller uses a member. Also resolved as IconSource. */
+/** Registered by the app module (b/ChangeEvent) and also resolved as IconSource; Dependencies holds it. */
 public final class FontLoader implements IconSource {
 }

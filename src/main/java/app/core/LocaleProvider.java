@@ -1,5 +1,5 @@
 package app.core;
 
-/** Registered by the core module (ActivityActionHandler); no caller uses a member. */
+/** Registered by the core module (ActivityActionHandler); Dependencies holds it. */
 public final class LocaleProvider {
 }
