@@ -1,9 +1,12 @@
 package app.core;
 
+import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.Color;
 
-import kotlinx.coroutines.CoroutineScope;
+import dralalio.launcher.R;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 /** The definition lambda of the app module's singletons with a second type (b/ChangeEvent case 7): kind picks the type. */
 public final class Creator implements Continuation {
@@ -19,16 +22,24 @@ public final class Creator implements Continuation {
         switch (kind) {
             case 16: return new SearchIndexImpl();
             case 17: return new AppInfoCache();
-            case 18: return new b.ColorPalette(Color.BLACK, Color.WHITE, Color.TRANSPARENT);
+            case 18: {
+                // The app's brand colour on its dark background.
+                Context context = (Context) injector.get(Context.class);
+                return new b.ColorPalette(context.getColor(R.color.niagara_ocean),
+                        context.getColor(R.color.on_background_dark), context.getColor(R.color.black_background));
+            }
             case 19: return new FontLoader();
             case 20: return new b.ActionDispatcher();
             case 21: return new LocaleManager();
             case 22: return new b.ErrorReporter();
-            case 23: return new AnalyticsPreferences((SharedPreferences) injector.get(SharedPreferences.class),
-                    ((AppSettings) injector.get(AppSettings.class)).scope, (Analytics) injector.get(Analytics.class),
-                    (CrashReporter) injector.get(CrashReporter.class), (EventLogger) injector.get(EventLogger.class),
-                    (SessionTracker) injector.get(SessionTracker.class),
-                    (GdprConsentPersister) injector.get(GdprConsentPersister.class));
+            case 23: {
+                Context context = (Context) injector.get(Context.class);
+                SharedPreferences preferences = (SharedPreferences) injector.get(SharedPreferences.class);
+                // The analytics client, event logger and session tracker have no definitions of their own.
+                return new AnalyticsPreferences(preferences, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+                        new AnalyticsClient(), (CrashReporter) injector.get(CrashReporter.class), new EventLogger(context),
+                        new SessionTracker(preferences), (GdprConsentPersister) injector.get(GdprConsentPersister.class));
+            }
             case 24: return new CategoryStore();
             case 25: return new SurveyStore();
             case 26: return new ClockSource();

@@ -21,8 +21,12 @@ public final class Slot implements Continuation {
             case 3: return new IconCacheImpl();
             case 4: return new NetworkMonitor();
             case 5: return new ShortcutStore((SharedPreferences) injector.get(SharedPreferences.class));
-            case 6: return new GdprConsentPersister((Context) injector.get(Context.class),
-                    (SharedPreferences) injector.get(SharedPreferences.class), (Logger) injector.get(Logger.class));
+            case 6: {
+                Context context = (Context) injector.get(Context.class);
+                // A logger with the context: the consent sync reads the analytics id through it.
+                return new GdprConsentPersister(context, (SharedPreferences) injector.get(SharedPreferences.class),
+                        new Logger(context));
+            }
             case 7: return new WidgetStore((SharedPreferences) injector.get(SharedPreferences.class),
                     (AppScope) injector.get(AppScope.class));
             case 8: return new NotificationStoreImpl();

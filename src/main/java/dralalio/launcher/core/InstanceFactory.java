@@ -49,7 +49,7 @@ public final class InstanceFactory implements Continuation {
             case 27: return new GrayscaleController();
             case 28: return new UnlockCounter();
             case 29: return new UsageGoalTracker();
-            // 7, ProStatusProvider, is built by the theme store, which is not part of this module.
+            // 7, ProStatusProvider: its implementation, the applied-theme store, is not built here yet.
             default: throw new IllegalStateException("No definition body for kind " + kind);
         }
     }

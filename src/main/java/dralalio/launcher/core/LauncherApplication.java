@@ -5,16 +5,20 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import app.core.ActivityActionHandler;
 import app.core.AppContext;
 import app.core.BeanDefinition;
 import app.core.Definitions;
 import app.core.JobScheduler;
+import app.core.JobScope;
 import app.core.MemoryManagementInitializer;
 import app.core.MemoryManager;
 import app.core.Module;
 import app.core.ModuleDefinition;
 import app.core.ReflectionFactory;
 import app.core.ServiceLocator;
+import b.ChangeEvent;
+import b.Registry;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -37,6 +41,15 @@ public final class LauncherApplication extends Application {
     ArrayList<Module> modules() {
         ArrayList<Module> modules = new ArrayList<>();
         modules.add(contextModule());
+        Registry app = new Registry();
+        new ChangeEvent(7).dispatch(app);
+        modules.add(app);
+        JobScope core = new JobScope();
+        new ActivityActionHandler(4).apply(core);
+        modules.add(core);
+        JobScope usage = new JobScope();
+        new ActivityActionHandler(11).apply(usage);
+        modules.add(usage);
         return modules;
     }
 

@@ -1,0 +1,140 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import b.ChangeEvent;
+import b.IconPackRepository;
+import dralalio.launcher.savesystem.Database;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppModulesTest {
+
+    @Test
+    public void runningApplicationsGraphBuildsEachRegisteredTypeOnceAndReachesItBySecondaryTypes() {
+        Injector root = DependencyContainer.current().scopeRegistry.rootScope;
+        Class[] singletons = {Database.class, Cache.class, SettingsSnapshot.class, Storage.class, AppSettings.class,
+                SharedPreferences.class, WidgetStore.class, GdprConsentPersister.class, AnalyticsPreferences.class,
+                PrefKeys.class, ProfileStore.class, PageStore.class, HapticsManager.class, MediaCache.class,
+                ItemDao.class, AppListRepository.class, PackageObserver.class, WidgetHostManager.class,
+                WallpaperManagerWrapper.class, ClockProvider.class, PreferenceStore.class, FavoritesRepository.class,
+                HiddenAppsRepository.class, AppLabelStore.class, LocaleProvider.class, BillingClientWrapper.class,
+                ConnectivityMonitor.class, ScreenStateMonitor.class, DeviceProfileProvider.class, ContactStore.class,
+                MusicController.class, AssistantSource.class, CrashReporter.class, UsageTracker.class,
+                UsageDatabase.class, SessionDao.class, AppLaunchDao.class, OnboardingStore.class, StreakCounter.class,
+                UsageExporter.class, UsageWidgetProvider.class, PickupCounter.class, AppCategoryResolver.class};
+        for (Class type : singletons) {
+            Object instance = root.get(type);
+            assertTrue(type.getName(), type.isInstance(instance));
+            assertSame(type.getName(), instance, root.get(type));
+        }
+        // Secondary keys from the bind options: ChangeEvent 8 to 23, ActivityActionHandler 12 to 25 and
+        // the interfaces the core module binds its implementations to.
+        Class[][] bound = {{AnalyticsPreferences.class, Events.class}, {ClockSource.class, AccountStore.class},
+                {WallpaperFlow.class, Alarm.class}, {SoundPlayer.class, ThemeSource.class},
+                {UpdateChecker.class, Repository.class}, {AppInfoCache.class, Backup.class},
+                {b.ColorPalette.class, Converter.class}, {FontLoader.class, IconSource.class},
+                {b.ActionDispatcher.class, RenderTarget.class}, {LocaleManager.class, CrashLogger.class},
+                {b.ErrorReporter.class, FeedbackSender.class}, {DialogController.class, ThreadPool.class},
+                {LauncherState.class, ExecutorHolder.class}, {LogStore.class, ResultSink.class},
+                {UnlockCounter.class, UnlockSource.class}, {UsageGoalTracker.class, GoalSource.class},
+                {ScreenTimeCounter.class, ScreenTimeSource.class}, {BreakerController.class, BreakerControl.class},
+                {FocusModeManager.class, FocusModeState.class}, {SurveyManager.class, SurveyHost.class},
+                {NotificationLimiter.class, NotificationFilter.class}, {SessionRecorder.class, SessionSink.class},
+                {WeeklyDigest.class, DigestSource.class}, {DailyDigest.class, DailySummary.class},
+                {BreakerReminder.class, ReminderTarget.class}, {MindfulPause.class, PauseSource.class},
+                {GrayscaleController.class, DisplayFilter.class}, {AppListRepositoryImpl.class, AppListRepository.class},
+                {ContactStoreImpl.class, ContactStore.class}, {FavoritesRepositoryImpl.class, FavoritesRepository.class}};
+        for (Class[] pair : bound) {
+            Object instance = root.get(pair[0]);
+            assertTrue(pair[0].getName(), pair[0].isInstance(instance));
+            assertSame(pair[1].getName(), instance, root.get(pair[1]));
+        }
+        // Model definitions are factories: each request builds a new one.
+        assertNotSame(root.get(UsageChartModel.class), root.get(UsageChartModel.class));
+        // Option 20 adds no key, so the report builder is reachable by its own class only.
+        assertTrue(root.get(UsageReportBuilder.class) instanceof UsageReportBuilder);
+    }
+
+    @Test
+    public void dialogCasesShowTheirTextsAndButtons() {
+        Context context = Robolectric.buildActivity(ActivityRefTest.BlackScreen.class).setup().get();
+        Object[][] alerts = {
+                {new ActivityActionHandler(2), "Delete theme?", "This theme will be removed permanently.", "Delete", "Cancel"},
+                {new ActivityActionHandler(26), "Usage breaker",
+                        "Would you like to answer a few questions about the usage breaker?", "Count me in", "No, thanks"},
+                {new ActivityActionHandler(28), "Permission required", context.getString(dralalio.launcher.R.string.usage_stats_permission_text),
+                        "Grant permission", null},
+                {new ActionRouter(26), "Configure the button", context.getString(dralalio.launcher.R.string.niagara_button_configure_summary), "OK", null},
+                {new ActionRouter(27), "Restore membership", context.getString(dralalio.launcher.R.string.restore_purchase_description), "Continue", null},
+                {new ActionRouter(28), "Contact us", context.getString(dralalio.launcher.R.string.restore_purchase_contact_support), "OK", null},
+                {new ChangeEvent(6), "Root access denied", context.getString(dralalio.launcher.R.string.root_access_denied_lock_screen_text), "Help", null},
+                {new ChangeEvent(25), "Do you use more than one Google account?",
+                        "Purchases are tied to the Google account they were made with.\n"
+                                + "Should we treat all your Google accounts as one when we look for your purchase?\n", "Yes", "No"}};
+        for (Object[] alert : alerts) {
+            PreferenceDialog screen = new PreferenceDialog(context);
+            ((Action) alert[0]).invoke(screen);
+            AlertDialog dialog = (AlertDialog) screen.show().dialog;
+            List<String> texts = texts(dialog.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList(alert[1], alert[2])));
+            assertEquals(alert[3], dialog.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
+            View negative = dialog.getButton(Dialog.BUTTON_NEGATIVE);
+            assertEquals(alert[4], negative.getVisibility() == View.VISIBLE ? ((TextView) negative).getText().toString() : null);
+            dialog.dismiss();
+        }
+        Object[][] sheets = {
+                {26, Arrays.asList("Thanks for getting in touch", "We drafted an email for you", "Watch your inbox",
+                        "No need to write again", "Contact us")},
+                {27, Arrays.asList("Before you write to us", "More than one Google account?", "Bought before?", "Yes", "No")}};
+        for (Object[] sheet : sheets) {
+            IconPackRepository repository = new IconPackRepository(context);
+            new ChangeEvent((Integer) sheet[0]).dispatch(repository);
+            Dialog dialog = repository.show().dialog;
+            assertTrue(texts(dialog.getWindow().getDecorView()).containsAll((List) sheet[1]));
+            dialog.dismiss();
+        }
+    }
+
+    @Test
+    public void callbacksFailOnATargetOfTheWrongType() {
+        // The module and bind cases cast their target; a wrong module or definition fails at once.
+        assertThrows(ClassCastException.class, () -> new ChangeEvent(7).dispatch(new JobScope()));
+        assertThrows(ClassCastException.class, () -> new ActivityActionHandler(4).apply(new b.Registry()));
+        assertThrows(ClassCastException.class, () -> new ActionRouter(3).invoke(new JobRequest(null, null, null, 1)));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
