@@ -3,7 +3,9 @@ package app.core;
 import java.util.ArrayList;
 import java.util.Collection;
 
-/** Kotlin's Collection.plus(element), as the DI bind lambdas call it. */
+import kotlin.collections.CollectionsKt;
+
+/** Kotlin's Collection.plus(element) and addAll(elements), as the DI modules call them. */
 public final class ListUtils {
     private ListUtils() {
     }
@@ -13,5 +15,9 @@ public final class ListUtils {
         list.addAll(collection);
         list.add(element);
         return list;
+    }
+
+    public static boolean addAll(Collection collection, Object[] elements) {
+        return CollectionsKt.addAll(collection, elements);
     }
 }

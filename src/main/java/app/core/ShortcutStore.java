@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.SharedPreferences;
 
-/** The pinned shortcuts, kept in the app's preferences. */
+/** The pinned-shortcut store, kept in the app's preferences; the service modules bind their implementation to it. */
 public class ShortcutStore {
     public final SharedPreferences preferences;
 
