@@ -3,15 +3,15 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The signed-in account's state; the app module also resolves its clock source by this type. */
+/** Built by the DI graph from the services its factory resolves. */
 public final class AccountStore {
     public final Context context;
     public final AppSettings appSettings;
-    public final SharedPreferences preferences;
+    public final SharedPreferences sharedPreferences;
 
-    public AccountStore(Context context, AppSettings appSettings, SharedPreferences preferences) {
+    public AccountStore(Context context, AppSettings appSettings, SharedPreferences sharedPreferences) {
         this.context = context;
         this.appSettings = appSettings;
-        this.preferences = preferences;
+        this.sharedPreferences = sharedPreferences;
     }
 }

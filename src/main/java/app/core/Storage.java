@@ -1,5 +1,5 @@
 package app.core;
 
-/** Registered by the app module (b/ChangeEvent); no caller uses a member. */
+/** Registered by the app module (b/ChangeEvent); the DI graph hands it on as a dependency. */
 public final class Storage {
 }

@@ -1,5 +1,5 @@
 package app.core;
 
-/** A type the DI graph also resolves a definition by; no caller uses a member. */
+/** Dependency handed on by the DI graph. */
 public interface ThemeStore {
 }
