@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.*;
+import dralalio.launcher.savesystem.Database;
 
 /**
  * The definition lambda of the core launcher module (ActivityActionHandler cases 4 and 11): kind
@@ -27,6 +28,8 @@ public final class InstanceFactory implements Continuation {
             case 4: return new AppLabelStoreImpl();
             case 5: return new LocaleProvider();
             case 6: return new BillingClientWrapperImpl();
+            // The applied themes are kept in the launcher database.
+            case 7: return new AppliedThemeStore(((Database) injector.get(Database.class)).getPlayerDao());
             case 8: return new ConnectivityMonitor();
             case 9: return new BatteryMonitor();
             case 10: return new ScreenStateMonitor();
@@ -48,9 +51,7 @@ public final class InstanceFactory implements Continuation {
             case 26: return new MindfulPause();
             case 27: return new GrayscaleController();
             case 28: return new UnlockCounter();
-            case 29: return new UsageGoalTracker();
-            // 7, ProStatusProvider: its implementation, the applied-theme store, is not built here yet.
-            default: throw new IllegalStateException("No definition body for kind " + kind);
+            default: return new UsageGoalTracker();
         }
     }
 }
