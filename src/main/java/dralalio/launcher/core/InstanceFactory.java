@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.core.*;
-import dralalio.launcher.savesystem.Database;
 
 /**
  * The definition lambda of the core launcher module (ActivityActionHandler cases 4 and 11): kind
@@ -28,8 +27,8 @@ public final class InstanceFactory implements Continuation {
             case 4: return new AppLabelStoreImpl();
             case 5: return new LocaleProvider();
             case 6: return new BillingClientWrapperImpl();
-            // The applied themes are kept in the launcher database.
-            case 7: return new AppliedThemeStore(((Database) injector.get(Database.class)).getPlayerDao());
+            // Over the applied-theme table, as the theme store keeps its own.
+            case 7: return new AppliedThemeStore(new AppliedThemeDao((Context) injector.get(Context.class)));
             case 8: return new ConnectivityMonitor();
             case 9: return new BatteryMonitor();
             case 10: return new ScreenStateMonitor();
