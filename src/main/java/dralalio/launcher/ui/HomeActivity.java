@@ -22,6 +22,8 @@ import app.core.AppsChangedOwner;
 import app.core.BaseActivity;
 import app.core.HomeComponent;
 import app.core.HomeListAdapter;
+import app.core.LauncherAppWidgetHost;
+import app.core.RefCounter;
 import app.core.HomeUiController;
 import app.core.ObservableLifecycle;
 
@@ -71,6 +73,8 @@ public final class HomeActivity extends BaseActivity {
     private final HomeComponent component = new HomeComponent();
     /** The screen's coroutines: the app sync and the home list's updates; cancelled with the screen. */
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    /** The home widgets' host; it listens for widget updates while the screen is started. */
+    public LauncherAppWidgetHost widgetHost;
     public AppItems appItems;
     public AppsChangedOwner appsChanged;
     public HomeListAdapter homeList;
@@ -103,6 +107,7 @@ public final class HomeActivity extends BaseActivity {
         clock.setOnClockClickListener(v -> startActivity(new Intent(AlarmClock.ACTION_SHOW_ALARMS)));
         clock.setOnOutsideClockClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build())));
         this.searchBar = findViewById(R.id.search_bar);
+        this.widgetHost = new LauncherAppWidgetHost(this, new RefCounter(), scope::getCoroutineContext);
     }
 
     @Override
@@ -110,6 +115,7 @@ public final class HomeActivity extends BaseActivity {
         super.onStart();
         showTime();
         registerReceiver(timeTick, new IntentFilter(Intent.ACTION_TIME_TICK));
+        widgetHost.startListening();
         // The apps may have changed while the screen was away.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> appsChanged.sync((kotlin.coroutines.Continuation) c));
     }
@@ -117,6 +123,7 @@ public final class HomeActivity extends BaseActivity {
     @Override
     protected void onStop() {
         unregisterReceiver(timeTick);
+        widgetHost.stopListening();
         super.onStop();
     }
 
