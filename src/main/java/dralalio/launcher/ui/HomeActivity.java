@@ -19,6 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.core.AppItems;
 import app.core.AppsChangedOwner;
+import app.core.BaseActivity;
 import app.core.BroadcastHost;
 import app.core.SystemStateObserver;
 import app.core.HomeComponent;
@@ -53,7 +54,7 @@ import kotlinx.coroutines.Job;
 /**
  * The home screen: the MAIN and HOME activity of the manifest.
  */
-public final class HomeActivity extends AppCompatActivity {
+public final class HomeActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
 
     /** The root view of the screen. */
