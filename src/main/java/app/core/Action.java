@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import java.util.List;
+
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -33,5 +35,10 @@ public interface Action extends Function1<Object, Object> {
 
     default Object execute(Context context) {
         return invoke(context);
+    }
+
+    /** The survey questions this action loads. */
+    default List<SurveyQuestion> load(Context context) {
+        return (List<SurveyQuestion>) invoke(context);
     }
 }

@@ -1,5 +1,6 @@
 package app.core;
 
-/** Dependency handed on by the DI graph; the usage-statistics sources are built beside it. */
+/** The app build's record kept with stored data: survey answers are saved with its version code. */
 public interface Backup {
+    int getVersionCode();
 }

@@ -140,7 +140,7 @@ public final class ServiceFactory implements Continuation {
             case 20:
                 // Defaults needs no dependencies. This is the only branch that never casts or uses
                 // the injector, so it works even when the injector is null.
-                return new Defaults();
+                return new Defaults() { };
             case 21:
                 Injector injector22 = (Injector) injector;
                 // ColorConfigState is shared with cases 4 and 24. Each branch resolves it by the

@@ -147,7 +147,7 @@ public final class ServiceFactory2 implements Continuation {
 				return new PackageIndex((Dispatcher) receiver.get(TypeKeys.forClass(Dispatcher.class), null, null));
 			}
 			case 19: {
-				return new Defaults();
+				return new Defaults() { };
 			}
 			// The only branch that never touches paramObject1, so this one also works when the
 			// first argument is null or is not an Injector; every other branch casts it and fails

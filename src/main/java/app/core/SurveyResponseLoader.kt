@@ -5,6 +5,7 @@ import android.database.SQLException
 import android.text.SpannableStringBuilder
 import dralalio.launcher.usage.survey.SurveyResponseType
 import kotlinx.serialization.SerializationException
+import kotlin.Result
 
 class SurveyResponseLoader(
     val dispatchers: Dispatcher,

@@ -28,6 +28,7 @@ import app.core.SaveSlotDao;
 import app.core.SessionDao;
 import app.core.SettingDao;
 import app.core.SqlDatabase;
+import app.core.SurveyResponseDao;
 import app.core.TagDao;
 import app.core.ThumbnailDao;
 
@@ -155,7 +156,7 @@ public final class Database_Impl extends Database {
         final SessionDao session = new SessionDao() { };
         final PageDao page = new PageDao() { };
         final SaveSlotDao saveSlot = new SaveSlotDao() { };
-        final SettingDao setting = new SettingDao() { };
+        final SettingDao setting;
         final ThumbnailDao thumbnail = new ThumbnailDao() { };
         final GameDao game = new GameDao() { };
         final ConfigSnapshot stat;
@@ -168,6 +169,7 @@ public final class Database_Impl extends Database {
             this.achievement = () -> database.reader().rows("SELECT * FROM Notification ORDER BY post_time, id");
             this.history = () -> database.reader().rows("SELECT DISTINCT categories FROM App ORDER BY categories");
             this.cache = new CacheDao(database);
+            this.setting = new SurveyResponseDao(database);
             this.player = new AppliedThemeDao(database.context);
             this.stat = new ConfigSnapshot(database);
             this.log = new AchievementTracker(database);
