@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (api.service.example), which can't be had here: a local HTTP server for the
-// endpoints the app calls (analytics consent, checkout, e-mail verification). It keeps what it is sent and answers
+// endpoints the app calls (analytics consent, checkout, customer portal,
+// e-mail verification). It keeps what it is sent and answers
 // from it; the account calls need a bearer token, as the real backend's do. The app reaches it through the
 // "launcher.hosts" setting (for example "api.service.example=http://127.0.0.1:8390"), which the README's start
 // command and the tests set; endpoints are added with handle().
@@ -29,6 +30,9 @@ public final class BackendServer {
     /** The last e-mail verification asked for each address, as the JSON the app sent. */
     public final Map<String, String> verifications = new ConcurrentHashMap<>();
 
+    /** The wallpaper collection the manifest lists: each wallpaper's id and name, in the order added. */
+    public final Map<String, String> wallpapers = java.util.Collections.synchronizedMap(new java.util.LinkedHashMap<>());
+
     public BackendServer(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         handle("/analytics-consent", exchange -> {
@@ -41,6 +45,16 @@ public final class BackendServer {
             consents.put(id, body);
             answer(exchange, 200, body);
         });
+        handle("/v2/wallpapers/manifest", exchange -> {
+            StringBuilder list = new StringBuilder();
+            synchronized (wallpapers) {
+                for (Map.Entry<String, String> wallpaper : wallpapers.entrySet()) {
+                    list.append(list.length() == 0 ? "" : ",").append("{\"id\":\"").append(wallpaper.getKey())
+                            .append("\",\"name\":\"").append(wallpaper.getValue()).append("\"}");
+                }
+            }
+            answer(exchange, 200, "{\"wallpapers\":[" + list + "]}");
+        });
         handle("/v2/external-purchases/checkout", exchange -> {
             String account = field(read(exchange), "account_id");
             if (!signedIn(exchange) || account == null) {
@@ -50,6 +64,14 @@ public final class BackendServer {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/checkout/" + account;
             checkouts.put(account, url);
             answer(exchange, 200, "{\"checkout_url\":\"" + url + "\"}");
+        });
+        handle("/v2/external-purchases/customer-portal", exchange -> {
+            String user = exchange.getRequestHeaders().getFirst("X-Session");
+            if (user == null || !checkouts.containsKey(user)) {
+                answer(exchange, 404, "{}");
+                return;
+            }
+            answer(exchange, 200, "{\"url\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/portal/" + user + "\"}");
         });
         handle("/v2/account/verify-email", exchange -> {
             String body = read(exchange);

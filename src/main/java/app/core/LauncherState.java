@@ -33,4 +33,9 @@ public final class LauncherState {
         this.shortcutStore = shortcutStore;
         this.appSettings = appSettings;
     }
+
+    /** The plain one the app module registers. */
+    public LauncherState() {
+        this(null, null, null, null, null, null, null, null, null, null, null, null, null);
+    }
 }
