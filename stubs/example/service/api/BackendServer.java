@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (api.service.example), which can't be had here: a local HTTP server for the
 // endpoints the app calls (analytics consent, checkout, customer portal,
-// e-mail verification). It keeps what it is sent and answers
+// pricing, e-mail verification). It keeps what it is sent and answers
 // from it; the account calls need a bearer token, as the real backend's do. The app reaches it through the
 // "launcher.hosts" setting (for example "api.service.example=http://127.0.0.1:8390"), which the README's start
 // command and the tests set; endpoints are added with handle().
@@ -14,6 +14,10 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.NumberFormat;
+import java.util.Currency;
+import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -21,6 +25,15 @@ import java.util.regex.Pattern;
 
 public final class BackendServer {
     public static final String HOST = "api.service.example";
+
+    /** The Pro plans and their prices, in any currency. */
+    private static final Map<String, Double> PLANS = new LinkedHashMap<>();
+
+    static {
+        PLANS.put("monthly", 4.99);
+        PLANS.put("yearly", 29.99);
+        PLANS.put("lifetime", 69.99);
+    }
 
     public final HttpServer server;
     /** The last analytics consent sent for each Google Analytics id, as the JSON the app sent. */
@@ -59,6 +72,20 @@ public final class BackendServer {
                 return;
             }
             answer(exchange, 200, "{\"url\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/portal/" + user + "\"}");
+        });
+        handle("/v2/external-purchases/pricing", exchange -> {
+            String query = exchange.getRequestURI().getQuery();
+            Matcher tag = Pattern.compile("(?:^|&)locale=([^&]*)").matcher(query == null ? "" : query);
+            Locale locale = tag.find() ? Locale.forLanguageTag(tag.group(1)) : Locale.US;
+            String currency = locale.getCountry().isEmpty() ? "USD" : Currency.getInstance(locale).getCurrencyCode();
+            NumberFormat format = NumberFormat.getCurrencyInstance(locale);
+            format.setCurrency(Currency.getInstance(currency));
+            StringBuilder prices = new StringBuilder();
+            for (Map.Entry<String, Double> plan : PLANS.entrySet()) {
+                prices.append(prices.length() == 0 ? "" : ",").append('"').append(plan.getKey()).append("\":\"")
+                    .append(format.format(plan.getValue())).append('"');
+            }
+            answer(exchange, 200, "{\"currency\":\"" + currency + "\",\"prices\":{" + prices + "}}");
         });
         handle("/v2/account/verify-email", exchange -> {
             String body = read(exchange);

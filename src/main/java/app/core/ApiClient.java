@@ -73,6 +73,20 @@ public final class ApiClient {
         return ConsentApi.execute(this, request, reader);
     }
 
+    /** Sends the call; the answer read by reader is the result's data. */
+    public static <T> ApiResult<T> execute(ApiClient client, PreparedCall call, ResponseReader<T> reader)
+            throws ServerConnectionException {
+        return new ApiResult<>((T) HttpCalls.execute(client, call.request, reader));
+    }
+
+    public static final class ApiResult<T> {
+        public final T data;
+
+        public ApiResult(T data) {
+            this.data = data;
+        }
+    }
+
     static String resolve(HttpUrl url) {
         String target = url.toString();
         String prefix = url.scheme + "://" + url.host;

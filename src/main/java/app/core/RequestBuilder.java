@@ -28,6 +28,10 @@ public final class RequestBuilder {
         ApiRequestsKt.addDeviceHeaders(this, deviceInfo);
     }
 
+    public void withDeviceInfo(DeviceInfo deviceInfo) {
+        deviceHeaders(deviceInfo);
+    }
+
     public RequestBuilder header(String name, String value) {
         headers.put(name, value);
         return this;
