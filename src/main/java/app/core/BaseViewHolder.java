@@ -17,4 +17,9 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(Binder binder, View view, int contentType, boolean swipeable, boolean showExpandButton) {
         this(view);
     }
+
+    /** The holder's position in its adapter, -1 while it is bound to none. */
+    public final int getItemPosition() {
+        return getBindingAdapterPosition();
+    }
 }

@@ -9,7 +9,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
 
@@ -17,22 +16,30 @@ import java.util.Collections;
 import java.util.List;
 
 /** The home list: one row an app item, a tap starts the app for its user. */
-public final class HomeListAdapter extends RecyclerView.Adapter<ThumbnailViewHolder> {
+public final class HomeListAdapter extends RawListAdapter {
     public final AppItems items;
     public List<AppEntry> shown = Collections.emptyList();
 
-    public HomeListAdapter(AppItems items) {
+    public HomeListAdapter(Object host, AppItems items) {
+        super(host);
         this.items = items;
     }
 
+    /** A long click on a row opens its app's details. */
     public void setShown(List<AppEntry> shown) {
         this.shown = shown;
+        handlers.clear();
+        for (AppEntry entry : shown) {
+            handlers.add(new LongClickHandler(entry, items, this, 0));
+        }
         notifyDataSetChanged();
     }
 
     @Override
     public ThumbnailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ThumbnailViewHolder(null, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_list_item, parent, false), false);
+        ThumbnailViewHolder holder = new ThumbnailViewHolder(null, LayoutInflater.from(parent.getContext()).inflate(R.layout.home_list_item, parent, false), false);
+        holder.itemView.setOnLongClickListener(new ItemLongClickListener(0, holder, this));
+        return holder;
     }
 
     @Override

@@ -50,4 +50,9 @@ public final class SignInUtils {
     public static Object performRequest(kotlinx.coroutines.CoroutineScope scope, kotlin.jvm.functions.Function0<?> request) {
         return request.invoke();
     }
+
+    /** Launches the task in the scope. */
+    public static kotlinx.coroutines.Job execute(kotlinx.coroutines.CoroutineScope scope, Function2 task) {
+        return CoroutineLauncher.launch(scope, null, 0, task, 3);
+    }
 }

@@ -24,6 +24,7 @@ import app.core.SystemStateObserver;
 import app.core.HomeComponent;
 import app.core.HomeListAdapter;
 import app.core.LauncherAppWidgetHost;
+import app.core.ListHost;
 import app.core.RefCounter;
 import app.core.HomeUiController;
 import app.core.ObservableLifecycle;
@@ -53,7 +54,7 @@ import kotlinx.coroutines.Job;
 /**
  * The home screen: the MAIN and HOME activity of the manifest.
  */
-public final class HomeActivity extends AppCompatActivity {
+public final class HomeActivity extends AppCompatActivity implements ListHost {
     public static final Companion Companion = new Companion();
 
     /** The root view of the screen. */
@@ -98,7 +99,7 @@ public final class HomeActivity extends AppCompatActivity {
         this.rootCoordinator = findViewById(R.id.root_coordinator);
         this.appItems = new AppItems(this);
         this.appsChanged = new AppsChangedOwner(this, PreferenceManager.getDefaultSharedPreferences(this), appItems);
-        this.homeList = new HomeListAdapter(appItems);
+        this.homeList = new HomeListAdapter(this, appItems);
         RecyclerView list = findViewById(R.id.home_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(homeList);

@@ -41,7 +41,7 @@ public class HomeActivityAppsTest {
     }
 
     @Test
-    public void homeListShowsTheInstalledAppsAndATapStartsOne() throws Exception {
+    public void homeListShowsTheInstalledAppsATapStartsOneAndALongClickOpensItsDetails() throws Exception {
         String camera = InstalledApps.install("Camera");
         InstalledApps.install("Browser");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -52,6 +52,11 @@ public class HomeActivityAppsTest {
         list.getChildAt(1).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(camera, started.getComponent().getPackageName());
+
+        list.getChildAt(1).performLongClick();
+        Intent details = shadowOf(home).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
+        assertEquals(camera, details.getData().getSchemeSpecificPart());
     }
 
     private static final long DAY = 86_400_000L;
