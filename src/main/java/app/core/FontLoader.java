@@ -1,5 +1,5 @@
 package app.core;
 
-/** Dependency handed on by the DI graph; Dependencies holds it. */
-public interface FontLoader {
+/** Registered by the app module (b/ChangeEvent) and also resolved as IconSource; Dependencies holds it. */
+public final class FontLoader implements IconSource {
 }

@@ -1,5 +1,5 @@
 package app.core;
 
-/** Dependency handed on by the DI graph. */
-public interface Haptics {
+/** Registered by the app module (b/ChangeEvent); the DI graph hands it on as a dependency. */
+public final class Haptics {
 }

@@ -10,7 +10,6 @@ import android.provider.CalendarContract;
 import android.text.format.DateFormat;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import androidx.appcompat.app.AppCompatActivity;
 import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.core.AppItems;
 import app.core.AppsChangedOwner;
+import app.core.BaseActivity;
 import app.core.BroadcastHost;
 import app.core.SystemStateObserver;
 import app.core.HomeComponent;
@@ -54,7 +54,7 @@ import kotlinx.coroutines.Job;
 /**
  * The home screen: the MAIN and HOME activity of the manifest.
  */
-public final class HomeActivity extends AppCompatActivity implements ListHost {
+public final class HomeActivity extends BaseActivity implements ListHost {
     public static final Companion Companion = new Companion();
 
     /** The root view of the screen. */

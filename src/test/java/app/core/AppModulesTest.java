@@ -1,0 +1,120 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import b.ChangeEvent;
+import b.IconPackRepository;
+import dralalio.launcher.savesystem.Database;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kotlinx.coroutines.Dispatchers;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppModulesTest {
+
+    @Test
+    public void runningApplicationsGraphBuildsEachRegisteredTypeOnceAndReachesItBySecondaryTypes() {
+        Injector root = DependencyContainer.current().scopeRegistry.rootScope;
+        Class[] singletons = {AppSettings.class, GdprConsentPersister.class, PrefKeys.class,
+                ProfileStore.class, PageStore.class, HapticsManager.class, ShortcutStore.class, Haptics.class,
+                NetworkMonitor.class, NotificationStore.class};
+        for (Class type : singletons) {
+            Object instance = root.get(type);
+            assertTrue(type.getName(), type.isInstance(instance));
+            assertSame(type.getName(), instance, root.get(type));
+        }
+        // The definitions ChangeEvent registers through a plain Lookup are built on each request.
+        Class[] plain = {Database.class, Cache.class, SettingsSnapshot.class, Storage.class, SharedPreferences.class,
+                PackageManager.class, MediaCache.class, Dispatchers.class, ItemDao.class};
+        for (Class type : plain) {
+            assertTrue(type.getName(), type.isInstance(root.get(type)));
+        }
+        assertNotSame(root.get(Cache.class), root.get(Cache.class));
+        // Secondary keys from the bind options, ChangeEvent 8 to 23.
+        Class[][] bound = {{ClockSource.class, AccountStore.class},
+                {WallpaperFlow.class, Alarm.class}, {SoundPlayer.class, ThemeSource.class},
+                {UpdateChecker.class, Repository.class}, {AppInfoCache.class, Backup.class},
+                {b.ColorPalette.class, Converter.class}, {FontLoader.class, IconSource.class},
+                {b.ActionDispatcher.class, RenderTarget.class}, {LocaleManager.class, CrashLogger.class},
+                {b.ErrorReporter.class, FeedbackSender.class}, {DialogController.class, ThreadPool.class},
+                {LauncherState.class, ExecutorHolder.class}, {LogStore.class, ResultSink.class}};
+        for (Class[] pair : bound) {
+            Object instance = root.get(pair[0]);
+            assertTrue(pair[0].getName(), pair[0].isInstance(instance));
+            assertSame(pair[1].getName(), instance, root.get(pair[1]));
+        }
+    }
+
+    @Test
+    public void dialogCasesShowTheirTextsAndButtons() {
+        Context context = Robolectric.buildActivity(ActivityRefTest.BlackScreen.class).setup().get();
+        Object[][] alerts = {
+                {new ChangeEvent(6), "Root access denied", context.getString(dralalio.launcher.R.string.root_access_denied_lock_screen_text), "Help", null},
+                {new ChangeEvent(25), "Do you use more than one Google account?",
+                        "Purchases are tied to the Google account they were made with.\n"
+                                + "Should we treat all your Google accounts as one when we look for your purchase?\n", "Yes", "No"}};
+        for (Object[] alert : alerts) {
+            PreferenceDialog screen = new PreferenceDialog(context);
+            ((Action) alert[0]).invoke(screen);
+            AlertDialog dialog = (AlertDialog) screen.show().dialog;
+            List<String> texts = texts(dialog.getWindow().getDecorView());
+            assertTrue(texts.toString(), texts.containsAll(Arrays.asList(alert[1], alert[2])));
+            assertEquals(alert[3], dialog.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
+            View negative = dialog.getButton(Dialog.BUTTON_NEGATIVE);
+            assertEquals(alert[4], negative.getVisibility() == View.VISIBLE ? ((TextView) negative).getText().toString() : null);
+            dialog.dismiss();
+        }
+        Object[][] sheets = {
+                {26, Arrays.asList("Thanks for getting in touch", "We drafted an email for you", "Watch your inbox",
+                        "No need to write again", "Contact us")},
+                {27, Arrays.asList("Before you write to us", "More than one Google account?", "Bought before?", "Yes", "No")}};
+        for (Object[] sheet : sheets) {
+            IconPackRepository repository = new IconPackRepository(context);
+            new ChangeEvent((Integer) sheet[0]).dispatch(repository);
+            Dialog dialog = repository.show().dialog;
+            assertTrue(texts(dialog.getWindow().getDecorView()).containsAll((List) sheet[1]));
+            dialog.dismiss();
+        }
+    }
+
+    @Test
+    public void callbacksFailOnATargetOfTheWrongType() {
+        // The module and bind cases cast their target; a wrong module or definition fails at once.
+        assertThrows(ClassCastException.class, () -> new ChangeEvent(7).dispatch(new JobScope()));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
