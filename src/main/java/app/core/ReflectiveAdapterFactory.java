@@ -1,5 +1,12 @@
 package app.core;
 
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Field;
@@ -19,7 +26,7 @@ import java.util.Map;
  */
 public final class ReflectiveAdapterFactory implements TypeAdapterFactory {
     public final ConstructorLookup constructorFactory;
-    public final FieldNamer fieldNamingPolicy;
+    public final FieldNamingStrategy fieldNamingPolicy;
     public final Excluder excluder;
     public final AnnotationAdapters annotationAdapterFactory;
     public final AccessorType accessor = AccessorType.DEFAULT;
@@ -32,7 +39,7 @@ public final class ReflectiveAdapterFactory implements TypeAdapterFactory {
     }
 
     @Override
-    public TypeAdapter create(AdapterLookup reflectiveHelper, TypeToken type) {
+    public TypeAdapter create(Gson reflectiveHelper, TypeToken type) {
         Class<?> raw = type.getRawType();
         // Primitive types are not assignable to Object, so they get null here.
         if (!Object.class.isAssignableFrom(raw)) return null;
