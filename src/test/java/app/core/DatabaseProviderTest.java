@@ -149,15 +149,18 @@ public class DatabaseProviderTest {
     }
 
     @Test
-    public void snapshotReadsItsValuesFromTheDatabase() {
-        Database database = open();
+    public void snapshotOfTheApplicationsGraphReadsItsValuesFromTheDatabase() {
+        DependencyScope graph = (DependencyScope) ServiceLocator.getInstance().scopeRegistry.rootScope;
+        Database database = (Database) graph.get(TypeKey.of(Database.class), null, null);
+        opened.add(database);
         SupportSQLiteDatabase db = database.getOpenHelper().getWritableDatabase();
         db.execSQL("INSERT INTO Widget (id, package_name, class_name, user, time_stamp, widget_id, width, height, alignment, label, normalized_label, flags) VALUES (3, 'p', 'c', 0, 0, 42, 1, 1, 0, 'l', 'l', 0)");
         db.execSQL("INSERT INTO Feed (id, type, item_id, item_type, item_index) VALUES (1, 0, 10, 0, 0), (1, 0, 11, 0, 1), (2, 1, 12, 2, 0)");
         db.execSQL("INSERT INTO Shortcut (package_name, user, shortcut_id, launch_intents, categories, label, normalized_label, flags, icon_color, original_icon_color, time_stamp, type, fallback_app_id, app_id, usage, rank) VALUES ('p', 0, 's', '', '', 'Short', 'short', 0, 0, 0, 0, 0, 0, 0, 0, 0)");
         db.execSQL("INSERT INTO Notification (key_hash, channel_internal_id, post_time, reference_time, removed_time, time_zone_offset, importance, user_sentiment, removal_reason, category, flags) VALUES (0, 1, 9, 9, 0, 0, 3, -2, 0, 6, 0)");
 
-        SettingsSnapshot snapshot = new SettingsSnapshot(database);
+        SettingsSnapshot snapshot = (SettingsSnapshot) graph.get(TypeKey.of(SettingsSnapshot.class), null, null);
+        opened.add(snapshot.database);
         assertEquals(66, snapshot.dbVersion);
         assertEquals(1, snapshot.widgets.length);
         assertEquals(42, snapshot.widgets[0].widgetId);
