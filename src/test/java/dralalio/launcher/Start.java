@@ -26,7 +26,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Starts the launcher under Robolectric, as the README says: the application, then HomeActivity or the activity
  * named by -Dactivity (with -Dextras "key=value;count:int=3;flag:bool=true"), then the steps of -Dsteps
  * ("click:some_id;click:text=OK;type:some_field=hello"), following each activity that a step starts; then it
- * prints the screen's view tree and writes its picture to -Dscreenshot (target/screen.png).
+ * prints the screen's view tree and writes its picture to -Dscreenshot (target/screen.png). -Dapps="Camera,Maps"
+ * installs apps of those labels first.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,9 @@ public class Start {
             else if (key.endsWith(":long")) intent.putExtra(key.substring(0, key.length() - 5), Long.parseLong(value));
             else if (key.endsWith(":bool")) intent.putExtra(key.substring(0, key.length() - 5), Boolean.parseBoolean(value));
             else intent.putExtra(key, value);
+        }
+        for (String app : System.getProperty("apps", "").split(",")) {
+            if (!app.isEmpty()) InstalledApps.install(app);
         }
         Activity activity = launch(intent);
         for (String step : System.getProperty("steps", "").split(";")) {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import android.content.pm.LauncherActivityInfo;
 import app.core.ActivityLoader;
+import dralalio.launcher.InstalledApps;
 import app.core.AppKey;
 import app.core.AppsChangedResult;
 import java.util.HashMap;

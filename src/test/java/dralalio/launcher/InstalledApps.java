@@ -1,4 +1,4 @@
-package dralalio.launcher.ui;
+package dralalio.launcher;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,11 +14,11 @@ import java.lang.reflect.Constructor;
 import org.robolectric.RuntimeEnvironment;
 
 /** Installs apps in Robolectric's PackageManager and lists their launcher activity with LauncherApps. */
-final class InstalledApps {
+public final class InstalledApps {
     private InstalledApps() {
     }
 
-    static String install(String label) throws Exception {
+    public static String install(String label) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String pkg = "com.example." + label.toLowerCase();
         ApplicationInfo app = new ApplicationInfo();
@@ -39,7 +39,7 @@ final class InstalledApps {
     }
 
     /** Lists the activity with LauncherApps again, as after LauncherApps' lists were reset. */
-    static void list(String label) throws Exception {
+    public static void list(String label) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         String pkg = "com.example." + label.toLowerCase();
         ActivityInfo activity = new ActivityInfo();
