@@ -55,4 +55,13 @@ public final class SignInUtils {
     public static kotlinx.coroutines.Job execute(kotlinx.coroutines.CoroutineScope scope, Function2 task) {
         return CoroutineLauncher.launch(scope, null, 0, task, 3);
     }
+
+    /**
+     * Carries the transition out at once: the source leaves and the target shows; animate is
+     * taken by the default-argument mask alone.
+     */
+    public static void finishTransition(android.view.ViewGroup target, android.view.ViewGroup source, boolean animate, Object options, int mask) {
+        source.setVisibility(android.view.View.GONE);
+        target.setVisibility(android.view.View.VISIBLE);
+    }
 }
