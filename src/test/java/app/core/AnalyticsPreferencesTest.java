@@ -37,14 +37,17 @@ public class AnalyticsPreferencesTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        prefs = app.getSharedPreferences("launcher", Context.MODE_PRIVATE);
+        // The persister as the running application's graph builds it.
+        Injector graph = ServiceLocator.getInstance().scopeRegistry.rootScope;
+        persister = (GdprConsentPersister) graph.get(TypeKeys.forClass(GdprConsentPersister.class), null, null);
+        prefs = (SharedPreferences) graph.get(TypeKeys.forClass(SharedPreferences.class), null, null);
         backend = StandIns.backend();
         StandIns.workManager(app);
+        // The sync worker reads the accepted terms from the container.
         Module module = new Module();
         Definitions.register(new BeanDefinition(ClassRefs.of(TermsAcceptanceManager.class), null,
                 (Function2<Object, Object, Object>) (scope, parameters) -> new TermsAcceptanceManager(prefs, null), 1), module);
         ServiceLocator.start(module);
-        persister = new GdprConsentPersister(app, prefs, new Logger(app));
         client = new AnalyticsClient();
         analytics = new AnalyticsPreferences(prefs, CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), client,
                 new CrashReporter(app), new EventLogger(app), new SessionTracker(prefs), persister);
