@@ -21,7 +21,7 @@ public final class Creator implements Continuation {
         Injector injector = (Injector) scope;
         switch (kind) {
             case 16: return new SearchIndexImpl();
-            case 17: return new AppInfoCache();
+            case 17: return new AppInfoCache((Context) injector.get(Context.class));
             case 18: {
                 // The app's brand colour on its dark background.
                 Context context = (Context) injector.get(Context.class);
