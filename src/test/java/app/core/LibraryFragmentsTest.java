@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.os.Parcel;
 
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.gson.Gson;
@@ -27,6 +28,7 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -99,6 +101,14 @@ public class LibraryFragmentsTest {
         resolver.complete("value");
         assertEquals("value", completer.future.get());
         assertNull(resolver.completer);
+    }
+
+    @Test
+    public void failedPendingResultAlwaysGivesItsOwnStatus() {
+        Status status = new Status(13, "sign-in failed");
+        FailedPendingResult result = new FailedPendingResult(status);
+        result.cancel();
+        assertEquals(status, result.await(0, TimeUnit.MILLISECONDS));
     }
 
     @Test
