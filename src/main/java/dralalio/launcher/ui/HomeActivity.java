@@ -16,7 +16,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import app.core.AppItems;
+import app.core.AttrResolver;
+import app.core.FragmentRegistry;
 import app.core.AppsChangedOwner;
 import app.core.BaseActivity;
 import app.core.BroadcastHost;
@@ -63,6 +68,8 @@ public final class HomeActivity extends BaseActivity implements ListHost {
     public FloatingActionButton fab;
     /** Set by an action that needs the home screen refreshed. */
     public boolean pendingRefresh;
+    /** The fragments shown over the home screen (the first-start page). */
+    public final FragmentRegistry fragmentRegistry = new FragmentRegistry();
     /** True while the first-start fragment is on screen. */
     public boolean isFirstStartShown;
     /** Listeners of the screen's lifecycle steps (FragmentStateSync joins it). */
@@ -146,6 +153,17 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         unregisterReceiver(broadcasts.receiver);
         CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
+    }
+
+    /**
+     * The home screen is drawn over the wallpaper with light system-bar icons; the first-start page
+     * is drawn on the theme's background, which is light by day and wants dark icons.
+     */
+    public void updateSystemBars() {
+        WindowInsetsControllerCompat bars = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        boolean lightBars = isFirstStartShown && !AttrResolver.isNightMode(this);
+        bars.setAppearanceLightStatusBars(lightBars);
+        bars.setAppearanceLightNavigationBars(lightBars);
     }
 
     /** The clock shows the time large, with the weekday and the date in the gap of its digits. */
