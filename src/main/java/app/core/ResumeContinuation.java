@@ -17,7 +17,7 @@ public final class ResumeContinuation extends ContinuationBase {
         // reuses it instead of creating a new one.
         this.label |= Integer.MIN_VALUE;
         Object resumeWhenActivePaused = this.owner.resumeWhenActivePaused(this);
-        COROUTINE_SUSPENDED coroutine_suspended = COROUTINE_SUSPENDED.COROUTINE_SUSPENDED;
+        Object coroutine_suspended = COROUTINE_SUSPENDED.COROUTINE_SUSPENDED;
         // A suspension marker is passed through untouched; any other value is wrapped as a result.
         if (resumeWhenActivePaused == coroutine_suspended) {
             return coroutine_suspended;

@@ -27,9 +27,7 @@ class ThemeStore @JvmOverloads constructor(
 
     /** The stored themes by file name; the applied one becomes the selected theme. */
     suspend fun getThemes(): Result<List<ThemeItem>> = runCatching {
-        val themes = withContext(Dispatchers.IO) {
-            directory.listFiles { file -> file.name.endsWith(".json") }.orEmpty().sortedBy { it.name }.map { read(it) }
-        }
+        val themes = withContext(Dispatchers.IO) { readThemes() }
         applied.loadTheme().getOrThrow()?.let { ref ->
             themes.firstOrNull { it.name == ref.name }?.let { selectedTheme.state.value = Result.success(it) }
         }
@@ -86,6 +84,12 @@ class ThemeStore @JvmOverloads constructor(
                 .put("iconPack", JSONObject().put("id", iconPack.id).put("pro", iconPack.pro)).toString()
         )
     }
+
+    /** The stored themes by file name, read on the calling thread. */
+    fun readThemes(): List<ThemeItem> =
+        directory.listFiles { file -> file.name.endsWith(".json") }.orEmpty().sortedBy { it.name }.map { read(it) }
+
+    fun readTheme(name: String): ThemeItem = read(File(directory, "$name.json"))
 
     private fun read(file: File): ThemeItem {
         val json = JSONObject(file.readText())

@@ -59,13 +59,13 @@ public final class ClickScrollView extends FrameLayout {
             if (isEdgeTap) {
                 if (zone == 2 && currentPage > 0) {
                     currentPage = currentPage - 1;
-                    recyclerView.c5CRW49djo(currentPage);
+                    recyclerView.smoothScrollToPosition(currentPage);
                 } else if (zone == 3) {
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     // With no adapter the limit is 0, so the right edge never goes past the first
                     // page.
                     if (currentPage < (adapter != null ? adapter.getItemCount() - 1 : 0)) {
-                        recyclerView.c5CRW49djo(++currentPage);
+                        recyclerView.smoothScrollToPosition(++currentPage);
                     }
                 }
             }

@@ -2,7 +2,11 @@ package dralalio.launcher.themes;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.core.BaseContinuation;
+import app.core.ThemeStore;
 import app.core.ThemesCompanion;
+
+import dralalio.launcher.theming.ThemeController;
 
 import kotlin.Lazy;
 
@@ -11,4 +15,15 @@ public final class ThemesActivity extends AppCompatActivity {
     public static final ThemesCompanion Companion = new ThemesCompanion();
     /** The Pro product state, looked up when first read (the dialogs cast it to StateRef). */
     public Lazy proState;
+    /** Told of theme and wallpaper changes while the screen shows. */
+    public final ThemeController owner = new ThemeController();
+
+    public ThemeController getOwner() {
+        return owner;
+    }
+
+    /** The stored themes (a resumed frame re-enters with a null state). */
+    public Object loadThemes(Object state, BaseContinuation continuation) {
+        return new ThemeStore(this).readThemes();
+    }
 }
