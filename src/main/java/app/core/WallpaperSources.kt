@@ -37,9 +37,10 @@ class WallpaperLoadResult(val bitmap: Bitmap?, val palette: Any?)
 /** The theme whose wallpaper is applied. */
 class CurrentTheme(val attributes: ThemeAttributes?, val colorPalette: ColorPalette)
 
-/** Which source the selected theme's wallpaper has. */
+/** Which source the applied theme's wallpaper has. */
 suspend fun ThemeStore.load(): Result<WallpaperSourceResult> = runCatching {
-    val id = (selectedTheme.state.value?.getOrThrow()?.config?.state?.value?.wallpaper as Wallpaper?)?.id ?: "default"
+    val theme = applied.loadTheme().getOrThrow()?.let { readTheme(it.name) }
+    val id = (theme?.config?.state?.value?.wallpaper as Wallpaper?)?.id ?: "default"
     when {
         id == "default" -> EmptyResult
         id.startsWith("file:") -> FileWallpaperResult(id.removePrefix("file:"))
