@@ -1,5 +1,8 @@
 package app.core;
 
-/** Registered in the DI graph by ComponentRegistry; no code calls a member of it. */
-public final class ProfileHost {
+/**
+ * The profile (account) host of the DI graph. A class, not an interface: ServiceFactory constructs
+ * it and NotifyTask reads its state; the implementers that name it as a supertype extend it.
+ */
+public class ProfileHost {
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import app.core.AppContext;
 import app.core.BeanDefinition;
+import app.core.ComponentRegistry;
 import app.core.Definitions;
 import app.core.JobScheduler;
 import app.core.MemoryManagementInitializer;
@@ -37,6 +38,7 @@ public final class LauncherApplication extends Application {
     ArrayList<Module> modules() {
         ArrayList<Module> modules = new ArrayList<>();
         modules.add(contextModule());
+        modules.add(ComponentRegistry.instance);
         return modules;
     }
 
