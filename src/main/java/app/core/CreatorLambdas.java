@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import dralalio.launcher.text.TextRepository;
 
 import kotlin.jvm.functions.Function2;
@@ -23,7 +24,10 @@ public final class CreatorLambdas implements Function2<Object, Object, Object> {
             case 2:
                 return new ReleaseNotes();
             case 3:
-                return new Onboarding();
+                return new Onboarding((Wallpaper) get(scope, Wallpaper.class), (ThemeSource) get(scope, ThemeSource.class),
+                        (Context) get(scope, Context.class), (SharedPreferences) get(scope, SharedPreferences.class),
+                        (CompletedSurveyStore) get(scope, CompletedSurveyStore.class), (Analytics) get(scope, Analytics.class),
+                        (AppSettings) get(scope, AppSettings.class), (PreferenceStore3) get(scope, PreferenceStore3.class));
             case 4:
                 return new SyncScheduler();
             case 5:
@@ -73,7 +77,7 @@ public final class CreatorLambdas implements Function2<Object, Object, Object> {
             case 27:
                 return new DeviceCapabilityProbe((Context) get(scope, Context.class));
             case 28:
-                return new ColorPalette();
+                return new ColorPalette((ColorConfigState) get(scope, PrefsTheme.class));
             case 29:
                 return new WallpaperSource();
             default:
