@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import dralalio.launcher.text.TextRepository;
 
 import kotlin.jvm.functions.Function2;
@@ -24,10 +23,7 @@ public final class CreatorLambdas implements Function2<Object, Object, Object> {
             case 2:
                 return new ReleaseNotes();
             case 3:
-                return new Onboarding((Wallpaper) get(scope, Wallpaper.class), (ThemeSource) get(scope, ThemeSource.class),
-                        (Context) get(scope, Context.class), (SharedPreferences) get(scope, SharedPreferences.class),
-                        (CompletedSurveyStore) get(scope, CompletedSurveyStore.class), (Analytics) get(scope, Analytics.class),
-                        (AppSettings) get(scope, AppSettings.class), (PreferenceStore3) get(scope, PreferenceStore3.class));
+                return new Onboarding();
             case 4:
                 return new SyncScheduler();
             case 5:

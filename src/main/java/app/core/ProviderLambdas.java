@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.SharedPreferences;
 import dralalio.launcher.analytics.DeviceControls;
+import dralalio.launcher.savesystem.Database;
 
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +40,8 @@ public final class ProviderLambdas implements Function2<Object, Object, Object> 
             case 24:
                 return new PlatformFlags();
             case 25:
-                return new SettingsFragment(get(scope, AppSettings.class), get(scope, CacheDao.class), get(scope, ItemRepository.class),
+                // No module holds an item repository, and nothing reads the settings state's one.
+                return new SettingsFragment(get(scope, AppSettings.class), ((Database) get(scope, Database.class)).getCacheDao(), null,
                         get(scope, SettingsSnapshot.class), (SharedPreferences) get(scope, SharedPreferences.class));
             case 26:
                 return new ThemeUtil();
