@@ -16,6 +16,8 @@ import app.core.Module;
 import app.core.ModuleDefinition;
 import app.core.ReflectionFactory;
 import app.core.ServiceLocator;
+import b.ChangeEvent;
+import b.Registry;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -38,6 +40,9 @@ public final class LauncherApplication extends Application {
     ArrayList<Module> modules() {
         ArrayList<Module> modules = new ArrayList<>();
         modules.add(contextModule());
+        Registry app = new Registry();
+        new ChangeEvent(7).dispatch(app);
+        modules.add(app);
         modules.add(ComponentRegistry.instance);
         return modules;
     }

@@ -19,8 +19,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import app.core.AppItems;
 import app.core.AppsChangedOwner;
+import app.core.BaseActivity;
+import app.core.BroadcastHost;
+import app.core.SystemStateObserver;
 import app.core.HomeComponent;
 import app.core.HomeListAdapter;
+import app.core.LauncherAppWidgetHost;
+import app.core.RefCounter;
 import app.core.HomeUiController;
 import app.core.ObservableLifecycle;
 
@@ -49,7 +54,7 @@ import kotlinx.coroutines.Job;
 /**
  * The home screen: the MAIN and HOME activity of the manifest.
  */
-public final class HomeActivity extends AppCompatActivity {
+public final class HomeActivity extends BaseActivity {
     public static final Companion Companion = new Companion();
 
     /** The root view of the screen. */
@@ -70,6 +75,11 @@ public final class HomeActivity extends AppCompatActivity {
     private final HomeComponent component = new HomeComponent();
     /** The screen's coroutines: the app sync and the home list's updates; cancelled with the screen. */
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
+    /** The home widgets' host; it listens for widget updates while the screen is started. */
+    public LauncherAppWidgetHost widgetHost;
+    public BroadcastHost broadcasts;
+    /** Refreshes the labels and the clock's words when the locales change. */
+    public SystemStateObserver systemState;
     public AppItems appItems;
     public AppsChangedOwner appsChanged;
     public HomeListAdapter homeList;
@@ -102,6 +112,16 @@ public final class HomeActivity extends AppCompatActivity {
         clock.setOnClockClickListener(v -> startActivity(new Intent(AlarmClock.ACTION_SHOW_ALARMS)));
         clock.setOnOutsideClockClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build())));
         this.searchBar = findViewById(R.id.search_bar);
+        this.widgetHost = new LauncherAppWidgetHost(this, new RefCounter(), scope::getCoroutineContext);
+        this.broadcasts = new BroadcastHost(this, Intent.ACTION_LOCALE_CHANGED);
+        this.systemState = new SystemStateObserver(getApplicationContext(), PreferenceManager.getDefaultSharedPreferences(this),
+                scope::getCoroutineContext, broadcasts);
+        systemState.stateLock.register((Runnable) () -> {
+            showTime();
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> appsChanged.sync((kotlin.coroutines.Continuation) c));
+        });
+        // Also stores the first key, and catches a change made while the launcher was not running.
+        systemState.refreshSystemState();
     }
 
     @Override
@@ -109,6 +129,7 @@ public final class HomeActivity extends AppCompatActivity {
         super.onStart();
         showTime();
         registerReceiver(timeTick, new IntentFilter(Intent.ACTION_TIME_TICK));
+        widgetHost.startListening();
         // The apps may have changed while the screen was away.
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (s, c) -> appsChanged.sync((kotlin.coroutines.Continuation) c));
     }
@@ -116,11 +137,13 @@ public final class HomeActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         unregisterReceiver(timeTick);
+        widgetHost.stopListening();
         super.onStop();
     }
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(broadcasts.receiver);
         CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
