@@ -42,7 +42,7 @@ public final class FactoryLambdas implements Function2<Object, Object, Object> {
             case 9:
                 return new DialogHost();
             case 10:
-                return get(scope, SearchIndexImpl.class);
+                return new SearchIndexImpl();
             case 11:
                 return new ThemedIconProvider((Context) get(scope, Context.class), (Categorizer) get(scope, Categorizer.class),
                         (Tagger) get(scope, DisplayMetricsProvider.class), (UsageTimeSource) get(scope, AppIconSource.class),
@@ -71,7 +71,7 @@ public final class FactoryLambdas implements Function2<Object, Object, Object> {
             case 22:
                 return new AppShortcuts();
             case 23:
-                return get(scope, IconCacheImpl.class);
+                return new IconCacheImpl();
             case 24:
                 return new GestureSettings();
             case 25:

@@ -34,7 +34,7 @@ public final class ProviderLambdas implements Function2<Object, Object, Object> 
             case 21:
                 return new ClockWidget();
             case 22:
-                return get(scope, ShortcutStoreImpl.class);
+                return new ShortcutStore((SharedPreferences) get(scope, SharedPreferences.class));
             case 23:
                 return new TextEditor();
             case 24:

@@ -39,7 +39,7 @@ public class ComponentGraphTest {
             assertTrue(type + " resolved to " + first, JvmClassMappingKt.getJavaClass(type).isInstance(first));
             if (entry.getValue().single) {
                 assertSame(type.toString(), first, get(type));
-            } else if (type != ClassRefs.of(FirebaseMessaging.class)) {
+            } else if (!type.equals(ClassRefs.of(FirebaseMessaging.class))) {
                 assertNotSame(type.toString(), first, get(type));
             }
         }
