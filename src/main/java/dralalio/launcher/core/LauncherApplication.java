@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import app.core.AppContext;
 import app.core.BeanDefinition;
+import app.core.ComponentRegistry;
 import app.core.Definitions;
 import app.core.JobScheduler;
 import app.core.MemoryManagementInitializer;
@@ -42,6 +43,7 @@ public final class LauncherApplication extends Application {
         Registry app = new Registry();
         new ChangeEvent(7).dispatch(app);
         modules.add(app);
+        modules.add(ComponentRegistry.instance);
         return modules;
     }
 
