@@ -3,8 +3,11 @@ package app.core;
 import android.content.SharedPreferences;
 import dralalio.launcher.savesystem.Database;
 
-/** Built by the DI graph from the services its factory resolves. */
-public final class ProfileHost {
+/**
+ * Built by the DI graph from the services its factory resolves. A class, not an interface:
+ * ServiceFactory constructs it and NotifyTask reads its state.
+ */
+public class ProfileHost {
     public final SettingsSnapshot settingsSnapshot;
     public final LayoutStore layoutStore;
     public final ThemeStore themeStore;
