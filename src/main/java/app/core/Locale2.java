@@ -1,5 +1,5 @@
 package app.core;
 
-/** Dependency handed on by the DI graph. */
-public interface Locale2 {
+/** The survey-answer store as ServiceFactory2 resolves it for SurveyResponseLoader. */
+public interface Locale2 extends SettingDao {
 }
