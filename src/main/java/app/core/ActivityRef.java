@@ -116,6 +116,17 @@ public abstract class ActivityRef extends AppCompatActivity {
         return new ThemingState(this);
     }
 
+    /** The launcher's settings from the graph: read in a constructor, before the activity has its context. */
+    public android.content.SharedPreferences getSettingsStore() {
+        return (android.content.SharedPreferences) ServiceLocator.getInstance().scopeRegistry.rootScope.get(
+                TypeKey.of(android.content.SharedPreferences.class), null, null);
+    }
+
+    /** The theme settings SettingsActivity casts to ThemeConfig. */
+    public Object getThemeConfig() {
+        return new dralalio.launcher.theming.ThemeConfig(this);
+    }
+
     /** The selected theme's settings (WallpaperCollectionActivity casts them to ThemeSettings). */
     public Object themeManager() {
         return new ThemeSettings(this);

@@ -16,6 +16,8 @@ public class NavigationHost {
     public static final int STATUS_ENABLED = 1;
 
     public final List<Pair<Uri, InputEvent>> registrations = new ArrayList<>();
+    public NavBackStack navigator;
+    public NavBackStack backStack;
 
     public synchronized void register(Uri uri, InputEvent event) {
         registrations.add(Pair.create(uri, event));
@@ -23,5 +25,10 @@ public class NavigationHost {
 
     public int apiStatus() {
         return STATUS_ENABLED;
+    }
+
+    public void dispose() {
+        navigator = null;
+        backStack = null;
     }
 }

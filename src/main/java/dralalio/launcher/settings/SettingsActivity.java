@@ -90,6 +90,10 @@ public final class SettingsActivity extends ActivityRef {
         new LinkedHashMap<>();
     }
 
+    public static void start(android.content.Context context, Object options) {
+        Companion.start(context, options);
+    }
+
     @Override
     public final ScreenKind getScreenKind() {
         return ScreenKind.SETTINGS;
