@@ -30,6 +30,7 @@ import app.core.HomeComponent;
 import app.core.HomeListAdapter;
 import app.core.LauncherAppWidgetHost;
 import app.core.ListHost;
+import app.core.RecyclerHost;
 import app.core.RefCounter;
 import app.core.HomeUiController;
 import app.core.ObservableLifecycle;
@@ -90,6 +91,8 @@ public final class HomeActivity extends BaseActivity implements ListHost {
     public AppItems appItems;
     public AppsChangedOwner appsChanged;
     public HomeListAdapter homeList;
+    /** The home list's RecyclerView, as the search and the scroll controller reach it. */
+    public RecyclerHost recyclerHost;
     public MinimalistTextClockView clock;
     public EditText searchBar;
     private final BroadcastReceiver timeTick = new BroadcastReceiver() {
@@ -110,6 +113,7 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         RecyclerView list = findViewById(R.id.home_list);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(homeList);
+        this.recyclerHost = new RecyclerHost(list);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, c) -> appItems.shown.collect((shown, c2) -> {
                     homeList.setShown((List) shown);
