@@ -162,8 +162,8 @@ public abstract class AppHelpersKt {
         return (h + seed) * mult;
     }
 
-    public static Object loadIconForContext(IconProvider context, Context ctx, ClickEvent id, Action bounds, boolean badged, ContinuationImpl cont) {
-        return ((ThemedIconProvider) context).loadIcon(ctx, id, ((WidgetHostImpl) ((ThemedIconProvider) context).style).getSettings(), IconShape$Companion.getDefault(), bounds, badged, cont);
+    public static Object loadIconForContext(DispatcherSet context, Context ctx, ClickEvent id, Action bounds, boolean badged, ContinuationImpl cont) {
+        return ((ThemedIconProvider) context).loadIcon(ctx, id, ((WidgetHostImpl) ((ThemedIconProvider) context).style).getSettings(), IconShape$Companion.getDefault(), (Environment) bounds, badged, cont);
     }
 
     /**
@@ -187,7 +187,7 @@ public abstract class AppHelpersKt {
     public static void scheduleUpdate(ScheduleTarget target) {
         EventBuffer log = new EventBuffer(9);
         ClickListener listener = (ClickListener) target;
-        DispatcherSet set = listener.dispatcher;
+        DispatcherSet set = (DispatcherSet) listener;
         DialogBlock block = new DialogBlock(3, log, listener);
         ((DialogController) set).show(null, block);
     }

@@ -33,4 +33,10 @@ public class SettingsFragment {
         this.store = store;
         this.preferences = preferences;
     }
+
+    /** Runs a settings click; force runs it even when the page is leaving. */
+    public ExecuteResult execute(ClickEvent event, boolean force) {
+        items.add(event);
+        return new ExecuteResult(true);
+    }
 }

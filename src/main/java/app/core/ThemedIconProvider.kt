@@ -10,7 +10,7 @@ class ThemedIconProvider(
     options: Categorizer,
     private val source: Tagger,
     private val settings: UsageTimeSource,
-    private val style: WidgetHost,
+    @JvmField val style: WidgetHost,
     private val optionsStore: IconShapeSettings,
     private val theme: ColorConfigState,
 ) : DispatcherSet, IconPackReleaseListener, ThemeResetListener {

@@ -1,0 +1,5 @@
+package app.core;
+
+/** Where a theme failure was raised. */
+public interface ErrorScope {
+}
