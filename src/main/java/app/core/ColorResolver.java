@@ -19,6 +19,13 @@ public final class ColorResolver {
         return ContextCompat.getColor(context, colorRes);
     }
 
+    /** Builds a style and hands it to the block that configures it. */
+    public static StyleValue resolve(kotlin.jvm.functions.Function1<Object, Object> configure) {
+        StyleValue style = new StyleValue();
+        configure.invoke(style);
+        return style;
+    }
+
     /** A descriptor's type-parameter descriptors, which only plugin-generated ones have. */
     public static SerialDescriptor[] typeParams(SerialDescriptor descriptor) {
         return descriptor instanceof PluginGeneratedSerialDescriptor

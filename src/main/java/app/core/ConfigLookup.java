@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Small functions; kind selects one. 8: the stored shortcuts, as rows, read on the SqlDatabase it
- * is given; 19: a byte as two lower-case hex digits; 21: the click of a
+ * is given; 6: the default style's configuration, which keeps every value as built; 19: a byte as two lower-case hex digits; 21: the click of a
  * "learn more" link inside a sheet tile's text, which does nothing itself because the tile's own
  * click carries the action.
  */
@@ -24,6 +24,8 @@ public final class ConfigLookup implements Function1<Object, Object> {
     @Override
     public Object invoke(Object value) {
         switch (kind) {
+            case 6:
+                return kotlin.Unit.INSTANCE;
             case 8:
                 return ((SqlDatabase) value).rows("SELECT * FROM Shortcut ORDER BY id");
             case 19:
