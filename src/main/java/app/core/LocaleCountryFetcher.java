@@ -4,6 +4,9 @@ import android.telephony.TelephonyManager;
 
 import java.util.Locale;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Kind 0 reads the network country, any other kind reads the SIM country; both return null when
  * unavailable.
@@ -55,7 +58,7 @@ public final class LocaleCountryFetcher extends SuspendBlock implements TwoArgFu
         }
     }
 
-    public LocaleCountryFetcher(CountryDetector countryDetector, Completion completion, int i) {
+    public LocaleCountryFetcher(CountryDetector countryDetector, Continuation completion, int i) {
         // 2 is the arity passed to SuspendBlock, matching invoke's two arguments.
         super(2, completion);
         this.kind = i;
@@ -63,7 +66,7 @@ public final class LocaleCountryFetcher extends SuspendBlock implements TwoArgFu
     }
 
     @Override
-    public final Completion create(Completion completion, Object obj) {
+    public final Continuation create(Continuation completion, Object obj) {
         switch (this.kind) {
             case 0:
                 return new LocaleCountryFetcher(this.provider, completion, 0);
@@ -76,15 +79,15 @@ public final class LocaleCountryFetcher extends SuspendBlock implements TwoArgFu
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                TaskScope coroutineScope = (TaskScope) p1;
-                Completion completion = (Completion) p2;
+                CoroutineScope coroutineScope = (CoroutineScope) p1;
+                Continuation completion = (Continuation) p2;
                 LocaleCountryFetcher localeCountryFetcher = (LocaleCountryFetcher) create(completion, coroutineScope);
                 // Starts the new instance with the unit-like INSTANCE value as its resume result.
                 OperationType operationType = OperationType.INSTANCE;
                 return localeCountryFetcher.invokeSuspend(operationType);
             default:
-                TaskScope coroutineScope2 = (TaskScope) p1;
-                Completion completion2 = (Completion) p2;
+                CoroutineScope coroutineScope2 = (CoroutineScope) p1;
+                Continuation completion2 = (Continuation) p2;
                 LocaleCountryFetcher localeCountryFetcher2 = (LocaleCountryFetcher) create(completion2, coroutineScope2);
                 OperationType operationType2 = OperationType.INSTANCE;
                 return localeCountryFetcher2.invokeSuspend(operationType2);
