@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * One value in SharedPreferences under one key, read fresh on every get; also a Kotlin property
  * delegate ("var x by prefs.booleanPreference(...)").
  */
-public final class BooleanPreference<T> implements ReadWriteProperty<Object, T> {
+public final class BooleanPreference<T> implements ReadWriteProperty<Object, T>, PreferenceValue {
     public static final int BOOLEAN = 0;
     public static final int INT = 1;
     // The kind Favorites passes for the terms version: an Integer that may be absent (null).
@@ -49,6 +49,7 @@ public final class BooleanPreference<T> implements ReadWriteProperty<Object, T> 
         return (T) value;
     }
 
+    @Override
     public T getValue() {
         return get();
     }
@@ -81,6 +82,11 @@ public final class BooleanPreference<T> implements ReadWriteProperty<Object, T> 
             }
         };
         sharedPreferences.registerOnSharedPreferenceChangeListener(changeListener);
+    }
+
+    @Override
+    public void addListener(Function1<Object, Unit> listener) {
+        setOnChangeListener(listener);
     }
 
     @Override

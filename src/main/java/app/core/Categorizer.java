@@ -2,5 +2,7 @@ package app.core;
 
 /** A type the DI definitions are also bound to (ActionRouter). */
 public interface Categorizer {
-    void addUpdateIconShapeListener(DispatcherSet listener);
+    /** IconShapePreferences keeps its shape in a state flow and takes no listeners. */
+    default void addUpdateIconShapeListener(DispatcherSet listener) {
+    }
 }

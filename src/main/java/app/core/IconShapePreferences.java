@@ -2,13 +2,15 @@ package app.core;
 
 import android.content.SharedPreferences;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import dralalio.launcher.icon.IconShape$Companion;
 
 public final class IconShapePreferences implements Categorizer {
     public static final DelegatedProperty[] delegatedProperties;
     public DrawerController changeListener;
     public final PreferenceValue iconShapePreference;
-    public final ShapeState iconShapeState;
+    public final MutableStateFlow iconShapeState;
     public final PreferenceWrapper reshapePreference;
 
     static {

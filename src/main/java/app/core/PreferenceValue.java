@@ -1,0 +1,11 @@
+package app.core;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** A stored preference: its value, and a listener told of each change. */
+public interface PreferenceValue {
+    Object getValue();
+
+    void addListener(Function1<Object, Unit> listener);
+}

@@ -1,0 +1,16 @@
+package dralalio.launcher.icon;
+
+import app.core.AvatarShape;
+
+/** The icon shape's companion: the shape with a stored id, or null for an id no shape has. */
+public final class IconShape$Companion {
+    private IconShape$Companion() {
+    }
+
+    public static AvatarShape fromId(int id) {
+        for (AvatarShape shape : AvatarShape.values()) {
+            if (shape.id == id) return shape;
+        }
+        return null;
+    }
+}
