@@ -24,6 +24,12 @@ object CoroutineLauncher {
             block as suspend CoroutineScope.() -> Unit,
         )
 
+    /** launch under the name of Kotlin's default-argument bridge. */
+    @JvmStatic
+    @JvmName("launch\$default")
+    fun launchDefault(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
+        launch(scope, context, start, block, mask)
+
     /** launch for a block written as a Kotlin suspend lambda class. */
     @JvmStatic
     @JvmName("launchSuspend")

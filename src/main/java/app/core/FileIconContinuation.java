@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Suspend block of arity 2 whose kind picks between copying a file and converting a drawable. The
  * source and file fields are cast to different types for each kind.
@@ -15,7 +17,7 @@ public final class FileIconContinuation extends SuspendBlock implements BinaryFu
    public final Object file;
    public final boolean overwrite;
 
-   public FileIconContinuation(Object source, boolean overwrite, Object file, CoroutineContinuation completion, int kind) {
+   public FileIconContinuation(Object source, boolean overwrite, Object file, Continuation completion, int kind) {
       super(2, completion);
       this.kind = kind;
       this.source = source;
@@ -56,7 +58,7 @@ public final class FileIconContinuation extends SuspendBlock implements BinaryFu
    }
 
    @Override
-   public final CoroutineContinuation create(CoroutineContinuation completion, Object value) {
+   public final Continuation create(Continuation completion, Object value) {
       switch (this.kind) {
          case 0: {
             FileSource source = (FileSource) this.source;
@@ -75,8 +77,8 @@ public final class FileIconContinuation extends SuspendBlock implements BinaryFu
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      TaskScope taskScope = (TaskScope) scope;
-      CoroutineContinuation completion = (CoroutineContinuation) continuation;
+      TaskScope taskScope = TaskScope.of(scope);
+      Continuation completion = (Continuation) continuation;
       // Every invoke starts a fresh continuation, resumed with UnitValue.
       return ((FileIconContinuation) this.create(completion, taskScope)).invokeSuspend(UnitValue.INSTANCE);
    }

@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
+import android.graphics.drawable.Drawable;
 import android.os.Process;
 import android.os.UserHandle;
 import android.view.LayoutInflater;
@@ -14,6 +15,9 @@ import dralalio.launcher.R;
 
 import java.util.Collections;
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 /** The home list: one row an app item, a tap starts the app for its user. */
 public final class HomeListAdapter extends RawListAdapter {
@@ -46,7 +50,23 @@ public final class HomeListAdapter extends RawListAdapter {
     public void onBindViewHolder(ThumbnailViewHolder holder, int position) {
         AppEntry entry = shown.get(position);
         ((TextView) holder.itemView).setText(entry.label);
+        showIcon((TextView) holder.itemView, entry);
         holder.itemView.setOnClickListener(v -> launch(v.getContext(), entry));
+    }
+
+    /** The row's app icon, which LauncherIconTask loads for an icon request (null: no icon). */
+    public void showIcon(TextView row, AppEntry entry) {
+        Context context = row.getContext();
+        LauncherHolder launcher = new LauncherHolder(new LauncherService(context.getSystemService(LauncherApps.class)));
+        DensityIconProvider provider = new DensityIconProvider(null, null, null, context.getResources().getDisplayMetrics().densityDpi);
+        ComponentInfo owner = (request, mode) -> new LauncherIconTask(launcher, request.source, provider, mode).get();
+        IconRequest request = new IconRequest(new ComponentHolder(new ComponentKey(entry.componentName(), items.userOf(entry))));
+        try {
+            Drawable icon = (Drawable) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, IconRequestLambdaKt.requestIcon(request, owner, 0));
+            row.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     @Override

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
+
+/** Finds an app's launcher activity for a component key among its package's launcher activities. */
+public final class LauncherService implements Sorter {
+    public final LauncherApps launcherApps;
+
+    public LauncherService(LauncherApps launcherApps) {
+        this.launcherApps = launcherApps;
+    }
+
+    public LauncherActivityInfo resolveActivityInfo(ComponentKey key) {
+        for (LauncherActivityInfo info : launcherApps.getActivityList(key.componentName.getPackageName(), key.userHandle)) {
+            if (info.getComponentName().equals(key.componentName)) {
+                return info;
+            }
+        }
+        return null;
+    }
+}
