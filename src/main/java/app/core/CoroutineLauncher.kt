@@ -21,7 +21,7 @@ object CoroutineLauncher {
         scope.launch(
             if (mask and 1 != 0) EmptyCoroutineContext else context ?: EmptyCoroutineContext,
             if (mask and 2 != 0) CoroutineStart.DEFAULT else CoroutineStart.entries[start],
-            block as suspend CoroutineScope.() -> Unit,
+            onTaskScope(block),
         )
 
     /** launch for a block written as a Kotlin suspend lambda class. */
@@ -34,7 +34,15 @@ object CoroutineLauncher {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     suspend fun <T> switchContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<T>, Any?>): T =
-        kotlinx.coroutines.withContext(context, block as suspend CoroutineScope.() -> T)
+        kotlinx.coroutines.withContext(context, onTaskScope(block))
+
+    /** The block run with its receiver as a TaskScope, so the Java frames' (TaskScope) cast holds. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun <T> onTaskScope(block: Function2<CoroutineScope, Continuation<T>, Any?>): suspend CoroutineScope.() -> T {
+        val body = block as suspend CoroutineScope.() -> T
+        return { body(TaskScopes.of(this)) }
+    }
 
     @JvmStatic
     suspend fun <T> runOn(context: CoroutineContext, block: suspend CoroutineScope.() -> T): T =

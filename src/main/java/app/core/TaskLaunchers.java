@@ -15,6 +15,6 @@ public final class TaskLaunchers {
 
     public static Deferred start(int mask, CoroutineContext context, CoroutineScope scope, Function2 block) {
         CoroutineContext used = (mask & 1) != 0 || context == null ? EmptyCoroutineContext.INSTANCE : context;
-        return BuildersKt.async(scope, used, CoroutineStart.DEFAULT, block);
+        return BuildersKt.async(scope, used, CoroutineStart.DEFAULT, CoroutineLauncher.onTaskScope(block));
     }
 }
