@@ -77,7 +77,7 @@ public final class FileIconContinuation extends SuspendBlock implements BinaryFu
 
    @Override
    public final Object invoke(Object scope, Object continuation) {
-      TaskScope taskScope = TaskScope.of(scope);
+      TaskScope taskScope = (TaskScope) scope;
       Continuation completion = (Continuation) continuation;
       // Every invoke starts a fresh continuation, resumed with UnitValue.
       return ((FileIconContinuation) this.create(completion, taskScope)).invokeSuspend(UnitValue.INSTANCE);

@@ -62,7 +62,7 @@ public final class LauncherIconTask implements Factory {
                         .append(this.arg1).append("' and '").append(this.arg2)
                         .append("' to field '"), ((FieldInfo) fieldDescriptor.field).name, '\'');
             default:
-                TaskScope taskScope = TaskScope.of(this.arg1);
+                TaskScope taskScope = (TaskScope) this.arg1;
                 TaskInfo taskInfo = (TaskInfo) this.arg2;
                 ServerConnectionException serverConnectionException = (ServerConnectionException) this.arg3;
                 // Starts the error task in the given scope and returns DONE right away, without

@@ -73,9 +73,8 @@ public class LauncherIconTaskTest {
     public void aServerFailureIsHandedToItsTaskInAKotlinxScope() throws Exception {
         List<Exception> seen = new ArrayList<>();
         ServerConnectionException failure = new ServerConnectionException();
-        // launch hands the frame kotlinx' own scope, which TaskScope.of takes.
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> new LauncherIconTask(scope, (TaskInfo) seen::add, failure, 3).get());
+                CoroutineLauncher.onTaskScope((scope, c) -> new LauncherIconTask(scope, (TaskInfo) seen::add, failure, 3).get()));
         assertSame(OperationType.DONE, result);
         assertEquals(List.of(failure), seen);
     }
@@ -86,8 +85,8 @@ public class LauncherIconTaskTest {
         File temp = new File(dir, "download.tmp");
         Files.write(temp.toPath(), new byte[] {1, 2, 3});
         File target = new File(dir, "icon.png");
-        Object copied = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) ->
-                new FileIconContinuation(new FileSource(new TempFileHandle(temp.toPath())), false, target, null, 0).invoke(scope, c));
+        Object copied = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, CoroutineLauncher.onTaskScope(
+                new FileIconContinuation(new FileSource(new TempFileHandle(temp.toPath())), false, target, null, 0)));
         assertSame(target, ((CallResult) copied).value);
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(target.toPath()));
         assertFalse(temp.exists());
@@ -95,9 +94,9 @@ public class LauncherIconTaskTest {
         ColorDrawable red = new ColorDrawable(Color.RED);
         red.setBounds(0, 0, 4, 4);
         File png = new File(dir, "saved.png");
-        new FileIconContinuation(new DrawableSource(png), false, red, null, 1).invoke(GlobalScope.INSTANCE, null);
+        new FileIconContinuation(new DrawableSource(png), false, red, null, 1).invoke(TaskScopes.of(GlobalScope.INSTANCE), null);
         assertNotNull(BitmapFactory.decodeFile(png.getPath()));
-        new FileIconContinuation(new DrawableSource(target), false, red, null, 1).invoke(GlobalScope.INSTANCE, null);
+        new FileIconContinuation(new DrawableSource(target), false, red, null, 1).invoke(TaskScopes.of(GlobalScope.INSTANCE), null);
         assertArrayEquals(new byte[] {1, 2, 3}, Files.readAllBytes(target.toPath()));
     }
 }
