@@ -19,6 +19,6 @@ public final class CountryDetector {
 
     public CountryValidator detect(int kind) throws InterruptedException {
         LocaleCountryFetcher fetcher = new LocaleCountryFetcher(this, null, kind);
-        return (CountryValidator) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) fetcher::invoke);
+        return (CountryValidator) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, CoroutineLauncher.onTaskScope((Function2) fetcher::invoke));
     }
 }

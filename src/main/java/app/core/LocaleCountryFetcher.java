@@ -5,7 +5,6 @@ import android.telephony.TelephonyManager;
 import java.util.Locale;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 reads the network country, any other kind reads the SIM country; both return null when
@@ -79,14 +78,14 @@ public final class LocaleCountryFetcher extends SuspendBlock implements TwoArgFu
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0:
-                CoroutineScope coroutineScope = (CoroutineScope) p1;
+                TaskScope coroutineScope = (TaskScope) p1;
                 Continuation completion = (Continuation) p2;
                 LocaleCountryFetcher localeCountryFetcher = (LocaleCountryFetcher) create(completion, coroutineScope);
                 // Starts the new instance with the unit-like INSTANCE value as its resume result.
                 OperationType operationType = OperationType.INSTANCE;
                 return localeCountryFetcher.invokeSuspend(operationType);
             default:
-                CoroutineScope coroutineScope2 = (CoroutineScope) p1;
+                TaskScope coroutineScope2 = (TaskScope) p1;
                 Continuation completion2 = (Continuation) p2;
                 LocaleCountryFetcher localeCountryFetcher2 = (LocaleCountryFetcher) create(completion2, coroutineScope2);
                 OperationType operationType2 = OperationType.INSTANCE;

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * kotlinx' CoroutineScope(context) factory under a mangled name, and the one way the Java frames'
- * (TaskScope) casts hold (GUIDE decision 11): every scope the app makes, and every receiver the
+ * (TaskScope) casts hold: every scope the app makes, and every receiver the
  * launch helpers hand a block, is a TaskScope over the same context.
  */
 public final class TaskScopes {
