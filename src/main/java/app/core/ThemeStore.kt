@@ -19,7 +19,7 @@ class ThemeStore @JvmOverloads constructor(
     val context: Context,
     val applied: AppliedThemeStore = AppliedThemeStore(AppliedThemeDao(context)),
     val directory: File = File(context.filesDir, "themes"),
-) : ThemeSource, ThemeRepository, DataSource, ThemeLoader, RefreshTrigger, ThemeSettings2, ThemeFetcher, WallpaperStore {
+) : ThemeSource, ThemeProvider, ThemeRepository, DataSource, ThemeLoader, RefreshTrigger, ThemeSettings2, ThemeFetcher, WallpaperStore {
     override val selectedTheme = SelectedTheme()
 
     /** Told when the themes changed. */

@@ -37,18 +37,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ThemeManagerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-    private final ThemeStore store = new ThemeStore(activity);
-    private final ThemeManager manager = new ThemeManager(activity, new DialogController(activity), store, store.getApplied(), store,
-            store, store, store, new ItemMapper(UNPAID, new ComponentChecker()), UNPAID, store, new FreeThemeMatcher(store),
-            new ComponentChecker(), new PrefsStore(activity.getSharedPreferences("test", 0)));
-
-    /** The billing answer with no purchase made. */
-    private static final PurchaseClient UNPAID = new PurchaseClient() {
-        @Override
-        public Object state(Continuation<? super PurchaseState> continuation) {
-            return new PurchaseState(false);
-        }
-    };
+    private final Injector graph = (Injector) ServiceLocator.getInstance().scopeRegistry.rootScope;
+    private final ThemeStore store = (ThemeStore) graph.get(ThemeSource.class);
+    /** Built as ServiceFactory2 case 8 builds it, from the running Application's graph (billing unpaid). */
+    private final ThemeManager manager = new ThemeManager((android.content.SharedPreferences) graph.get(
+            android.content.SharedPreferences.class), graph.get(AppSettings.class), store, graph.get(ThemeProvider.class), graph.get(ColorPalette.class));
 
     private static Object block(Function2<CoroutineScope, Continuation<? super Object>, Object> body) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, body);

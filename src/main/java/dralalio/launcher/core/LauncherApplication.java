@@ -9,15 +9,22 @@ import app.core.AppContext;
 import app.core.BeanDefinition;
 import app.core.ComponentRegistry;
 import app.core.Definitions;
+import app.core.DialogController;
+import app.core.Dispatcher;
 import app.core.JobScheduler;
 import app.core.MemoryManagementInitializer;
 import app.core.MemoryManager;
 import app.core.Module;
 import app.core.ModuleDefinition;
+import app.core.PurchaseClient;
 import app.core.ReflectionFactory;
 import app.core.ServiceLocator;
+import app.core.ThemeProvider;
+import app.core.ThemeSource;
+import app.core.ThemeStore;
 import b.ChangeEvent;
 import b.Registry;
+import example.billing.BillingStandIn;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -44,6 +51,7 @@ public final class LauncherApplication extends Application {
         new ChangeEvent(7).dispatch(app);
         modules.add(app);
         modules.add(ComponentRegistry.instance);
+        modules.add(themesModule());
         return modules;
     }
 
@@ -54,6 +62,24 @@ public final class LauncherApplication extends Application {
         JobScheduler.enqueue(new ModuleDefinition(module, Definitions.register(
                 new BeanDefinition(ReflectionFactory.keyOf(Context.class), null, application, 1), module)),
                 ReflectionFactory.keyOf(Application.class));
+        return module;
+    }
+
+    /**
+     * What the theme picker's graph constructor (ServiceFactory2 case 8) resolves: the theme store as ThemeSource and ThemeProvider
+     * (after the app module, whose SoundPlayer also answers ThemeSource), the dialog dispatcher and the billing
+     * stand-in.
+     */
+    private Module themesModule() {
+        Module module = new Module();
+        Function2 store = (scope, parameters) -> new ThemeStore(this);
+        JobScheduler.enqueue(new ModuleDefinition(module, Definitions.register(
+                new BeanDefinition(ReflectionFactory.keyOf(ThemeSource.class), null, store, 1), module)),
+                ReflectionFactory.keyOf(ThemeProvider.class));
+        Function2 dispatcher = (scope, parameters) -> new DialogController(this);
+        Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(Dispatcher.class), null, dispatcher, 1), module);
+        Function2 billing = (scope, parameters) -> new BillingStandIn();
+        Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(PurchaseClient.class), null, billing, 1), module);
         return module;
     }
 }
