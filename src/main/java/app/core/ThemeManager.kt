@@ -22,14 +22,15 @@ class ThemeManager(
     private val prefsStore: PrefsStore
 ) {
     /**
-     * The graph's constructor: the theme store is the themes' source, repository, data source,
+     * The graph's constructor: the theme store, which the graph hands out as ThemeProvider (its
+     * ThemeSource is the app module's SoundPlayer), is the themes' source, repository, data source,
      * template loader and refresh trigger; the dialog dispatcher and the purchase client come from
      * the graph.
      */
     constructor(prefs: SharedPreferences, settings: Any, themeSource: ThemeSource, themeProvider: Any, palette: Any) : this(
-        (themeSource as ThemeStore).context, fromGraph(Dispatcher::class), themeSource, themeSource.applied, themeSource,
-        themeSource, themeSource, themeSource, ItemMapper(fromGraph(PurchaseClient::class), ComponentChecker()),
-        fromGraph(PurchaseClient::class), themeSource, FreeThemeMatcher(themeSource), ComponentChecker(), PrefsStore(prefs),
+        (themeProvider as ThemeStore).context, fromGraph(Dispatcher::class), themeProvider, themeProvider.applied, themeProvider,
+        themeProvider, themeProvider, themeProvider, ItemMapper(fromGraph(PurchaseClient::class), ComponentChecker()),
+        fromGraph(PurchaseClient::class), themeProvider, FreeThemeMatcher(themeProvider), ComponentChecker(), PrefsStore(prefs),
     )
 
     suspend fun confirmDelete(current: ThemeItem, available: Collection<ThemeItem>) {

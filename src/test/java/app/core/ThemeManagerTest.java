@@ -38,10 +38,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class ThemeManagerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final Injector graph = (Injector) ServiceLocator.getInstance().scopeRegistry.rootScope;
-    private final ThemeStore store = (ThemeStore) graph.get(ThemeSource.class);
+    private final ThemeStore store = (ThemeStore) graph.get(ThemeProvider.class);
     /** Built as ServiceFactory2 case 8 builds it, from the running Application's graph (billing unpaid). */
     private final ThemeManager manager = new ThemeManager((android.content.SharedPreferences) graph.get(
-            android.content.SharedPreferences.class), graph.get(AppSettings.class), store, graph.get(ThemeProvider.class), graph.get(ColorPalette.class));
+            android.content.SharedPreferences.class), graph.get(AppSettings.class), (ThemeSource) graph.get(ThemeSource.class), store,
+            graph.get(ColorPalette.class));
 
     private static Object block(Function2<CoroutineScope, Continuation<? super Object>, Object> body) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, body);

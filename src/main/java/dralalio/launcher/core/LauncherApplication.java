@@ -20,7 +20,6 @@ import app.core.PurchaseClient;
 import app.core.ReflectionFactory;
 import app.core.ServiceLocator;
 import app.core.ThemeProvider;
-import app.core.ThemeSource;
 import app.core.ThemeStore;
 import b.ChangeEvent;
 import b.Registry;
@@ -66,16 +65,13 @@ public final class LauncherApplication extends Application {
     }
 
     /**
-     * What the theme picker's graph constructor (ServiceFactory2 case 8) resolves: the theme store as ThemeSource and ThemeProvider
-     * (after the app module, whose SoundPlayer also answers ThemeSource), the dialog dispatcher and the billing
-     * stand-in.
+     * What the theme picker's graph constructor (ServiceFactory2 case 8) resolves besides the app module's types: the
+     * theme store as ThemeProvider, the dialog dispatcher and the billing stand-in.
      */
     private Module themesModule() {
         Module module = new Module();
         Function2 store = (scope, parameters) -> new ThemeStore(this);
-        JobScheduler.enqueue(new ModuleDefinition(module, Definitions.register(
-                new BeanDefinition(ReflectionFactory.keyOf(ThemeSource.class), null, store, 1), module)),
-                ReflectionFactory.keyOf(ThemeProvider.class));
+        Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(ThemeProvider.class), null, store, 1), module);
         Function2 dispatcher = (scope, parameters) -> new DialogController(this);
         Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(Dispatcher.class), null, dispatcher, 1), module);
         Function2 billing = (scope, parameters) -> new BillingStandIn();
