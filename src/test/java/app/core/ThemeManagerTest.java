@@ -39,10 +39,8 @@ public class ThemeManagerTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final Injector graph = (Injector) ServiceLocator.getInstance().scopeRegistry.rootScope;
     private final ThemeStore store = (ThemeStore) graph.get(ThemeProvider.class);
-    /** Built as ServiceFactory2 case 8 builds it, from the running Application's graph (billing unpaid). */
-    private final ThemeManager manager = new ThemeManager((android.content.SharedPreferences) graph.get(
-            android.content.SharedPreferences.class), graph.get(AppSettings.class), (ThemeSource) graph.get(ThemeSource.class), store,
-            graph.get(ColorPalette.class));
+    /** The running Application's picker (ServiceFactory2 case 8; billing unpaid). */
+    private final ThemeManager manager = (ThemeManager) graph.get(ThemeManager.class);
 
     private static Object block(Function2<CoroutineScope, Continuation<? super Object>, Object> body) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, body);

@@ -18,7 +18,9 @@ import app.core.Module;
 import app.core.ModuleDefinition;
 import app.core.PurchaseClient;
 import app.core.ReflectionFactory;
+import app.core.ServiceFactory2;
 import app.core.ServiceLocator;
+import app.core.ThemeManager;
 import app.core.ThemeProvider;
 import app.core.ThemeStore;
 import b.ChangeEvent;
@@ -65,7 +67,7 @@ public final class LauncherApplication extends Application {
     }
 
     /**
-     * What the theme picker's graph constructor (ServiceFactory2 case 8) resolves besides the app module's types: the
+     * The theme picker, built by ServiceFactory2 case 8, and what that resolves besides the app module's types: the
      * theme store as ThemeProvider, the dialog dispatcher and the billing stand-in.
      */
     private Module themesModule() {
@@ -76,6 +78,7 @@ public final class LauncherApplication extends Application {
         Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(Dispatcher.class), null, dispatcher, 1), module);
         Function2 billing = (scope, parameters) -> new BillingStandIn();
         Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(PurchaseClient.class), null, billing, 1), module);
+        Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(ThemeManager.class), null, new ServiceFactory2(8), 1), module);
         return module;
     }
 }
