@@ -8,7 +8,7 @@ import android.view.View;
  * An event handed to a screen: the view it came from, a result intent, an icon bitmap or a sub id,
  * depending on the caller.
  */
-public class ClickEvent {
+public class ClickEvent extends NamedEntry {
     public final Bitmap bitmap;
     public SubIdentifier subId;
     public Intent data;

@@ -79,6 +79,10 @@ public class DialogBuilder {
         return drawable(drawableRes);
     }
 
+    public TripleFunction loadIcon(int drawableRes) {
+        return drawable(drawableRes);
+    }
+
     public TripleFunction iconOf(int drawableRes) {
         return drawable(drawableRes);
     }

@@ -733,4 +733,9 @@ public abstract class DialogBuilders {
     public static void showProgressMessage(DiagnosticScreen screen, int iconRes, int flags) {
         setHeaderIcon(screen, iconRes, flags);
     }
+
+    /** A loading dialog keeps the sheet's own layout, with no custom content. */
+    public static void applyDefaultLayout(DiagnosticScreen screen) {
+        screen.setLayout(0, null);
+    }
 }

@@ -152,7 +152,7 @@ public final class DialogStepTask implements Action {
                     Drawable drawable = context.getDrawable(R.drawable.ic_ip_act_heart);
                     // The icon span is appended after the separator, so it renders at the end of
                     // the message.
-                    ResultUtils.appendSpan(b, new IconSpan(drawable, 1.8f, true));
+                    ResultUtils.appendSpan(b, new InlineIconSpan(drawable, 1.8f, true));
                     DialogBuilders.addMessageItem(builder, b, true, 12);
                     return done;
                 }
@@ -179,7 +179,7 @@ public final class DialogStepTask implements Action {
                     // The type value is bound as a parameter rather than written into the SQL
                     // text. With the value 3 bound below, only rows whose type equals 3 are
                     // deleted.
-                    DbCursor statement = ((Database) object).compileStatement("DELETE FROM Feed WHERE type = (?)");
+                    DbCursor statement = ((SqlDatabase) object).compileStatement("DELETE FROM Feed WHERE type = (?)");
                     try {
                         // SQLite bind indexes start at 1, so this binds the single placeholder in
                         // the statement above.
@@ -193,7 +193,7 @@ public final class DialogStepTask implements Action {
                 case 18: {
                     // There is no WHERE clause, so this clears every row of Feed regardless of
                     // type. Case 17 is the narrower variant.
-                    DbCursor statement = ((Database) object).compileStatement("DELETE FROM Feed");
+                    DbCursor statement = ((SqlDatabase) object).compileStatement("DELETE FROM Feed");
                     try {
                         statement.execute();
                         return done;

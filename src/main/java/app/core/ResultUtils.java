@@ -28,6 +28,11 @@ public final class ResultUtils {
         return UserManagerCompat.isUserUnlocked(context);
     }
 
+    /** Appends one placeholder character that the span draws over. */
+    public static SpannableStringBuilder appendSpan(SpannableStringBuilder builder, Object span) {
+        return builder.append(" ", span, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+    }
+
     public static SpannableStringBuilder appendNewline(SpannableStringBuilder builder) {
         builder.append('\n');
         return builder;

@@ -21,6 +21,10 @@ public final class SqlDatabase {
         this.database.execSQL(sql);
     }
 
+    public DbCursor compileStatement(String sql) {
+        return new CompiledStatement(database.compileStatement(sql));
+    }
+
     public Cursor query(String sql, Object... args) {
         return this.database.query(sql, args);
     }

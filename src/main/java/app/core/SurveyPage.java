@@ -22,4 +22,10 @@ public final class SurveyPage {
         this.hint = hint;
         this.options = options;
     }
+
+    /** With the mask of the arguments left to their defaults. */
+    public SurveyPage(SurveyQuestionType questionType, String key, CharSequence title, CharSequence description,
+            CharSequence hint, List options, int mask) {
+        this(questionType, key, title, description, hint, options);
+    }
 }

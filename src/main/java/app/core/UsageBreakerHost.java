@@ -9,6 +9,13 @@ public interface UsageBreakerHost {
 
     SurveyView createSurveyView(SurveyType surveyType, SurveyContainer parent);
 
+    /** Runs the survey, from its card's start button. */
+    void start();
+
+    /** From its card's cancel button; a host with nothing stored for a dismissed card keeps this. */
+    default void completeAsShown() {
+    }
+
     default boolean shouldListen(SurveyType surveyType) {
         return isEligible(surveyType);
     }

@@ -14,7 +14,7 @@ class UsageBreakerSurvey(
     private val actionQueue: SurveyResponseLoader,
     private val featureFlags: FeatureFlags2,
     private val sink: EventSink,
-    private val eventBus: SurveyEventBus,
+    private val eventBus: ObserverList,
     private val surveyLauncher: SurveyLauncher
 ): UsageBreakerHost, Action2 {
     private var surveyEligible = false

@@ -22,6 +22,10 @@ public class ObserverListTest {
             }
 
             @Override
+            public void start() {
+            }
+
+            @Override
             public SurveyView createSurveyView(SurveyType surveyType, SurveyContainer parent) {
                 return new SurveyView(surveyType);
             }

@@ -1,5 +1,0 @@
-package app.core;
-
-/** Dependency handed on by the DI graph. */
-public interface SurveyLauncher {
-}
