@@ -12,6 +12,7 @@ public class DialogHolder {
     /** Null when the dialog was shown from a context that is not an ActivityRef. */
     public final ActivityRef activity;
     public final ActivityRef activityRef;
+    public final Context context;
     public final ViewGroup root;
     public final View customView;
     public final Dialog dialog;
@@ -19,9 +20,14 @@ public class DialogHolder {
     public DialogHolder(Context context, ViewGroup root, View customView, Dialog dialog) {
         this.activity = context instanceof ActivityRef ? (ActivityRef) context : null;
         this.activityRef = activity;
+        this.context = context;
         this.root = root;
         this.customView = customView;
         this.dialog = dialog;
+    }
+
+    public void dismiss() {
+        dialog.dismiss();
     }
 
     /** Closes the dialog once its confirm callback accepted the input. */

@@ -116,7 +116,7 @@ public final class ThemeUpdateContinuation extends ContinuationImpl implements F
             default:
                 // Both coordinates are parsed and both errors shown before storing, so the user
                 // sees every bad field at once.
-                BaseDialog dialog = (DialogHolder) this.chipOrDialog;
+                DialogHolder dialog = (DialogHolder) this.chipOrDialog;
                 ResultUtils.throwOnFailure(obj);
                 Float firstValue = ToggleOwner.parseCoordinate((ToggleOwner) this.argument, (NumberFormat) this.cropViewOrFormat, TextUtils2.textOf((EditText) this.firstTextView));
                 Float secondValue = ToggleOwner.parseCoordinate((ToggleOwner) this.argument, (NumberFormat) this.cropViewOrFormat, TextUtils2.textOf((EditText) this.secondTextView));

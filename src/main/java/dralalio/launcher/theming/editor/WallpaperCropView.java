@@ -36,6 +36,11 @@ public final class WallpaperCropView extends View {
         invalidate();
     }
 
+    /** The wallpaper palette's base colour shows where the picture does not reach. */
+    public void setWallpaperBaseColor(int color) {
+        setBackgroundColor(color);
+    }
+
     public static void stopFling(WallpaperCropView view) {
         FlingRunnable fling = view.flingRunnable;
         fling.running = false;
