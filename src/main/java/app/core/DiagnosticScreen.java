@@ -54,6 +54,7 @@ public class DiagnosticScreen {
     public Object tag;
     public CharSequence heading;
     public String helpUrl;
+    public CharSequence helpText;
     public int layoutRes;
     public Object layoutBinder;
     public Object header;
@@ -89,8 +90,9 @@ public class DiagnosticScreen {
         this.heading = heading;
     }
 
+    /** A text under the message that opens the help page when clicked; configureDialog leaves it alone. */
     public void setDescription(CharSequence description, String helpUrl) {
-        this.description = description;
+        this.helpText = description;
         this.helpUrl = helpUrl;
     }
 
@@ -193,11 +195,14 @@ public class DiagnosticScreen {
         if (description != null) {
             TextView descriptionView = new TextView(context);
             descriptionView.setText(description);
-            if (helpUrl != null) {
-                descriptionView.setOnClickListener(v -> context.startActivity(
-                        new Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
-            }
             root.addView(descriptionView);
+        }
+        if (helpText != null) {
+            TextView helpView = new TextView(context);
+            helpView.setText(helpText);
+            helpView.setOnClickListener(v -> context.startActivity(
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+            root.addView(helpView);
         }
         View customView = null;
         if (layoutRes != 0) {

@@ -37,9 +37,15 @@ public class AppModulesTest {
     @Test
     public void runningApplicationsGraphBuildsEachRegisteredTypeOnceAndReachesItBySecondaryTypes() {
         Injector root = DependencyContainer.current().scopeRegistry.rootScope;
-        Class[] singletons = {AppSettings.class, GdprConsentPersister.class, PrefKeys.class,
-                ProfileStore.class, PageStore.class, HapticsManager.class, ShortcutStore.class, Haptics.class,
-                NetworkMonitor.class, NotificationStore.class};
+        Class[] singletons = {AppSettings.class, GdprConsentPersister.class, AnalyticsPreferences.class, PrefKeys.class,
+                ProfileStore.class, PageStore.class, HapticsManager.class, Haptics.class, NetworkMonitor.class,
+                AppListRepository.class, PackageObserver.class, WidgetHostManager.class, WallpaperManagerWrapper.class,
+                ClockProvider.class, PreferenceStore.class, FavoritesRepository.class, HiddenAppsRepository.class,
+                AppLabelStore.class, LocaleProvider.class, BillingClientWrapper.class, ProStatusProvider.class,
+                ConnectivityMonitor.class, ScreenStateMonitor.class, DeviceProfileProvider.class, ContactStore.class,
+                MusicController.class, AssistantSource.class, CrashReporter.class, UsageTracker.class,
+                UsageDatabase.class, SessionDao.class, AppLaunchDao.class, OnboardingStore.class, StreakCounter.class,
+                UsageExporter.class, UsageWidgetProvider.class, PickupCounter.class, AppCategoryResolver.class};
         for (Class type : singletons) {
             Object instance = root.get(type);
             assertTrue(type.getName(), type.isInstance(instance));
@@ -52,25 +58,45 @@ public class AppModulesTest {
             assertTrue(type.getName(), type.isInstance(root.get(type)));
         }
         assertNotSame(root.get(Cache.class), root.get(Cache.class));
-        // Secondary keys from the bind options, ChangeEvent 8 to 23.
-        Class[][] bound = {{ClockSource.class, AccountStore.class},
+        // Secondary keys from the bind options (ChangeEvent 8 to 23, ActivityActionHandler 12 to 25) and
+        // the interfaces the core module binds its implementations to.
+        Class[][] bound = {{AnalyticsPreferences.class, Events.class}, {ClockSource.class, AccountStore.class},
                 {WallpaperFlow.class, Alarm.class}, {SoundPlayer.class, ThemeSource.class},
                 {UpdateChecker.class, Repository.class}, {AppInfoCache.class, Backup.class},
                 {b.ColorPalette.class, Converter.class}, {FontLoader.class, IconSource.class},
                 {b.ActionDispatcher.class, RenderTarget.class}, {LocaleManager.class, CrashLogger.class},
                 {b.ErrorReporter.class, FeedbackSender.class}, {DialogController.class, ThreadPool.class},
-                {LauncherState.class, ExecutorHolder.class}, {LogStore.class, ResultSink.class}};
+                {LauncherState.class, ExecutorHolder.class}, {LogStore.class, ResultSink.class},
+                {UnlockCounter.class, UnlockSource.class}, {UsageGoalTracker.class, GoalSource.class},
+                {ScreenTimeCounter.class, ScreenTimeSource.class}, {BreakerController.class, BreakerControl.class},
+                {FocusModeManager.class, FocusModeState.class}, {SurveyManager.class, SurveyHost.class},
+                {NotificationLimiter.class, NotificationFilter.class}, {SessionRecorder.class, SessionSink.class},
+                {WeeklyDigest.class, DigestSource.class}, {DailyDigest.class, DailySummary.class},
+                {BreakerReminder.class, ReminderTarget.class}, {MindfulPause.class, PauseSource.class},
+                {GrayscaleController.class, DisplayFilter.class}, {AppListRepositoryImpl.class, AppListRepository.class},
+                {ContactStoreImpl.class, ContactStore.class}, {FavoritesRepositoryImpl.class, FavoritesRepository.class}};
         for (Class[] pair : bound) {
             Object instance = root.get(pair[0]);
             assertTrue(pair[0].getName(), pair[0].isInstance(instance));
             assertSame(pair[1].getName(), instance, root.get(pair[1]));
         }
+        // Model definitions are factories too, and option 20 adds no key to the report builder.
+        assertNotSame(root.get(UsageChartModel.class), root.get(UsageChartModel.class));
+        assertTrue(root.get(UsageReportBuilder.class) instanceof UsageReportBuilder);
     }
 
     @Test
     public void dialogCasesShowTheirTextsAndButtons() {
         Context context = Robolectric.buildActivity(ActivityRefTest.BlackScreen.class).setup().get();
         Object[][] alerts = {
+                {new ActivityActionHandler(2), "Delete theme?", "This theme will be removed permanently.", "Delete", "Cancel"},
+                {new ActivityActionHandler(26), "Usage breaker",
+                        "Would you like to answer a few questions about the usage breaker?", "Count me in", "No, thanks"},
+                {new ActivityActionHandler(28), "Permission required", context.getString(dralalio.launcher.R.string.usage_stats_permission_text),
+                        "Grant permission", null},
+                {new ActionRouter(26), "Configure the button", context.getString(dralalio.launcher.R.string.niagara_button_configure_summary), "OK", null},
+                {new ActionRouter(27), "Restore membership", context.getString(dralalio.launcher.R.string.restore_purchase_description), "Continue", null},
+                {new ActionRouter(28), "Contact us", context.getString(dralalio.launcher.R.string.restore_purchase_contact_support), "OK", null},
                 {new ChangeEvent(6), "Root access denied", context.getString(dralalio.launcher.R.string.root_access_denied_lock_screen_text), "Help", null},
                 {new ChangeEvent(25), "Do you use more than one Google account?",
                         "Purchases are tied to the Google account they were made with.\n"
@@ -103,6 +129,8 @@ public class AppModulesTest {
     public void callbacksFailOnATargetOfTheWrongType() {
         // The module and bind cases cast their target; a wrong module or definition fails at once.
         assertThrows(ClassCastException.class, () -> new ChangeEvent(7).dispatch(new JobScope()));
+        assertThrows(ClassCastException.class, () -> new ActivityActionHandler(4).apply(new b.Registry()));
+        assertThrows(ClassCastException.class, () -> new ActionRouter(3).invoke(new JobRequest(null, null, null, 1)));
     }
 
     private static List<String> texts(View view) {

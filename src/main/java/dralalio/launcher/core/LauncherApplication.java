@@ -5,10 +5,12 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import app.core.ActivityActionHandler;
 import app.core.AppContext;
 import app.core.BeanDefinition;
 import app.core.Definitions;
 import app.core.JobScheduler;
+import app.core.JobScope;
 import app.core.MemoryManagementInitializer;
 import app.core.MemoryManager;
 import app.core.Module;
@@ -42,6 +44,12 @@ public final class LauncherApplication extends Application {
         Registry app = new Registry();
         new ChangeEvent(7).dispatch(app);
         modules.add(app);
+        JobScope core = new JobScope();
+        new ActivityActionHandler(4).apply(core);
+        modules.add(core);
+        JobScope usage = new JobScope();
+        new ActivityActionHandler(11).apply(usage);
+        modules.add(usage);
         return modules;
     }
 
