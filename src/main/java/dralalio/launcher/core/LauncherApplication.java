@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import app.core.ActivityActionHandler;
 import app.core.AppContext;
 import app.core.BeanDefinition;
+import app.core.ComponentRegistry;
 import app.core.Definitions;
 import app.core.JobScheduler;
 import app.core.JobScope;
@@ -50,6 +51,7 @@ public final class LauncherApplication extends Application {
         JobScope usage = new JobScope();
         new ActivityActionHandler(11).apply(usage);
         modules.add(usage);
+        modules.add(ComponentRegistry.instance);
         return modules;
     }
 
