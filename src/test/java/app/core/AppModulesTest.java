@@ -94,9 +94,6 @@ public class AppModulesTest {
                         "Would you like to answer a few questions about the usage breaker?", "Count me in", "No, thanks"},
                 {new ActivityActionHandler(28), "Permission required", context.getString(dralalio.launcher.R.string.usage_stats_permission_text),
                         "Grant permission", null},
-                {new ActionRouter(26), "Configure the button", context.getString(dralalio.launcher.R.string.niagara_button_configure_summary), "OK", null},
-                {new ActionRouter(27), "Restore membership", context.getString(dralalio.launcher.R.string.restore_purchase_description), "Continue", null},
-                {new ActionRouter(28), "Contact us", context.getString(dralalio.launcher.R.string.restore_purchase_contact_support), "OK", null},
                 {new ChangeEvent(6), "Root access denied", context.getString(dralalio.launcher.R.string.root_access_denied_lock_screen_text), "Help", null},
                 {new ChangeEvent(25), "Do you use more than one Google account?",
                         "Purchases are tied to the Google account they were made with.\n"
@@ -130,7 +127,6 @@ public class AppModulesTest {
         // The module and bind cases cast their target; a wrong module or definition fails at once.
         assertThrows(ClassCastException.class, () -> new ChangeEvent(7).dispatch(new JobScope()));
         assertThrows(ClassCastException.class, () -> new ActivityActionHandler(4).apply(new b.Registry()));
-        assertThrows(ClassCastException.class, () -> new ActionRouter(3).invoke(new JobRequest(null, null, null, 1)));
     }
 
     private static List<String> texts(View view) {

@@ -6,10 +6,11 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class EmptyQueryValidatorTest {
-    static final class Session implements QueryChecker {
+    static final class Session extends QueryChecker {
         final boolean ready;
 
         Session(boolean ready) {
+            super(null, null, null, null, null, null, null, null, null, null);
             this.ready = ready;
         }
 
