@@ -2,7 +2,12 @@ package app.core;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.format.Padding;
 
 public final class Appenders {
     private Appenders() {
@@ -86,5 +91,22 @@ public final class Appenders {
 
     public static boolean isOptOutRegion(String region) {
         return requiresConsent(region);
+    }
+
+    /** kotlinx-datetime's chars(text) on a format builder. */
+    public static void appendText(ByteSink builder, String text) {
+        builder.writeString(text);
+    }
+
+    /** kotlinx-datetime's year directive, four digits, on a header date. */
+    public static void appendSeparator(HeaderBuilder builder) {
+        builder.add(b -> ((DateTimeFormatBuilder.WithDate) b).year(Padding.ZERO));
+    }
+
+    /** The click of a settings entry that shows a notice under the entry's title with one button. */
+    public static Function1 createNoticeDialog(Context context, int messageRes, PreferenceBuilder entry, int flags,
+            int buttonRes) {
+        return view -> new AlertDialog.Builder(context).setTitle(entry.title).setMessage(messageRes)
+                .setPositiveButton(buttonRes, null).show();
     }
 }

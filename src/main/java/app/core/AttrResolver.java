@@ -6,6 +6,9 @@ import android.util.TypedValue;
 
 import java.nio.ByteBuffer;
 
+import kotlin.jvm.functions.Function1;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.format.DateTimeFormatBuilderKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
@@ -54,5 +57,31 @@ public class AttrResolver {
 
     public static void reportMissingFields(int seenFields, int goldenMask, SerialDescriptor descriptor) {
         PluginExceptionsKt.throwMissingFieldException(seenFields, goldenMask, descriptor);
+    }
+
+    /** kotlinx-datetime's char(c) on a format builder, which is chars of that one character. */
+    public static void appendChar(ByteSink builder, char c) {
+        builder.writeString(String.valueOf(c));
+    }
+
+    /** optional { step }: the part is left out when all its fields are zero. */
+    public static void appendNested(ByteSink builder, Function1 step) {
+        appendNamed(builder, "", step);
+    }
+
+    /** optional(ifZero) { step }: ifZero stands for the part when all its fields are zero. */
+    public static void appendNamed(ByteSink builder, String ifZero, Function1 step) {
+        Function1 part = builder.nested(step);
+        builder.add(b -> DateTimeFormatBuilderKt.optional((DateTimeFormatBuilder) b, ifZero, part));
+    }
+
+    /** alternativeParsing(alternatives) { primary }: written as primary, parsed as any of them. */
+    public static void append(ByteSink builder, Function1[] alternatives, Function1 primary) {
+        Function1[] others = new Function1[alternatives.length];
+        for (int i = 0; i < others.length; i++) {
+            others[i] = builder.nested(alternatives[i]);
+        }
+        Function1 main = builder.nested(primary);
+        builder.add(b -> DateTimeFormatBuilderKt.alternativeParsing((DateTimeFormatBuilder) b, others, main));
     }
 }

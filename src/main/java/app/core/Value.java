@@ -5,9 +5,16 @@ public class Value {
     public static final Value UNDEFINED = new Value("undefined");
 
     public final String name;
+    /** What a format value carries: a UTC-offset format's structure (JIXgYTfbHo9VE6aL2sf). */
+    public final Object amount;
 
     public Value(String name) {
+        this(name, null);
+    }
+
+    public Value(String name, Object amount) {
         this.name = name;
+        this.amount = amount;
     }
 
     public String getName() {

@@ -1,0 +1,58 @@
+package app.core;
+
+import java.util.function.Consumer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.datetime.format.DateTimeFormatBuilder;
+import kotlinx.datetime.format.Padding;
+
+/**
+ * kotlinx-datetime's UTC-offset format builder under the names FormatStep calls: openGroup adds the
+ * signed hours, closeGroup the minutes, flush the seconds, writeString literal text. The parts are kept
+ * in order and played onto the library's own builder when the format is built (JIXgYTfbHo9VE6aL2sf).
+ */
+public class ByteSink {
+    public final fk1SodX611K86ZL structure;
+
+    public ByteSink(fk1SodX611K86ZL structure) {
+        this.structure = structure;
+    }
+
+    /** An empty builder of the same kind, for a nested (optional or alternative) part. */
+    public ByteSink empty() {
+        return new ByteSink(new fk1SodX611K86ZL(1));
+    }
+
+    public final void openGroup() {
+        structure.busyNyRPCiEaH4zSYX7sPMFvC(new GZ3HsJOpzweY(new L1JcqaOstcc(new DEXulG2F8zbTSe5pF2OM3R3())));
+    }
+
+    public final void closeGroup() {
+        structure.busyNyRPCiEaH4zSYX7sPMFvC(new L1JcqaOstcc(new j5uLE6fOmzoJu4nF()));
+    }
+
+    public final void flush() {
+        add(b -> ((DateTimeFormatBuilder.WithUtcOffset) b).offsetSecondsOfMinute(Padding.ZERO));
+    }
+
+    public final void writeString(String text) {
+        add(b -> ((DateTimeFormatBuilder) b).chars(text));
+    }
+
+    public final void add(Consumer<Object> part) {
+        structure.busyNyRPCiEaH4zSYX7sPMFvC(b -> {
+            part.accept(b);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** The part that runs step on a fresh builder of this kind and plays what it added. */
+    public final Function1 nested(Function1 step) {
+        return b -> {
+            ByteSink inner = empty();
+            step.invoke(inner);
+            return dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(inner).invoke(b);
+        };
+    }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** What the location service is also registered as. Registered with the DI graph (FormatStep 28); no code calls a member of it. */
+public interface WallpaperSettingsHook {
+}

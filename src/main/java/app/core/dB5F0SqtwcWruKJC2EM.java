@@ -1,0 +1,11 @@
+package app.core;
+
+/** kotlinx-datetime's format builder build(): the structure of the parts added so far. */
+public final class dB5F0SqtwcWruKJC2EM {
+    private dB5F0SqtwcWruKJC2EM() {
+    }
+
+    public static ue1VHWkSzBg4gmJz f7WNcjc1Udt79Rj8ZAO(ByteSink builder) {
+        return new ue1VHWkSzBg4gmJz(builder.structure.busyNyRPCiEaH4zSYX7sPMFvC);
+    }
+}
