@@ -11,4 +11,9 @@ public final class Cn7T568tK2r {
     public static boolean YXXaBuu6zNQZiQd1Bg9DVvCesl(int[] array, int value) {
         return ArraysKt.contains(array, value);
     }
+
+    /** ArraysKt.toList. */
+    public static <T> java.util.List<T> bKF8OAKfzSMAqtYV2EqPF(T[] array) {
+        return ArraysKt.toList(array);
+    }
 }

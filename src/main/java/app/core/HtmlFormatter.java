@@ -22,8 +22,8 @@ public final class HtmlFormatter {
         return (Lazy<T>) new StateRef(initializer);
     }
 
-    public static <T> Lazy<T> lazyStateRef(int mode, Function0<? extends T> initializer) {
-        return lazy(mode, initializer);
+    public static StateRef lazyStateRef(int mode, Function0<?> initializer) {
+        return new StateRef(initializer);
     }
 
     public static int roundToInt(float value) {

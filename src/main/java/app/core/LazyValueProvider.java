@@ -7,7 +7,6 @@ import dralalio.launcher.backend.account.email.model.VerifyEmailRequest;
 import dralalio.launcher.backend.analytics.singular.model.SingularClientSession;
 import dralalio.launcher.backend.analytics.usage.model.UsageReport;
 import dralalio.launcher.backend.takeout.model.TakeoutRequestErrorResponse;
-import dralalio.launcher.notification.NotificationListener;
 import dralalio.launcher.themes.ThemeDefinition;
 import dralalio.launcher.themes.ThemeSettings;
 import dralalio.launcher.theming.sharing.SharedTheme$IconPack$System;

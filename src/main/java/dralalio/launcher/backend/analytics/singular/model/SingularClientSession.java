@@ -4,17 +4,14 @@ import app.core.AttrResolver;
 import app.core.BooleanSerializer;
 import app.core.CountryValidator;
 import app.core.CountryValidatorCompanion;
-import app.core.ElementDecoder;
-import app.core.ElementEncoder;
-import app.core.GeneratedSerializer;
-import app.core.HashUtils;
+import app.core.Hashing;
 import app.core.HtmlFormatter;
 import app.core.LazyValueProvider;
 import app.core.LongSerializer;
 import app.core.MessageFormatter;
 import app.core.SerialDescriptorBase;
 import app.core.StateRef;
-import app.core.StringSerializer;
+import app.core.StringCodec;
 import app.core.StringUtils;
 import app.core.TextUtils2;
 import app.core.UuidSerializer;
@@ -24,8 +21,11 @@ import java.util.UUID;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
 
 public final class SingularClientSession {
     public static final Companion Companion = new Companion();
@@ -276,13 +276,13 @@ public final class SingularClientSession {
         final String appSetId = this.appSetId;
         result = (result + (appSetId == null ? 0 : appSetId.hashCode())) * 31;
         result = (this.singularDeviceId.hashCode() + result) * 31;
-        result = HashUtils.combine(this.osVersion, result, 31);
-        result = HashUtils.combine(this.manufacturer, result, 31);
-        result = HashUtils.combine(this.model, result, 31);
-        result = HashUtils.combine(this.locale, result, 31);
+        result = Hashing.combine(this.osVersion, result, 31);
+        result = Hashing.combine(this.manufacturer, result, 31);
+        result = Hashing.combine(this.model, result, 31);
+        result = Hashing.combine(this.locale, result, 31);
         // Booleans contribute 1231 for true and 1237 for false, the same values Boolean.hashCode
         // uses.
-        result = (HashUtils.combine(this.deviceBuild, result, 31) + (this.install ? 1231 : 1237)) * 31;
+        result = (Hashing.combine(this.deviceBuild, result, 31) + (this.install ? 1231 : 1237)) * 31;
         final long installTime = this.installTime;
         final long updateTime = this.updateTime;
         final String installSource = this.installSource;
@@ -404,7 +404,7 @@ public final class SingularClientSession {
         @Override
         public final KSerializer[] childSerializers() {
             final StateRef[] countryCodeSerializers = SingularClientSession.countryCodeSerializers;
-            final StringSerializer serializer = StringSerializer.serializer;
+            final KSerializer serializer = StringCodec.INSTANCE;
             // The order must match the descriptor indices. The nullable wrappers are exactly the
             // optional elements: 0, 1, 11, 12, 13 and 14.
             return new KSerializer[] { TextUtils2.nullable(serializer), TextUtils2.nullable(serializer), UuidSerializer.serializer, serializer, serializer, serializer, serializer, serializer, BooleanSerializer.serializer, LongSerializer.serializer, LongSerializer.serializer, TextUtils2.nullable(serializer), TextUtils2.nullable(SingularInstallReferrer.$serializer.INSTANCE), TextUtils2.nullable((KSerializer)countryCodeSerializers[13].getValue()), TextUtils2.nullable(serializer) };
@@ -413,7 +413,7 @@ public final class SingularClientSession {
         @Override
         public final SingularClientSession deserialize(final Decoder decoder) {
             final SerialDescriptor descriptor = $serializer.descriptor;
-            final ElementDecoder beginStructure = decoder.beginStructure(descriptor);
+            final CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
             final StateRef[] countryCodeSerializers = SingularClientSession.countryCodeSerializers;
             // The loop keeps reading until the decoder returns -1 for end of structure. Elements
             // can come in any order and may repeat. A repeated nullable or object element passes
@@ -446,7 +446,7 @@ public final class SingularClientSession {
                         continue;
                     }
                     case 14: {
-                        fcmToken = (String)beginStructure.decodeNullableSerializableElement(descriptor, 14, StringSerializer.serializer, fcmToken);
+                        fcmToken = (String)beginStructure.decodeNullableSerializableElement(descriptor, 14, StringCodec.INSTANCE, fcmToken);
                         presenceMask |= 16384;
                         continue;
                     }
@@ -473,7 +473,7 @@ public final class SingularClientSession {
                         continue;
                     }
                     case 11: {
-                        installSource = (String)beginStructure.decodeNullableSerializableElement(descriptor, 11, StringSerializer.serializer, installSource);
+                        installSource = (String)beginStructure.decodeNullableSerializableElement(descriptor, 11, StringCodec.INSTANCE, installSource);
                         presenceMask |= 2048;
                         continue;
                     }
@@ -523,12 +523,12 @@ public final class SingularClientSession {
                         continue;
                     }
                     case 1: {
-                        appSetId = (String)beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.serializer, appSetId);
+                        appSetId = (String)beginStructure.decodeNullableSerializableElement(descriptor, 1, StringCodec.INSTANCE, appSetId);
                         presenceMask |= 2;
                         continue;
                     }
                     case 0: {
-                        advertisingId = (String)beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.serializer, advertisingId);
+                        advertisingId = (String)beginStructure.decodeNullableSerializableElement(descriptor, 0, StringCodec.INSTANCE, advertisingId);
                         presenceMask |= 0x1;
                         continue;
                     }
@@ -554,7 +554,7 @@ public final class SingularClientSession {
         
         public final void serialize(final Encoder encoder, final SingularClientSession singularClientSession) {
             final SerialDescriptor serialDescriptor = $serializer.descriptor;
-            final ElementEncoder beginStructure = encoder.beginStructure(serialDescriptor);
+            final CompositeEncoder beginStructure = encoder.beginStructure(serialDescriptor);
             final StateRef[] countryCodeSerializers = SingularClientSession.countryCodeSerializers;
             final String advertisingId = singularClientSession.advertisingId;
             final String country = singularClientSession.country;
@@ -563,10 +563,10 @@ public final class SingularClientSession {
             // null through the presence mask. Element 1 is the exception: it is also written as an
             // explicit null when the encoder asks for defaults.
             if (advertisingId != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.serializer, advertisingId);
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 0, StringCodec.INSTANCE, advertisingId);
             }
-            if (beginStructure.shouldEncodeDefaults() || appSetId != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.serializer, appSetId);
+            if (beginStructure.shouldEncodeElementDefault(serialDescriptor, 1) || appSetId != null) {
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 1, StringCodec.INSTANCE, appSetId);
             }
             // Elements 2 through 10 are always written. These are the same elements that the
             // constructor's 0x7fc check requires on decoding.
@@ -581,7 +581,7 @@ public final class SingularClientSession {
             beginStructure.encodeLongElement(serialDescriptor, 10, singularClientSession.updateTime);
             final String installSource = singularClientSession.installSource;
             if (installSource != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 11, StringSerializer.serializer, installSource);
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 11, StringCodec.INSTANCE, installSource);
             }
             final SingularInstallReferrer installReferrer = singularClientSession.installReferrer;
             if (installReferrer != null) {
@@ -594,7 +594,7 @@ public final class SingularClientSession {
             }
             final String fcmToken = singularClientSession.fcmToken;
             if (fcmToken != null) {
-                beginStructure.encodeNullableSerializableElement(serialDescriptor, 14, StringSerializer.serializer, fcmToken);
+                beginStructure.encodeNullableSerializableElement(serialDescriptor, 14, StringCodec.INSTANCE, fcmToken);
             }
             beginStructure.endStructure(serialDescriptor);
         }
