@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 public final class ConfigStore {
     // Set while a settings change is being applied.
     public static boolean busy;
+    public android.content.Context context;
     public SharedPreferences prefs;
     public Object settings;
     public Object proState;
@@ -13,9 +14,25 @@ public final class ConfigStore {
     public Object dispatcher;
     public Object bus;
     public Object eventSink;
-    public Object visibility;
+    /** Where the home screen's settings jobs run. */
+    public kotlinx.coroutines.CoroutineScope visibility;
+    /** The dialog dispatcher the settings dialogs are shown through. */
+    public Object scope;
+    /** The home widget, re-read when its settings change. */
+    public Refreshable manager;
+    /** Re-reads the notification settings. */
+    public Refreshable controller;
+    /** Gate of the Pro features. */
+    public ProStateManager coordinator;
+    public LocationSource location;
+    public Object toggleOwner;
 
     public static void setBusy(boolean value) {
         busy = value;
+    }
+
+    /** Re-reads the home widget after its settings changed. */
+    public void reload() {
+        manager.refresh();
     }
 }

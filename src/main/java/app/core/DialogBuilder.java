@@ -218,11 +218,19 @@ public class DialogBuilder {
         }
         View indicator = tile.findViewById(R.id.compound_button);
         if (indicator instanceof CompoundButton) {
-            ((CompoundButton) indicator).setChecked(item.checked);
+            ((CompoundButton) indicator).setChecked(item.checked || (selected != null && selected.equals(item.tag)));
         }
         tile.setEnabled(item.enabled);
         tile.setOnClickListener(v -> {
-            DiagnosticScreen.run(item.onClick, holder[0], v);
+            // A switch or check tile turns over and tells its listener the new state.
+            if (indicator instanceof CompoundButton && (item.onClick instanceof PreferenceChangeListener
+                    || item.onClick instanceof MediaPlayerListener)) {
+                CompoundButton button = (CompoundButton) indicator;
+                button.toggle();
+                item.onClick.invoke(holder[0], v, button.isChecked());
+            } else {
+                DiagnosticScreen.run(item.onClick, holder[0], v);
+            }
             if (closeOnSelect) holder[0].dialog.dismiss();
         });
         root.addView(tile);

@@ -287,6 +287,19 @@ public abstract class DialogBuilders {
                 new PaddedImageContent(config, largeSpacing, mediumSpacing, null, 1));
     }
 
+    /** addMessageItem under another name. */
+    public static void addNotice(DialogBuilder builder, CharSequence message, boolean newWindow, int flags) {
+        addMessageItem(builder, message, newWindow, flags);
+    }
+
+    /** A radio tile picked by its tag (DialogBuilder.setSelected); bit 0x4 drops the summary. */
+    public static void addRadioOption(DialogBuilder builder, Object tag, CharSequence title, CharSequence summary,
+            Object leadingIcon, Object onClick, Object secondaryAction, boolean checked, boolean disabled,
+            Object indicator, Object trailingAction, int flags) {
+        addTile(builder, 1, tag, title, (flags & 0x4) != 0 ? null : summary, null, null, null, null, false, true,
+                true, null, null, 0);
+    }
+
     public static void addMessageItem(DialogBuilder builder, CharSequence message, boolean newWindow, int flags) {
         // Bit 0x2 forces the left-aligned layout; 0x4 keeps the sheet open on click and 0x8
         // disables the item.
@@ -557,6 +570,19 @@ public abstract class DialogBuilders {
 
     public static void showProToggleDialog(DiagnosticScreen screen, ProRepository repository, ProState proState,
             boolean disable, Continuation continuation, TripleFunction action, int flags) {
+        showToggle(screen, ((ProRepositoryImpl) repository).getStatus().isActive, proState, disable, continuation,
+                action, flags);
+    }
+
+    /** showProToggleDialog for a caller holding the licence as PreferenceStore3. */
+    public static void showToggleConfirmation(DiagnosticScreen screen, Object licence, Object proState,
+            boolean disable, Continuation continuation, TripleFunction action, int flags) {
+        showToggle(screen, ((PreferenceStore3) licence).getLicense().pro, (ProState) proState, disable, continuation,
+                action, flags);
+    }
+
+    private static void showToggle(DiagnosticScreen screen, boolean pro, ProState proState,
+            boolean disable, Continuation continuation, TripleFunction action, int flags) {
         // Bit 0x8 hides the upgrade offer and bit 0x10 drops the continuation.
         boolean showUpgrade = (flags & 0x8) == 0;
         Continuation continuation2;
@@ -567,7 +593,7 @@ public abstract class DialogBuilders {
         }
         screen.requiresPro = true;
         // with pro already active the toggle applies without the upgrade notice
-        if (((ProRepositoryImpl) repository).getStatus().isActive) {
+        if (pro) {
             screen.applyToggle(disable, continuation2, action);
             return;
         }

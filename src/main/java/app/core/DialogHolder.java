@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 /**
  * A dialog on screen: its window, its root and content views and the activity it belongs to.
  */
-public class DialogHolder {
+public class DialogHolder implements SurveyCheckRunnableScope, SettingsRow {
     /** Null when the dialog was shown from a context that is not an ActivityRef. */
     public final ActivityRef activity;
     public final ActivityRef activityRef;

@@ -100,7 +100,7 @@ public final class HomeScreenPrefsAction implements Action {
 				title,
 				summary,
 				homeScreenMode ? dialog.drawable(R.drawable.ic_ip_act_sun) : new ResourceIcon(R.drawable.ic_ip_act_sun, null),
-				new ChangeListener(host, 7),
+				new PreferenceChangeListener(host, 7),
 				(host.prefs.getBoolean("dralalio.launcher.key.WEATHER_ENABLED", false) 
 					&& ((PreferenceStore3) host.settings).getLicense().pro), 
 				288);
@@ -134,7 +134,7 @@ public final class HomeScreenPrefsAction implements Action {
 			title = context.getText(R.string.pref_show_battery);
 
 			// Battery follows the same pro gate as weather, defaulting to off.
-			DialogBuilders.addRadioTile(dialog, "dralalio.launcher.key.SHOW_BATTERY", title, null, null, new ChangeListener(host, 8),
+			DialogBuilders.addRadioTile(dialog, "dralalio.launcher.key.SHOW_BATTERY", title, null, null, new PreferenceChangeListener(host, 8),
 				host.prefs.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false) && ((PreferenceStore3) host.settings).getLicense().pro, 
 				300);
 

@@ -17,7 +17,7 @@ public final class PreferenceChangeListener implements TripleFunction {
     }
 
     @Override
-    public final Object onChange(Object state, Object t, Object granted) {
+    public final Object invoke(Object state, Object t, Object granted) {
         final int mode = this.mode;
         SettingsRow row = (SettingsRow) state;
         View view = (View) t;

@@ -33,6 +33,11 @@ public final class SignInUtils {
         prefs.edit().putBoolean(key, value).apply();
     }
 
+    /** Shows the dialog the block fills through the dialog dispatcher (a DialogController). */
+    public static DialogHolder fetchValue(Object dispatcher, kotlin.jvm.functions.Function1 block) {
+        return ((DialogController) dispatcher).show(null, block);
+    }
+
     public static void putBoolean(SharedPreferences prefs, String key, boolean value) {
         putBooleanPref(prefs, key, value);
     }

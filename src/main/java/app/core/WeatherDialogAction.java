@@ -45,8 +45,8 @@ public final class WeatherDialogAction implements Action {
                 hint.append("?").append('\u202f').append(helpText);
                 int linkStart = start + 2;
                 final byte actionKind = 8;
-                LinkAction spaceAction = new LinkAction(actionKind, context, "https://help.app.example/article/105-weather-widget");
-                ClickableLinkSpan linkSpan = new ClickableLinkSpan(spaceAction);
+                UrlAction spaceAction = new UrlAction(actionKind, context, "https://help.app.example/article/105-weather-widget");
+                LinkSpan linkSpan = new LinkSpan(spaceAction);
                 // Flag 17 makes the span exclusive at both ends, so text appended later does not
                 // join the link or the icon.
                 hint.setSpan(linkSpan, linkStart, linkStart + helpText.length(), 17);

@@ -1,0 +1,137 @@
+package dralalio.launcher.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.ConfigStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeWidgetSettingsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+    private SettingsActivity activity;
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The clickable row holding that text. */
+    static View tile(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnClickListeners()) view = (View) view.getParent();
+        return view;
+    }
+
+    static View dialogRoot() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    @Before
+    public void open() {
+        ConfigStore.busy = false;
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    }
+
+    private void openSheet() {
+        find(activity.rootView, "Home widget").performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void homeWidgetSheetMovesTheWidgetOnTheHomeScreen() {
+        openSheet();
+        assertNotNull(find(dialogRoot(), "Add widget"));
+        tile(dialogRoot(), "Move home widget").performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(ConfigStore.busy);
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        assertTrue(home.hasCategory(Intent.CATEGORY_HOME));
+    }
+
+    @Test
+    public void proWidgetsStayLockedWithoutPro() {
+        prefs.edit().putBoolean("dralalio.launcher.key.WEATHER_ENABLED", true).commit();
+        openSheet();
+        View weather = tile(dialogRoot(), "Weather");
+        assertFalse(((CompoundButton) weather.findViewById(dralalio.launcher.R.id.compound_button)).isChecked());
+        tile(dialogRoot(), "Add widget").performClick();
+        assertFalse(ConfigStore.busy);
+    }
+
+    @Test
+    public void batteryDialogOnlyTurnsTheBatteryOffWithoutPro() {
+        prefs.edit().putBoolean("dralalio.launcher.key.SHOW_BATTERY", true).commit();
+        find(activity.rootView, "Battery").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(find(dialog.getWindow().getDecorView(), "Battery"));
+        Button disable = ((androidx.appcompat.app.AlertDialog) dialog).getButton(Dialog.BUTTON_NEGATIVE);
+        assertEquals("Disable", disable.getText().toString());
+        disable.performClick();
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.SHOW_BATTERY", true));
+
+        find(activity.rootView, "Battery").performClick();
+        dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Keep disabled", ((androidx.appcompat.app.AlertDialog) dialog).getButton(Dialog.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    @Test
+    public void notificationSwitchesStoreTheirKeys() {
+        ((CompoundButton) find(activity.rootView, "Batch silent notifications")).setChecked(true);
+        ((CompoundButton) find(activity.rootView, "Keep conversations apart")).setChecked(true);
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false));
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", false));
+    }
+
+    @Test
+    public void weatherDialogLinksHelpAndPicksTheStoredLocationMode() {
+        find(activity.rootView, "Weather").performClick();
+        View weather = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(find(weather, "Location"));
+        prefs.edit().putString("dralalio.launcher.key.WEATHER_LOCATION", "48.1,11.6").commit();
+        find(weather, "Location").performClick();
+        ShadowLooper.idleMainLooper();
+        View fixed = tile(dialogRoot(), "Fixed location");
+        assertTrue(((CompoundButton) fixed.findViewById(dralalio.launcher.R.id.compound_button)).isChecked());
+    }
+
+    @Test
+    public void weatherLocationHasNoChoiceBeforeALocationIsStored() {
+        find(activity.rootView, "Weather").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Location").performClick();
+        ShadowLooper.idleMainLooper();
+        View fixed = tile(dialogRoot(), "Fixed location");
+        assertFalse(((CompoundButton) fixed.findViewById(dralalio.launcher.R.id.compound_button)).isChecked());
+        assertNull(prefs.getString("dralalio.launcher.key.WEATHER_LOCATION", null));
+    }
+}
