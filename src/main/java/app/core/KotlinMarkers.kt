@@ -17,3 +17,7 @@ typealias DelegateInterface = kotlin.coroutines.CoroutineContext
 
 /** Kotlin's function base; ErrorReporter imports it under the name FunctionBase. */
 typealias KotlinFunctionBase = kotlin.jvm.internal.FunctionBase<*>
+/** The scope a suspend lambda is started in. */
+typealias LaunchScope = kotlinx.coroutines.CoroutineScope
+/** The base of suspend lambdas under the name the Kotlin frames extend. */
+typealias SuspendLambdaBase = ContinuationImpl

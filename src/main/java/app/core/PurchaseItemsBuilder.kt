@@ -10,6 +10,10 @@ import androidx.annotation.DrawableRes
 import dralalio.launcher.R
 import dralalio.launcher.purchase.ui.PurchaseProActivity
 import java.math.RoundingMode
+import app.core.IconLoadOptions as TaskDispatcher
+import app.core.PurchaseAction as ActionItem
+import app.core.ResourceIconLoader as ApiClient
+import app.core.UrlAction as LinkTarget
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.roundToInt

@@ -5,13 +5,13 @@ class SuspendCallContinuation : SuspendLambdaBase, BinaryFunction {
     val switchIndex : Int
     val owner : CoroutineScopeOwner
 
-    constructor(owner: CoroutineScopeOwner, completion: CoroutineContinuation?, index: Int) : super(2, completion) {
+    constructor(owner: CoroutineScopeOwner, completion: Resumable?, index: Int) : super(2, completion) {
         this.switchIndex = index
         this.owner = owner
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        var value = result
+    override fun invokeSuspend(result: kotlin.Result<Any?>): Any? {
+        var value: Any? = result.getOrThrow()
         // label 0: first run, start the call; label 1: resumed with the call's result
         if (label != 0) {
             if (label != 1) {
@@ -38,7 +38,7 @@ class SuspendCallContinuation : SuspendLambdaBase, BinaryFunction {
         return value
     }
 
-    override fun create(completion: CoroutineContinuation, value: Any?): CoroutineContinuation {
+    override fun create(completion: Resumable, value: Any?): Resumable {
         // The copy keeps the same switchIndex, so a fresh continuation runs the same builder call
         // as this one.
         return when(switchIndex) {
@@ -49,10 +49,10 @@ class SuspendCallContinuation : SuspendLambdaBase, BinaryFunction {
 
     override fun invoke(first: Any?, second: Any?): Any? {
         val scope = first as LaunchScope
-        val completion = second as CoroutineContinuation
+        val completion = second as Resumable
         // The scope is not used; each invoke starts a new continuation at label 0, fed a unit
         // value.
         return (create(completion, scope) as SuspendCallContinuation)
-            .invokeSuspend(UnitValue.INSTANCE)
+            .invokeSuspend(kotlin.Result.success(UnitValue.INSTANCE))
     }
 }

@@ -6,8 +6,8 @@ import static org.junit.Assert.assertNotEquals;
 import org.junit.Test;
 
 public class AllPurchaseOffersTest {
-    private final Offer monthly = new Offer() {};
-    private final Offer yearly = new Offer() {};
+    private final Offer monthly = () -> null;
+    private final Offer yearly = () -> null;
 
     @Test
     public void offersWithTheSameOffersAndSourceAreEqual() {

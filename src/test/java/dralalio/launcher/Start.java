@@ -93,10 +93,16 @@ public class Start {
         System.out.println("screenshot: " + file);
     }
 
-    private static Activity launch(Intent intent) throws ClassNotFoundException {
+    private static Activity launch(Intent intent) throws ClassNotFoundException, InterruptedException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // A screen that loads off the main thread shows what it loaded: idle until nothing comes for a moment.
+        for (int quiet = 0, step = 0; quiet < 4 && step < 100; step++) {
+            Thread.sleep(50);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         return activity;
     }
 
