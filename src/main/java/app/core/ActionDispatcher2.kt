@@ -43,7 +43,7 @@ class ActionDispatcher2(
                 val hint = receiver as FavoritesHint
                 val dialog = p as DialogController
                 val context = dialog.context
-                DialogExtensions.setMessage(
+                DialogBuilders.setMessage(
                     dialog,
                     Appenders.addSectionHeader(
                         context,
@@ -53,12 +53,12 @@ class ActionDispatcher2(
                     ),
                     6
                 )
-                DialogExtensions.configureDialog(
+                DialogBuilders.configureDialog(
                     dialog,
                     context.getText(R.string.dialog_no_favorites_positive),
                     null, false, false, null, 62
                 )
-                DialogExtensions.showErrorDialog(
+                DialogBuilders.showErrorDialog(
                     dialog,
                     context.getText(R.string.dialog_no_favorites_negative),
                     ActionContinuation(hint, null, 0),
@@ -152,19 +152,19 @@ class ActionDispatcher2(
                     R.layout.dialog_content_artist_signature,
                     ContentDispatcher(4, information)
                 )
-                DialogExtensions.setMessage(
+                DialogBuilders.setMessage(
                     dialog,
-                    TextFormatter.addMessage(
+                    TextFormatter.format(
                         context,
                         R.string.artist_credits_designed_by_message,
-                        TextSpanDispatcher(3, information.name)
+                        FormatArgs(3, information.name)
                     ),
                     6
                 )
                 // The see-more button is offered only when the artist has a link, so the dialog
                 // shows close alone otherwise.
                 if (information.link != null) {
-                    DialogExtensions.configureDialog(
+                    DialogBuilders.configureDialog(
                         dialog,
                         context.getText(R.string.artist_credits_see_more_button),
                         null, false, false,
@@ -172,7 +172,7 @@ class ActionDispatcher2(
                         30
                     )
                 }
-                DialogExtensions.showErrorDialog(dialog, context.getText(R.string.button_close), null, 6)
+                DialogBuilders.showErrorDialog(dialog, context.getText(R.string.button_close), null, 6)
                 VoidResult.INSTANCE
             }
             10 -> {
@@ -191,7 +191,7 @@ class ActionDispatcher2(
                 val hint = receiver as HiddenAppsHint
                 val optimizeAppListDialog = p as DialogController
                 val optimizeAppListContext = optimizeAppListDialog.context
-                DialogExtensions.setMessage(
+                DialogBuilders.setMessage(
                     optimizeAppListDialog,
                     Appenders.addSectionHeader(
                         optimizeAppListContext,
@@ -201,13 +201,13 @@ class ActionDispatcher2(
                     ),
                     6
                 )
-                DialogExtensions.configureDialog(
+                DialogBuilders.configureDialog(
                     optimizeAppListDialog,
                     optimizeAppListContext.getText(R.string.hide_apps_title),
                     null, false, false, null, 62
                 )
 
-                DialogExtensions.showErrorDialog(
+                DialogBuilders.showErrorDialog(
                     optimizeAppListDialog,
                     optimizeAppListContext.getText(R.string.button_cancel),
                     ActionContinuation(hint, null, 1),
@@ -233,7 +233,7 @@ class ActionDispatcher2(
                 val hint = receiver as DeepSearchHint
                 val dialog = p as DialogController
                 dialog.fullWidth = true
-                DialogExtensions.setMessage(
+                DialogBuilders.setMessage(
                     dialog,
                     Appenders.addSectionHeader(
                         dialog.context,
@@ -245,7 +245,7 @@ class ActionDispatcher2(
                 )
                 // The setting is shown inside the dialog, and the dismiss action is cleared
                 // afterwards so closing the dialog runs no extra step.
-                DialogExtensions.showDialog(dialog, hint.setting, false, 6)
+                DialogBuilders.showDialog(dialog, hint.setting, false, 6)
                 dialog.setDismissAction(null)
                 VoidResult.INSTANCE
             }
@@ -254,7 +254,7 @@ class ActionDispatcher2(
                 val dialog = p as DialogController
                 val context = dialog.context
                 dialog.setTitle(context.getText(R.string.app_options_edit_icon_or_name))
-                DialogExtensions.setMessage(
+                DialogBuilders.setMessage(
                     dialog,
                     context.getString(
                         R.string.app_options_edit_icon_or_name_explanation_v2,
@@ -262,7 +262,7 @@ class ActionDispatcher2(
                     ),
                     6
                 )
-                DialogExtensions.configureDialog(
+                DialogBuilders.configureDialog(
                     dialog,
                     context.getText(R.string.button_show_me_how),
                     null, false, false, null, 62
@@ -309,7 +309,7 @@ class ActionDispatcher2(
                 val builder = p as PurchaseOptionsBuilder
                 // Base URL must be applied before the path segments, since segments are appended
                 // in call order: the result ends in external-purchases/pricing.
-                ApiUrls.applyBaseUrl(builder, true)
+                ApiRequestsKt.applyBaseUrl(builder, true)
                 builder.addPathSegment("external-purchases")
                 builder.addPathSegment("pricing")
                 val json = QueryEncoder(JsonConfig.instance)
@@ -344,7 +344,7 @@ class ActionDispatcher2(
                 sheet.tag = "BACKUP"
                 sheet.iconRes = R.drawable.ic_ip_act_share
                 sheet.showIcon = true
-                DialogExtensions.addInfoItem(
+                DialogBuilders.addInfoItem(
                     sheet,
                     Any(),
                     context.getText(R.string.backup_share_dialog_keep_it_private_title),
@@ -355,9 +355,9 @@ class ActionDispatcher2(
                     880
                 )
 
-                DialogExtensions.addHeader(sheet, context.getText(R.string.header_actions))
+                DialogBuilders.addHeader(sheet, context.getText(R.string.header_actions))
                 val shareIntent = ShareIntents.createShareIntent(context, file /* backup file */, null)
-                DialogExtensions.addActionItem(
+                DialogBuilders.addActionItem(
                     sheet,
                     Any(),
                     context.getText(R.string.share_backup),
@@ -391,7 +391,7 @@ class ActionDispatcher2(
                 // The upload item appears only when at least one listed cloud app can take the
                 // share intent; with none installed the sheet shows just the share action.
                 if (cloudIntents.isNotEmpty()) {
-                    DialogExtensions.addActionItem(
+                    DialogBuilders.addActionItem(
                         sheet,
                         Any(),
                         context.getText(R.string.upload_backup),
@@ -439,7 +439,7 @@ class ActionDispatcher2(
                             // The caption is reattached to a different guideline before fading in,
                             // and translationY is reset because the first caption's slide may have
                             // left an offset.
-                            params.TmFXttCJ07d1Oz464bhmMJe = R.id.guideline_video_bottom_big_phone_2
+                            params.bottomToTop = R.id.guideline_video_bottom_big_phone_2
                             setLayoutParams(params)
                             translationY = 0.0f
                             alpha = 0.0f
@@ -485,7 +485,7 @@ class ActionDispatcher2(
                 val context = controller.context
 
                 controller.setTitle(context.getText(R.string.pref_global_settings), null)
-                DialogExtensions.addDescription(
+                DialogBuilders.addDescription(
                     controller,
                     context.getText(R.string.pref_global_settings_description),
                     false,
@@ -508,7 +508,7 @@ class ActionDispatcher2(
                         colorMode
                     }
                 }
-                DialogExtensions.addActionItem(
+                DialogBuilders.addActionItem(
                     controller,
                     Any(),
                     colorModeTitle,
@@ -525,7 +525,7 @@ class ActionDispatcher2(
                 // user preference asks for it, so an unhideable bar always reads off.
                 val statusBarHidden = (settings.niagaraState as NiagaraState).statusBarState().hideable
                         && settings.hideStatusBar.get() as Boolean
-                DialogExtensions.addSwitchItem(
+                DialogBuilders.addSwitchItem(
                     controller,
                     Any(),
                     statusBarTitle,
@@ -536,7 +536,7 @@ class ActionDispatcher2(
                     292
                 )
 
-                DialogExtensions.addSwitchItem(
+                DialogBuilders.addSwitchItem(
                     controller,
                     Any(),
                     context.getText(R.string.pref_hide_scrollbar),
@@ -547,7 +547,7 @@ class ActionDispatcher2(
                     416
                 )
 
-                DialogExtensions.addSwitchItem(
+                DialogBuilders.addSwitchItem(
                     controller,
                     Any(),
                     context.getText(R.string.pref_hide_favorites_labels_v2),
@@ -560,7 +560,7 @@ class ActionDispatcher2(
 
                 // The wallpaper tint switch is offered only on older platform versions.
                 if (!Platform.isModernSdk()) {
-                    DialogExtensions.addSwitchItem(
+                    DialogBuilders.addSwitchItem(
                         controller,
                         Any(),
                         context.getText(R.string.pref_tint_wallpaper),
@@ -583,7 +583,7 @@ class ActionDispatcher2(
                 val dialogController = p as DialogController
                 val context = dialogController.context
 
-                DialogExtensions.setMessage(
+                DialogBuilders.setMessage(
                     dialogController,
                     Appenders.addSectionHeader(
                         context,
@@ -594,7 +594,7 @@ class ActionDispatcher2(
                     6
                 )
 
-                DialogExtensions.configureDialog(
+                DialogBuilders.configureDialog(
                     dialogController,
                     context.getText(R.string.button_i_understand),
                     null, false, false,

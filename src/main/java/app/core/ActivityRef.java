@@ -73,6 +73,16 @@ public abstract class ActivityRef extends AppCompatActivity {
         return handleBack();
     }
 
+    /** Goes back through the activity's fragments: pops the back stack when it has an entry. */
+    public ActivityNavigableManager navigationManager() {
+        return target -> getSupportFragmentManager().popBackStackImmediate();
+    }
+
+    /** Where back navigation starts: the activity's current screen. */
+    public Object navigationTarget() {
+        return getScreenKind();
+    }
+
     public BackDispatcher getBackDispatcher() {
         return backDispatcher;
     }

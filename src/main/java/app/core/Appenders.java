@@ -30,6 +30,10 @@ public final class Appenders {
         return context.getText(messageRes);
     }
 
+    public static CharSequence addSectionHeader(Context context, int titleRes, DiagnosticScreen screen, int messageRes) {
+        return formatText(context, titleRes, screen, messageRes);
+    }
+
     public static CharSequence format(Context context, int titleRes, DiagnosticScreen screen, int messageRes) {
         return formatText(context, titleRes, screen, messageRes);
     }

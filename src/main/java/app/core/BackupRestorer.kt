@@ -11,13 +11,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 class BackupRestorer(
-    private val dispatchers: AppDispatchers,
-    private val uiRunner: UiRunner,
+    @JvmField val dispatchers: AppDispatchers,
+    @JvmField val uiRunner: UiRunner,
     private val storageProvider: StorageProvider,
     private val context: Context,
     private val permissionRequester: ThemeSource,
     private val errorHandler: ErrorSink,
-    private val preferences: PreferenceStore,
+    @JvmField val preferences: PreferenceStore,
     private val analytics: Analytics,
     private val config: PreferenceStore2,
     private val dialogs: UsageEventFilter,

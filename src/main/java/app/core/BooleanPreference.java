@@ -58,6 +58,11 @@ public final class BooleanPreference<T> implements ReadWriteProperty<Object, T>,
         return get();
     }
 
+    /** A boolean preference that is on. */
+    public boolean isEnabled() {
+        return Boolean.TRUE.equals(get());
+    }
+
     public void set(T value) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (value == null) {

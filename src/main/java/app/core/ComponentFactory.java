@@ -8,6 +8,11 @@ public final class ComponentFactory implements Continuation {
         this.kind = kind;
     }
 
+    /** A component over the given context, its values taken from source. */
+    public static Object build(ValueSource source, android.content.Context context) {
+        return new ContextHolder(context);
+    }
+
     @Override
     public Object create(Object scope, Object parameters) {
         switch (kind) {

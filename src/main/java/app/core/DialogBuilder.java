@@ -118,6 +118,10 @@ public class DialogBuilder {
         selected = tag;
     }
 
+    public void setCancelButton(CharSequence text, Object action) {
+        setNegativeButton(text, action);
+    }
+
     public void setNegativeButton(CharSequence text, Object action) {
         negativeText = text;
         negativeAction = action;

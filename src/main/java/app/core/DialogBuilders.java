@@ -733,4 +733,39 @@ public abstract class DialogBuilders {
     public static void showProgressMessage(DiagnosticScreen screen, int iconRes, int flags) {
         setHeaderIcon(screen, iconRes, flags);
     }
+
+    /** A tile that leads on (kind 4, caret indicator); bit 0x4 drops the summary, 0x8 the icon. */
+    public static void addActionItem(DialogBuilder builder, Object tag, CharSequence title, CharSequence summary,
+            TripleFunction icon, TripleFunction onClick, int flags) {
+        addTile(builder, 4, tag, title, (flags & 0x4) != 0 ? null : summary, (flags & 0x8) != 0 ? null : icon,
+                BreakerDecision.NEUTRAL, onClick, null, false, true, false, null, null, 2048);
+    }
+
+    /** A switch tile showing checked; bit 0x4 drops the summary, 0x8 the icon. */
+    public static void addSwitchItem(DialogBuilder builder, Object tag, CharSequence title, CharSequence summary,
+            TripleFunction icon, TripleFunction onToggle, boolean checked, int flags) {
+        addTile(builder, 0, tag, title, (flags & 0x4) != 0 ? null : summary, (flags & 0x8) != 0 ? null : icon,
+                BreakerDecision.NEUTRAL, onToggle, null, checked, true, false, null, null, 2048);
+    }
+
+    /** A tile that only informs (no indicator); bit 0x4 drops the description, 0x8 the icon. */
+    public static void addInfoItem(DialogBuilder builder, Object tag, CharSequence title, CharSequence description,
+            TripleFunction icon, TripleFunction onClick, boolean enabled, int flags) {
+        addTile(builder, 3, tag, title, (flags & 0x4) != 0 ? null : description, (flags & 0x8) != 0 ? null : icon,
+                BreakerDecision.NEUTRAL, onClick, null, false, true, false, null, null, 2560);
+    }
+
+    public static void addHeader(DialogBuilder builder, CharSequence text) {
+        addHeaderItem(builder, text);
+    }
+
+    public static void addDescription(DialogBuilder builder, CharSequence text, boolean centered, int flags) {
+        addMessageItem(builder, text, centered, flags);
+    }
+
+    /** Shows a setting's row inside a message dialog, under its message. */
+    public static void showDialog(DiagnosticScreen screen, Object setting, boolean checked, int flags) {
+        screen.toggleAction = setting;
+        screen.checked = checked;
+    }
 }

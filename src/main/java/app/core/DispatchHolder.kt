@@ -25,8 +25,8 @@ import java.util.concurrent.TimeUnit
  * to the type its role expects, so calling a method meant for a different kind throws
  * ClassCastException.
  */
-class DispatchHolder(@JvmField val kind: Int, @JvmField var target: Any?) : AboutItemClickCallback, ProfileHost, Dispatcher2,
-    ValueHolder, ContextSwitcher, FlingTarget, ResultCallback, FrameListener, InstanceProvider {
+class DispatchHolder(@JvmField val kind: Int, @JvmField var target: Any?) : AboutItemClickCallback, Dispatcher2,
+    FlingTarget, ResultCallback, FrameListener, InstanceProvider {
 
     fun removeChildAt(i: Int) {
         val recyclerView = target as RecyclerView
@@ -52,7 +52,7 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Abou
             // A Placeholder or IDLE current value is always replaced by the incoming state. A
             // Pending value is replaced only by a strictly higher sequence, so an equal or older
             // update leaves it as it is. A Ready value is never replaced.
-            if (if (o is Placeholder) false else !CoroutineTools.areEqual(o, LaunchTags.IDLE)) {
+            if (if (o is Placeholder) false else !EqualityUtil.areEqual(o, LaunchTags.IDLE)) {
                 if (o !is Pending) {
                     if (o !is Ready) {
                         throw NoWhenBranchMatchedException()
@@ -92,7 +92,7 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Abou
         // Matches are copied out first and removed in a second pass. Removing while iterating
         // entries directly would throw ConcurrentModificationException.
         for (entry in linkedHashMap.entries) {
-            if (CoroutineTools.areEqual((entry.key as Key).id, s)) {
+            if (EqualityUtil.areEqual((entry.key as Key).id, s)) {
                 map[entry.key] = entry.value
             }
         }
@@ -142,11 +142,11 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Abou
             collector.addedItems, collector.removedItems, collector.changedItems,
             collector.movedItems, collector.pendingItems
         )
-        val result = CoroutineBuilders.withContext(
-            IoDispatcher.INSTANCE,
+        val result = ContextSwitcher.withContext(
+            Contexts.IO,
             LoadBatchTask(repository, n, collector, this, ld, null)
         )
-        CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, ApplyBatchTask(this, ld, i, null, 3))
+        ContextSwitcher.withContext(Dispatcher.Main, ApplyBatchTask(this, ld, i, null, 3))
         return result
     }
 

@@ -12,6 +12,11 @@ public final class IntentLauncher {
     private IntentLauncher() {
     }
 
+    /** Launches from the view's screen where the owner is not itself a context (a badge config's target). */
+    public static void launch(Intent intent, Object owner, View view) {
+        launch(intent, owner instanceof Context ? (Context) owner : view.getContext(), view);
+    }
+
     public static void launch(Intent intent, Context context, View view) {
         Bundle options = null;
         if (view != null) {

@@ -7,6 +7,8 @@ import android.view.animation.PathInterpolator;
 public final class Interpolators {
     /** Material's standard easing curve. */
     public static final Interpolator standard = new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f);
+    public static final Interpolator enter = new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f);
+    public static final Interpolator exit = new PathInterpolator(0.4f, 0.0f, 1.0f, 1.0f);
 
     private Interpolators() {
     }

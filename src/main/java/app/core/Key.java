@@ -1,4 +1,6 @@
 package app.core;
 
 public class Key {
+    /** The id entries are matched by (DispatchHolder.removeMatching). */
+    public String id;
 }

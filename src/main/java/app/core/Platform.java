@@ -7,6 +7,11 @@ public final class Platform {
     /** Locale.Category (format and display locales apart) came with API 24. */
     public static final boolean supportsLocaleCategory = Build.VERSION.SDK_INT >= 24;
 
+    /** API 31 and later, whose wallpaper colors theme the system. */
+    public static boolean isModernSdk() {
+        return Build.VERSION.SDK_INT >= 31;
+    }
+
     private Platform() {
     }
 }

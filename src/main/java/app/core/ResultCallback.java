@@ -17,4 +17,8 @@ public interface ResultCallback extends ActivityResultCallback<Object> {
     default void onActivityResult(Object result) {
         accept(result);
     }
+
+    /** A result code, with its data, as ProfileInstaller's diagnostics callback gets it. */
+    default void onResultReceived(int code, Object data) {
+    }
 }

@@ -24,6 +24,8 @@ public class SettingsFragment {
     public final HashMap cache = new HashMap();
     /** Preference that decides whether leaving a settings page finishes the settings activity. */
     public String exitPreferenceKey;
+    /** Handles the clicks of the screen's rows. */
+    public EventHandler eventHandler;
 
     public SettingsFragment(Object appSettings, Object cacheDao, Object itemRepository, Object store,
             SharedPreferences preferences) {

@@ -4,6 +4,9 @@ import java.text.NumberFormat;
 import java.text.ParsePosition;
 
 public class ToggleOwner {
+    /** The toggle's current state. */
+    public ToggleState state = new MutableToggleState();
+
 
     /** The number the whole text spells in the given format, or null when any of it is not part of a number. */
     public static Float parseCoordinate(ToggleOwner owner, NumberFormat format, String text) {

@@ -1,4 +1,13 @@
 package app.core;
 
 public class ValueSource {
+    public final Object source;
+
+    public ValueSource() {
+        this(null);
+    }
+
+    public ValueSource(Object source) {
+        this.source = source;
+    }
 }

@@ -1,13 +1,23 @@
 package dralalio.launcher.theming;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 /** The selected theme's settings a screen reads before it inflates: whether the dark theme is pure black. */
 public final class ThemeSettings {
     public final SelectedTheme selectedTheme;
+    public final boolean useBlackAsDarkTheme;
+    private final int colorMode;
 
     public ThemeSettings(Context context) {
-        this.selectedTheme = new SelectedTheme(new Options(new ThemingState(context).theme.resource.blackTheme));
+        this.useBlackAsDarkTheme = new ThemingState(context).theme.resource.blackTheme;
+        this.selectedTheme = new SelectedTheme(new Options(useBlackAsDarkTheme));
+        this.colorMode = PreferenceManager.getDefaultSharedPreferences(context).getInt("color_mode", 0);
+    }
+
+    /** 0 follows the system, 1 light, 2 dark. */
+    public int colorMode() {
+        return colorMode;
     }
 
     public static final class SelectedTheme {

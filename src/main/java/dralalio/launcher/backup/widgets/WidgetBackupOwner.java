@@ -1,4 +1,15 @@
 package dralalio.launcher.backup.widgets;
 
+import app.core.WidgetBackupItem;
+
 public final class WidgetBackupOwner {
+    /** Logs the widgets a backup holds. */
+    public final Analytics analytics = new Analytics();
+
+    /** The analytics of widget backups. */
+    public static final class Analytics {
+        public void log(WidgetBackupItem item) {
+            app.core.AnalyticsLogger.logEvent("widget_backup_item", null);
+        }
+    }
 }

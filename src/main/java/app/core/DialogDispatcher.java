@@ -1,0 +1,6 @@
+package app.core;
+
+/** Shows a dialog block. */
+public interface DialogDispatcher {
+    Object show(Object block);
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/** Holds the app list's current filter state. */
+public final class FilterStateHolder {
+    public final Object state;
+
+    public FilterStateHolder(Object state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/** Gives the current offset of a view. */
+public interface OffsetSource {
+    float offset();
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The DAO of the items' positions. */
+public interface PositionDao {
+}

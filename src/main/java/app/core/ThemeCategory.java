@@ -1,0 +1,7 @@
+package app.core;
+
+/** The groups of the themes screen. */
+public enum ThemeCategory {
+    PREDEFINED,
+    USER
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** How long a message toast stays. */
+public enum ToastLength {
+    SHORT,
+    LONG
+}

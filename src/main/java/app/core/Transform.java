@@ -1,0 +1,5 @@
+package app.core;
+
+/** A position transform of a view. */
+public interface Transform {
+}
