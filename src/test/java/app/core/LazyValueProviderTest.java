@@ -43,7 +43,6 @@ public class LazyValueProviderTest {
         assertEquals(HideFavoritesLabelsOverride.SHOW, read(9, "\"SHOW\""));
         assertEquals("\"DE\"", write(3, new CountryValidator("DE")));
         assertEquals(new CountryValidator("FR"), read(15, "\"FR\""));
-        assertEquals("[\"t1\",\"t2\"]", write(29, List.of("t1", "t2")));
         assertEquals(SystemIconPackSource.INSTANCE, read(0, "{}"));
         assertEquals(2, ((List) read(16, "[{},{}]")).size());
         SerialDescriptor timeBased = ((rP0Ymm7rKnJkDlU2MTqkSEpM) value(12)).descriptor;

@@ -1,7 +1,7 @@
 package dralalio.launcher.backend.account.email.model
 
+import app.core.LazyValueProvider
 import kotlinx.serialization.KSerializer
-import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
@@ -16,7 +16,9 @@ data class VerifyEmailRequest(val email: String, val tokens: List<Any>, val rese
     }
 
     private object Serializer : KSerializer<VerifyEmailRequest> {
-        private val tokens = ListSerializer(String.serializer())
+        // The tokens' list serializer is LazyValueProvider's default kind: each token written as its text.
+        @Suppress("UNCHECKED_CAST")
+        private val tokens = LazyValueProvider(29).invoke() as KSerializer<List<Any>>
 
         override val descriptor: SerialDescriptor = buildClassSerialDescriptor(
             "dralalio.launcher.backend.account.email.model.VerifyEmailRequest",
@@ -28,7 +30,7 @@ data class VerifyEmailRequest(val email: String, val tokens: List<Any>, val rese
 
         override fun serialize(encoder: Encoder, value: VerifyEmailRequest) = encoder.encodeStructure(descriptor) {
             encodeStringElement(descriptor, 0, value.email)
-            encodeSerializableElement(descriptor, 1, tokens, value.tokens.map { it.toString() })
+            encodeSerializableElement(descriptor, 1, tokens, value.tokens)
             encodeBooleanElement(descriptor, 2, value.resend)
         }
 
