@@ -50,6 +50,12 @@ public class AttrResolver {
         return resolveColor(context, attr, typedValue, mask);
     }
 
+    /** The context a preview is inflated with: the light or black launcher theme by mode; the colours reach the views through their holder. */
+    public static android.view.ContextThemeWrapper createThemedContext(Context context, int[] colors, LayoutMode mode) {
+        return new android.view.ContextThemeWrapper(context,
+                mode == LayoutMode.DEFAULT ? dralalio.launcher.R.style.DefaultTheme : dralalio.launcher.R.style.DefaultTheme_Black);
+    }
+
     public static boolean isNightMode(Context context) {
         return (context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK)
                 == Configuration.UI_MODE_NIGHT_YES;

@@ -32,4 +32,10 @@ public final class ColorResolver {
                 ? ((PluginGeneratedSerialDescriptor) descriptor).getTypeParameterDescriptors$kotlinx_serialization_core()
                 : new SerialDescriptor[0];
     }
+
+    /** Gives a preview label the scheme's text colour and shadow. */
+    public static void apply(android.widget.TextView label, ColorScheme scheme) {
+        label.setTextColor(scheme.textColor);
+        label.setShadowLayer(2f, 0f, 1f, scheme.shadowColor);
+    }
 }

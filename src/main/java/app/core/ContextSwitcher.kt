@@ -36,6 +36,12 @@ object ContextSwitcher {
     suspend fun <T> withContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<T>, Any?>): T =
         CoroutineLauncher.switchContext(context, block)
 
+    /** A preview's accessibility mode (View.IMPORTANT_FOR_ACCESSIBILITY_*) on its view. */
+    @JvmStatic
+    fun applyMode(view: View, mode: Int) {
+        view.importantForAccessibility = mode
+    }
+
     /** The view's rectangle on screen, for an intent's source bounds. */
     @JvmStatic
     fun getSourceBounds(view: View): Rect {

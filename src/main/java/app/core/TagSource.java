@@ -1,0 +1,5 @@
+package app.core;
+
+/** The source of the tags a preview lists. */
+public interface TagSource {
+}
