@@ -8,13 +8,18 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * its subclasses override; Kotlin's own create(value, completion) hands on to it, so a lambda
  * passed to launch starts through its create and invokeSuspend.
  */
-public abstract class ContinuationImpl extends SuspendLambda {
+public abstract class ContinuationImpl extends SuspendLambda implements Continuation3 {
     public ContinuationImpl(int arity, Continuation<Object> completion) {
         super(arity, completion);
     }
 
     public Continuation create(Continuation completion, Object value) {
         throw new UnsupportedOperationException("create(Continuation, Object) has not been overridden");
+    }
+
+    /** create as the frames that take their completion as Continuation3 override it. */
+    public Continuation3 create(Continuation3 completion, Object value) {
+        return (Continuation3) create((Continuation) completion, value);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import dralalio.launcher.niagarald.SessionHolder;
+
 import kotlin.coroutines.Continuation;
 
 /**
@@ -19,6 +21,9 @@ public class ContinuationScope {
     public final Orientation orientation;
     public final ListSource listSource;
     public final Ruler ruler;
+    /** The feature flags and the sign-in session: LoginPromptCoroutine's scope has only these. */
+    public final ThemeView theme;
+    public final SessionHolder session;
 
     public ContinuationScope(Context context, ThreadPool threadPool, Haptics haptics, Gestures2 gestures,
             Rotation rotation, AppSettings settings, Toaster toaster, Orientation orientation, ListSource listSource,
@@ -33,6 +38,23 @@ public class ContinuationScope {
         this.orientation = orientation;
         this.listSource = listSource;
         this.ruler = ruler;
+        this.theme = null;
+        this.session = null;
+    }
+
+    public ContinuationScope(ThemeView theme, SessionHolder session) {
+        this.context = null;
+        this.threadPool = null;
+        this.haptics = null;
+        this.gestures = null;
+        this.rotation = null;
+        this.settings = null;
+        this.toaster = null;
+        this.orientation = null;
+        this.listSource = null;
+        this.ruler = null;
+        this.theme = theme;
+        this.session = session;
     }
 
     // No code of the program suspends into this scope, so a resumed frame has nothing to re-enter.
