@@ -79,6 +79,10 @@ public class DialogBuilder {
         return drawable(drawableRes);
     }
 
+    public TripleFunction loadIcon(int drawableRes) {
+        return drawable(drawableRes);
+    }
+
     public TripleFunction iconOf(int drawableRes) {
         return drawable(drawableRes);
     }
@@ -116,6 +120,10 @@ public class DialogBuilder {
 
     public void setSelected(Object tag) {
         selected = tag;
+    }
+
+    public void setCancelButton(CharSequence text, Object action) {
+        setNegativeButton(text, action);
     }
 
     public void setNegativeButton(CharSequence text, Object action) {

@@ -5,6 +5,9 @@ import java.text.ParsePosition;
 
 /** The weather settings: what the weather dialogs read, and where they are shown. */
 public class ToggleOwner {
+    /** The toggle's current state. */
+    public ToggleState state = new MutableToggleState();
+
     /** The weather preferences (a PreferenceHolder). */
     public Object settings;
     /** The licence the weather's Pro gate reads (a PreferenceStore3). */
