@@ -1,5 +1,6 @@
 package app.core;
 
+import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
@@ -9,4 +10,9 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  */
 public interface Dispatcher {
     MainCoroutineDispatcher Main = Dispatchers.getMain();
+
+    /** Hands the changed actions to a dispatcher that takes them. */
+    static void dispatch(Dispatcher dispatcher, Actions actions) {
+        ((Function1) dispatcher).invoke(actions);
+    }
 }

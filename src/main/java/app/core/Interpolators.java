@@ -8,6 +8,9 @@ public final class Interpolators {
     /** Material's standard easing curve. */
     public static final Interpolator standard = new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f);
 
+    /** Decelerating, for views that fade in. */
+    public static final Interpolator FADE_IN = new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f);
+
     private Interpolators() {
     }
 }

@@ -148,7 +148,7 @@ public final class WallpaperUpdateContinuation extends ContinuationImpl implemen
                         } else if (ordinal == 2) {
                             chip.setText(R.string.wallpaper_unavailable_hint);
                             chip.setChipIconResource(R.drawable.ic_ip_act_alert);
-                            chip.setOnClickListener(new ClickListener(11, (WallpaperHost) this.arg2, (View) this.arg3));
+                            chip.setOnClickListener(new ViewClickListener(11, (WallpaperHost) this.arg2, (View) this.arg3));
                         } else {
                             throw new NoWhenBranchMatchedException();
                         }
