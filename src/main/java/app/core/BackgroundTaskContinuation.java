@@ -52,6 +52,9 @@ import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.io.CloseableKt;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.SerializationException;
@@ -60,7 +63,7 @@ import kotlinx.serialization.SerializationException;
  * One coroutine body class serves many call sites. $r8$classId picks the body that invokeSuspend
  * runs, and create must copy L$0, $key and the same id so the new instance runs that body.
  */
-public final class BackgroundTaskContinuation extends SuspendLambda implements Function2 {
+public final class BackgroundTaskContinuation extends ContinuationImpl implements Function2 {
   // selects which of the merged lambda bodies this instance runs
   public final int $r8$classId;
   public final Object $key;

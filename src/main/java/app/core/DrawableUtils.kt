@@ -16,6 +16,10 @@ object DrawableUtils {
     @JvmStatic
     fun toPixel(value: Float): Int = value.roundToInt()
 
+    /** The icon's bitmap as a drawable. */
+    @JvmStatic
+    fun wrap(icon: IconRequest, flags: Int, mask: Int): Drawable = android.graphics.drawable.BitmapDrawable(null, icon.source as android.graphics.Bitmap)
+
     @JvmStatic
     fun round(value: Float): Int = value.roundToInt()
 

@@ -20,6 +20,7 @@ public final class Launcher {
     public UsageTimeSource usageTimeSource;
     public DispatcherSet dispatcherSet;
     public LaunchListener launchListener;
+    public Object iconProvider;
 
     public Launcher(CompletedSurveyStore completedSurveyStore, SharedPreferences sharedPreferences, SettingsFlow settingsFlow, Gestures2 gestures2, Aliases aliases, Storage storage) {
         this.completedSurveyStore = completedSurveyStore;

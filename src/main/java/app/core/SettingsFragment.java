@@ -39,4 +39,9 @@ public class SettingsFragment {
         items.add(event);
         return new ExecuteResult(true);
     }
+
+    /** Whether a setting of this screen applies now: on and not locked. */
+    public Boolean handle(StateChecker checker, Object unused) {
+        return checker.isEnabled() && !checker.isLocked();
+    }
 }

@@ -2,7 +2,17 @@ package app.core;
 
 /** Says whether a waiting step may still run: while it is open, and for a loaded item only once. */
 public class SuspendCheck {
+    /** The settings screen whose state it checks. */
+    public final EventSink dependency;
     public volatile boolean open = true;
+
+    public SuspendCheck() {
+        this(null);
+    }
+
+    public SuspendCheck(EventSink dependency) {
+        this.dependency = dependency;
+    }
 
     public boolean check() {
         return open;

@@ -108,7 +108,7 @@ class ThemeStore @JvmOverloads constructor(
 
     private fun source(origin: ThemeOrigin): Any = if (origin == ThemeOrigin.USER) UserThemeMarker.INSTANCE else origin
 
-    companion object {
+    companion object : ThemeStoreCompanion() {
         /** The free default theme new themes start from. */
         val TEMPLATE = ThemeAttributes(Wallpaper("default", false), null, Font("system", false), IconPack("system", false))
     }

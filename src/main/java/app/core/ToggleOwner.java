@@ -5,6 +5,8 @@ import java.text.ParsePosition;
 
 /** The weather settings: what the weather dialogs read, and where they are shown. */
 public class ToggleOwner {
+    /** Finds the places the weather location is set to. */
+    public GeoLookup provider;
     /** The weather preferences (a PreferenceHolder). */
     public Object settings;
     /** The licence the weather's Pro gate reads (a PreferenceStore3). */

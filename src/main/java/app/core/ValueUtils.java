@@ -27,6 +27,11 @@ public final class ValueUtils {
         return CollectionsKt.build(builder);
     }
 
+    /** Runs fetch on the app's default settings. */
+    public static Object fetchValue(android.content.Context context, boolean readOnly, boolean inTransaction, ValueFetch fetch) {
+        return fetch.invoke(android.preference.PreferenceManager.getDefaultSharedPreferences(context));
+    }
+
     // Runs block on the database's connection, inside a transaction when inTransaction is set.
     public static Object resolve(DatabaseBase database, boolean readOnly, boolean inTransaction, Function1 block) {
         SupportSQLiteDatabase connection = readOnly && !inTransaction

@@ -12,10 +12,23 @@ public final class WallpaperRepository {
 
     /** True while wallpaper work waits (the launcher is in the background). */
     public final MutableStateFlow<Boolean> paused = StateFlowKt.MutableStateFlow(false);
+    /** Set where own pictures are saved through it. */
+    public android.content.Context context;
 
     public WallpaperRepository(ThemeFetcher themeSource, WallpaperStore wallpaperStore) {
         this.themeSource = themeSource;
         this.wallpaperStore = wallpaperStore;
+    }
+
+    /** Saves an own picture as a PNG in the wallpapers directory; returns its file. */
+    public static java.io.File saveWallpaper(WallpaperRepository repository, android.graphics.Bitmap bitmap, WallpaperMetadata metadata) throws java.io.IOException {
+        java.io.File directory = new java.io.File(repository.context.getFilesDir(), "wallpapers");
+        directory.mkdirs();
+        java.io.File file = new java.io.File(directory, "user-" + System.currentTimeMillis() + ".png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** Suspends while wallpaper work is paused, then resumes. */

@@ -1,4 +1,9 @@
 package app.core;
 
 public final class WidgetBackupItem {
+    public final ItemKey key;
+
+    public WidgetBackupItem(ItemKey key) {
+        this.key = key;
+    }
 }

@@ -2,6 +2,7 @@ package dralalio.launcher.themes;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.core.BaseActivity;
 import app.core.BaseContinuation;
 import app.core.ThemeStore;
 import app.core.ThemesCompanion;
@@ -11,7 +12,7 @@ import dralalio.launcher.theming.ThemeController;
 import kotlin.Lazy;
 
 /** The themes screen. */
-public final class ThemesActivity extends AppCompatActivity {
+public final class ThemesActivity extends BaseActivity {
     public static final ThemesCompanion Companion = new ThemesCompanion();
     /** The Pro product state, looked up when first read (the dialogs cast it to StateRef). */
     public Lazy proState;

@@ -20,6 +20,10 @@ public final class WallpaperCropView extends View {
     /** The range the pan offset may take. */
     public final RectF panBounds = new RectF();
     public final FlingRunnable flingRunnable;
+    /** Maps the wallpaper bitmap onto the view. */
+    public final android.graphics.Matrix matrix = new android.graphics.Matrix();
+    /** The part of the view the wallpaper is cut to, in view coordinates. */
+    public final RectF cropRect = new RectF();
 
     public WallpaperCropView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,0 +1,20 @@
+package app.core;
+
+/** A setting that may be switched off or locked (by a missing permission or Pro); it applies only when on and unlocked. */
+public class StateChecker {
+    public boolean enabled;
+    public boolean locked;
+
+    public StateChecker(boolean enabled, boolean locked) {
+        this.enabled = enabled;
+        this.locked = locked;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+}

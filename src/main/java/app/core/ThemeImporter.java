@@ -1,0 +1,46 @@
+package app.core;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/** Brings themes into the themes directory: one already stored, by name, or a theme file from a Uri. */
+public final class ThemeImporter {
+    public final Context context;
+    public final ThemeStore store;
+
+    public ThemeImporter(Context context) {
+        this.context = context;
+        this.store = new ThemeStore(context);
+    }
+
+    /** The stored theme of that name, or null. */
+    public ThemeItem findThemeByName(String name) {
+        for (ThemeItem theme : store.readThemes()) {
+            if (theme.name.equals(name)) {
+                return theme;
+            }
+        }
+        return null;
+    }
+
+    /** Stores the file under its name and returns the theme it holds; a file that is no theme is not kept. */
+    public static ThemeItem readThemeStream(ThemeImporter importer, InputStream stream, String name) throws IOException {
+        String theme = name.endsWith(".json") ? name.substring(0, name.length() - 5) : name;
+        File file = new File(importer.store.getDirectory(), theme + ".json");
+        importer.store.getDirectory().mkdirs();
+        try (InputStream in = stream; OutputStream out = new FileOutputStream(file)) {
+            StreamUtils.copyStream(in, out);
+        }
+        try {
+            return importer.store.readTheme(theme);
+        } catch (Exception e) {
+            file.delete();
+            throw e;
+        }
+    }
+}

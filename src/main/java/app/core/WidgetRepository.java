@@ -1,0 +1,5 @@
+package app.core;
+
+/** The home screen's widgets. */
+public interface WidgetRepository {
+}

@@ -1,0 +1,158 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.OpenableColumns;
+
+
+
+import dralalio.launcher.theming.ThemingStore;
+import dralalio.launcher.theming.sharing.ThemeSharing;
+import dralalio.launcher.theming.sharing.ThemeSharingException;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Set;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackgroundTaskContinuationTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Serves the files of the app's cache directory under their names. */
+    public static final class Files_ extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment());
+            MatrixCursor cursor = new MatrixCursor(new String[]{OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE});
+            cursor.addRow(new Object[]{file.getName(), file.length()});
+            return cursor;
+        }
+
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private Uri file(String name, byte[] bytes) throws IOException {
+        File file = new File(context.getCacheDir(), name);
+        Files.write(file.toPath(), bytes);
+        Uri uri = Uri.parse("content://test.files/" + name);
+        Shadows.shadowOf(context.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+            try {
+                return new FileInputStream(file);
+            } catch (FileNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return uri;
+    }
+
+    private Object run(Object owner, Object key, int id) {
+        return new BackgroundTaskContinuation(owner, key, null, id).invoke(null, null);
+    }
+
+    private String readFailure(byte[] bytes) throws IOException {
+        Object read = ((Result) run(new ThemeSharing(context), file("shared.theme", bytes), 4)).value;
+        return ((ThemeSharingException) ((Result.Failure) read).exception).getMessage();
+    }
+
+    private static byte[] sharedFile(int version, int length) {
+        byte[] bytes = new byte[length];
+        System.arraycopy(ThemeSharing.magic, 0, bytes, 0, 4);
+        bytes[4] = (byte) version;
+        return bytes;
+    }
+
+    @Test
+    public void aSharedThemeFileIsCheckedAndAWellFormedOneMeetsTheMissingKey() throws IOException {
+        Robolectric.setupContentProvider(Files_.class, "test.files");
+        assertTrue(readFailure("THEMEFILE".getBytes()).startsWith("Not a valid"));
+        assertEquals("Unsupported theme file version", readFailure(sharedFile(2, 64)));
+        assertTrue(readFailure(sharedFile(1, 15)).startsWith("Not a valid"));
+        assertEquals("Theme file is too large", readFailure(sharedFile(1, 15000001)));
+        try {
+            readFailure(sharedFile(1, 64));
+            fail();
+        } catch (IllegalStateException e) {
+            assertEquals("Unsupported operation", e.getMessage());
+        }
+    }
+
+    @Test
+    public void aThemeFileIsImportedFromAUriAndThenFoundByName() throws IOException {
+        Robolectric.setupContentProvider(Files_.class, "test.files");
+        ThemeImporter importer = new ThemeImporter(context);
+        Uri uri = file("Beach.json", ("{\"origin\":\"USER\",\"wallpaper\":{\"id\":\"sand\",\"pro\":false},"
+                + "\"font\":{\"id\":\"system\",\"pro\":false},\"iconPack\":{\"id\":\"system\",\"pro\":false}}").getBytes());
+        assertEquals("Beach", ((ThemeItem) run(importer, uri, 10)).name);
+        assertEquals("Beach", ((ThemeItem) run(importer, "Beach", 9)).name);
+        assertNull(run(importer, "Forest", 9));
+    }
+
+    @Test
+    public void importSkipsFilesThatAreNoThemeOrTooLarge() throws IOException {
+        Robolectric.setupContentProvider(Files_.class, "test.files");
+        ThemeImporter importer = new ThemeImporter(context);
+        try {
+            run(importer, file("Broken.json", "not json".getBytes()), 10);
+            fail();
+        } catch (Exception expected) {
+        }
+        assertNull(importer.findThemeByName("Broken"));
+        assertNull(run(importer, file("Huge.json", new byte[15000001]), 10));
+        assertNull(importer.findThemeByName("Huge"));
+    }
+
+    @Test
+    public void cleanupDeletesTheThemeFilesNotKeptAndLeavesDirectories() throws IOException {
+        ThemingStore store = new ThemingStore(context);
+        File directory = store.directory.getValue();
+        new File(directory, "folder").mkdirs();
+        for (String name : Arrays.asList("kept.json", "old.json")) {
+            new File(directory, name).createNewFile();
+        }
+        run(store, Set.of("kept.json"), 6);
+        String[] left = directory.list();
+        Arrays.sort(left);
+        assertEquals(Arrays.asList("folder", "kept.json"), Arrays.asList(left));
+        assertFalse(new File(directory, "old.json").exists());
+    }
+}
