@@ -7,6 +7,10 @@ public final class ThemeItem {
     public final Object source;
     /** The theme's Pro-relevant attributes. */
     public final ThemeConfigState config;
+    /** The theme's id: its name. */
+    public final String id;
+    public final ThemeDescription definition;
+    public final CreationReason creationReason;
 
     public ThemeItem(String name) {
         this(name, ThemeOrigin.PREDEFINED, new ThemeConfigState(null));
@@ -16,5 +20,8 @@ public final class ThemeItem {
         this.name = name;
         this.source = source;
         this.config = config;
+        this.id = name;
+        this.definition = new ThemeDescription(name, config);
+        this.creationReason = CreationReason.of(name, source);
     }
 }

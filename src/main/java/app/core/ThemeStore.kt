@@ -47,6 +47,12 @@ class ThemeStore @JvmOverloads constructor(
         withContext(Dispatchers.IO) { check(File(directory, "$name.json").delete()) { "No theme $name" } }
     }
 
+    /** The theme's wallpaper: a user's own picture when one is saved for the theme, else the theme's own. */
+    suspend fun loadWallpaper(themeName: String): Result<StoredWallpaper> = runCatching {
+        if (File(context.filesDir, "wallpapers/$themeName").exists()) UserWallpaper
+        else ThemeWallpaper(WallpaperEntry(ThemeWallpaperInfo(readTheme(themeName).config.state.value.wallpaper.id)))
+    }
+
     /** Records the theme as applied, under the version it was saved with. */
     override suspend fun select(theme: ThemeItem): Result<Unit> {
         val versions = applied.loadThemesFor(linkedSetOf(theme.name)).getOrElse { return Result.failure(it) }
