@@ -7,6 +7,9 @@ import java.text.ParsePosition;
 public class ToggleOwner {
     /** Finds the places the weather location is set to. */
     public GeoLookup provider;
+    /** The toggle's current state. */
+    public ToggleState state = new MutableToggleState();
+
     /** The weather preferences (a PreferenceHolder). */
     public Object settings;
     /** The licence the weather's Pro gate reads (a PreferenceStore3). */
