@@ -13,4 +13,15 @@ public final class IconPackItem {
         this.config = config;
         this.label = label;
     }
+
+    /** One entry a config or package: a package answering several launcher actions is listed once. */
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof IconPackItem && config.equals(((IconPackItem) other).config);
+    }
+
+    @Override
+    public int hashCode() {
+        return config.hashCode();
+    }
 }

@@ -1,5 +1,7 @@
 package app.core
 
+import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.Drawable
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
 
@@ -9,7 +11,14 @@ class ThemedIconDrawRequest(
     val maskShapeOverride: Any?,
     val lifecycleCallbackOverride: Any?,
 ) {
-    // The Anycons renderer belongs to the icon-pack area; until it draws, callers fall back to
-    // the environment icon and then the theme colour.
-    fun render(resId: Int, args: DrawArgs, iconSize: Int, key: IconKey): Drawable? = null
+    /** The resource's glyph in the request's style; null when the resource can't be loaded. */
+    fun render(resId: Int, args: DrawArgs, iconSize: Int, key: IconKey): Drawable? {
+        val context = ServiceLocator.getInstance().scopeRegistry.rootScope.get(Context::class.java) as Context
+        val glyph = context.getDrawable(resId)?.mutate() ?: return null
+        // The dark theme's outline style draws the glyph light on the dark background; Material
+        // keeps the glyph's own colours.
+        if (request is AnyconsConfig.Outline) glyph.setTint(Color.WHITE)
+        glyph.setBounds(0, 0, iconSize, iconSize)
+        return glyph
+    }
 }
