@@ -12,6 +12,8 @@ public final class LockScreenState {
     public final CompletedSurveyStore surveyStore;
     public boolean supported;
     public boolean showDialog;
+    /** A double tap on the home list locks the screen. */
+    public boolean tapToLock;
 
     public LockScreenState(Context context, SharedPreferences preferences, PreferenceStore3 repository,
             Object threadPool, CompletedSurveyStore surveyStore) {

@@ -111,7 +111,7 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         this.appsChanged = new AppsChangedOwner(this, PreferenceManager.getDefaultSharedPreferences(this), appItems);
         this.homeList = new HomeListAdapter(this, appItems);
         RecyclerView list = findViewById(R.id.home_list);
-        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setLayoutManager(new HomeListLayoutManager(this));
         list.setAdapter(homeList);
         this.recyclerHost = new RecyclerHost(list);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

@@ -1,0 +1,5 @@
+package app.core;
+
+/** SectionScrollController's companion. */
+public final class ScrollControllerCompanion {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+import android.view.MotionEvent;
+
+/** A controller that takes the touches of the view it is drawn on. */
+public interface TouchEventHandler {
+    boolean onTouchEvent(MotionEvent event);
+}

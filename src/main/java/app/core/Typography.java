@@ -1,0 +1,9 @@
+package app.core;
+
+public final class Typography {
+    public final FontFace face;
+
+    public Typography(FontFace face) {
+        this.face = face;
+    }
+}
