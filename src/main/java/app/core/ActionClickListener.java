@@ -104,9 +104,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                // Covers every id not listed above, opening dialog 26 through the tint view
-                // model's dispatcher.
-                TintViewModel themeViewModel2 = (TintViewModel) ((LazyHolder) viewModel.tintRef).getValue();
+                // Covers every id not listed above, opening the global settings sheet (dialog 26)
+                // through its dispatcher.
+                GlobalSettingsSheet themeViewModel2 = (GlobalSettingsSheet) ((LazyHolder) viewModel.tintRef).getValue();
                 Dispatcher dispatcher = themeViewModel2.taskExecutor;
                 ActionDispatcher2 dialog = new ActionDispatcher2(26, themeViewModel2);
                 ((DialogController) dispatcher).dispatch(dialog);

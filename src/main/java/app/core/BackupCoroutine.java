@@ -1,5 +1,7 @@
 package app.core;
 
+import dralalio.launcher.text.TextStore;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,6 +49,26 @@ public final class BackupCoroutine extends ContinuationImpl implements Function2
 
     @Override
     public final Object invokeSuspend(Object result) {
+        if (mode == 19) {
+            // The launcher menu's refresh: the texts are read again, then the first callback runs,
+            // or the second with the error.
+            CallbackPair callbacks = (CallbackPair) value;
+            try {
+                if (label == 0) {
+                    label = 1;
+                    if (((TextStore) owner).reload(this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                        return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                    }
+                } else {
+                    ResultKt.throwOnFailure(result);
+                }
+            } catch (Exception e) {
+                callbacks.second.invoke(e);
+                return Unit.INSTANCE;
+            }
+            callbacks.first.invoke(Unit.INSTANCE);
+            return Unit.INSTANCE;
+        }
         ResultKt.throwOnFailure(result);
         if (mode == 22) {
             if (label == 0) {

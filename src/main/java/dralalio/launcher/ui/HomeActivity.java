@@ -29,6 +29,7 @@ import app.core.SystemStateObserver;
 import app.core.HomeComponent;
 import app.core.HomeListAdapter;
 import app.core.LauncherAppWidgetHost;
+import app.core.LauncherMenu;
 import app.core.ListHost;
 import app.core.RecyclerHost;
 import app.core.RefCounter;
@@ -133,6 +134,7 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         });
         // Also stores the first key, and catches a change made while the launcher was not running.
         systemState.refreshSystemState();
+        LauncherMenu.attach(this);
     }
 
     @Override

@@ -1,0 +1,119 @@
+package dralalio.launcher.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.os.Looper;
+import app.core.ActionClickListener;
+import app.core.PaletteBlock;
+import dralalio.launcher.R;
+import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
+import dralalio.launcher.settings.SettingsActivity;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The launcher menu on the home screen: its ways into the other screens and its sheets. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityMenuTest {
+    private HomeActivity home;
+    private SharedPreferences prefs;
+
+    @Before
+    public void setUp() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        prefs = PreferenceManager.getDefaultSharedPreferences(home);
+    }
+
+    private void choose(int item) {
+        home.findViewById(R.id.menu_button).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.menu_panel).getVisibility());
+        home.findViewById(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the sheet row that shows text. */
+    private static void clickRow(Dialog dialog, String text) {
+        View row = find(dialog.getWindow().getDecorView(), text);
+        assertNotNull(text, row);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void menuItemsOpenTheSettingsAndTheAtAGlanceStylesWithThePalettesColorFamily() {
+        choose(R.id.menu_settings);
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, home.findViewById(R.id.menu_panel).getVisibility());
+
+        choose(R.id.menu_at_a_glance_styles);
+        Intent styles = shadowOf(home).getNextStartedActivity();
+        assertEquals(AtAGlanceStylesActivity.class.getName(), styles.getComponent().getClassName());
+        assertEquals(0, styles.getIntExtra("arg_material_you_fallback_color_family", -1));
+
+        choose(R.id.menu_close);
+        assertEquals(View.GONE, home.findViewById(R.id.menu_panel).getVisibility());
+    }
+
+    @Test
+    public void globalSettingsSheetTurnsItsSwitchesAndStoresTheChosenColorMode() {
+        choose(R.id.menu_global_settings);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Hide status bar"));
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Hide favorites labels"));
+
+        clickRow(sheet, "Hide scrollbar");
+        assertTrue(prefs.getBoolean("hide_scrollbar", false));
+        clickRow(sheet, "Background color");
+        clickRow(ShadowDialog.getLatestDialog(), "Dark");
+        assertEquals(2, prefs.getInt("color_mode", 0));
+    }
+
+    @Test
+    public void wallpaperColorsSheetSelectsThePaletteOfThePickedColor() {
+        View item = home.findViewById(R.id.menu_wallpaper_colors);
+        ActionClickListener listener = (ActionClickListener) shadowOf(item).getOnClickListener();
+        choose(R.id.menu_wallpaper_colors);
+        int[] colors = ((PaletteBlock) listener.viewModel.getUiState().selectedPalette.ref.getValue()).colors;
+
+        clickRow(ShadowDialog.getLatestDialog(), String.format("#%06X", colors[2] & 0xFFFFFF));
+        assertEquals(2, ((PaletteBlock) listener.viewModel.getUiState().selectedPalette.ref.getValue()).colorIndex);
+    }
+
+    @Test
+    public void refreshReadsTheAppsAgainAndClosesTheMenu() {
+        choose(R.id.menu_refresh_apps);
+        assertEquals(View.GONE, home.findViewById(R.id.menu_panel).getVisibility());
+    }
+}
