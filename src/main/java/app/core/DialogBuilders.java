@@ -760,6 +760,11 @@ public abstract class DialogBuilders {
         setHeaderIcon(screen, iconRes, flags);
     }
 
+    /** A loading dialog keeps the sheet's own layout, with no custom content. */
+    public static void applyDefaultLayout(DiagnosticScreen screen) {
+        screen.setLayout(0, null);
+    }
+
     /** A tile that leads on (kind 4, caret indicator); bit 0x4 drops the summary, 0x8 the icon. */
     public static void addActionItem(DialogBuilder builder, Object tag, CharSequence title, CharSequence summary,
             TripleFunction icon, TripleFunction onClick, int flags) {
