@@ -1,6 +1,15 @@
 package app.core;
 
-/** A click on a row of the About screen; true when the click is consumed. */
+/**
+ * A settings row's listener: a click on a row of the About screen (true when consumed), or the
+ * check of a switch row's new value (false keeps the old one).
+ */
 public interface AboutItemClickCallback {
-    boolean onItemClick(AboutItemEvent event);
+    default boolean onItemClick(AboutItemEvent event) {
+        return false;
+    }
+
+    default boolean matchesState(PreferenceItem item, boolean expected) {
+        return true;
+    }
 }

@@ -133,6 +133,12 @@ public abstract class ActivityRef extends AppCompatActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        AppContext2.instance.setActivity(this);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Edge-to-edge screens draw behind the system bars and place their content by insets.

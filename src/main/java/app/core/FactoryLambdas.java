@@ -59,7 +59,7 @@ public final class FactoryLambdas implements Function2<Object, Object, Object> {
             case 16:
                 return new Render();
             case 17:
-                return new BadgeConfig(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), true);
+                return new BadgeConfig((Context) get(scope, Context.class), new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), true);
             case 18:
                 return new IconShapes((SharedPreferences) get(scope, SharedPreferences.class));
             case 19:

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 public final class NavigatorProvider {
     public NavBackStack stack;
     public NavEntry root;
+    /** What the settings rows work on, made when the root screen is first shown. */
+    public SettingsHost host;
 
     public CallbackHandle createCallback(ActivityRef activity, ActivityCallback callback) {
         return new CallbackHandle(activity, callback);

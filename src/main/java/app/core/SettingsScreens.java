@@ -41,8 +41,21 @@ public final class SettingsScreens {
             PreferenceItem battery = new PreferenceItem("dralalio.launcher.key.SHOW_BATTERY", activity.getText(R.string.pref_show_battery));
             row(list, R.string.pref_show_battery).setOnClickListener(
                     v -> new PreferenceChangeListener(store, 8).invoke(battery, v, null));
-            toggle(list, R.string.pref_batch_silent_notifications, store, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", 0);
-            toggle(list, R.string.pref_exclude_conversations_from_batch, store, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", 1);
+            // The listener of each mode stores its switch.
+            PreferenceChangeListener batch = new PreferenceChangeListener(store, 0);
+            checked(list, R.string.pref_batch_silent_notifications, store, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS",
+                    (item, value) -> batch.invoke(item, null, value) != null);
+            PreferenceChangeListener conversations = new PreferenceChangeListener(store, 1);
+            checked(list, R.string.pref_exclude_conversations_from_batch, store, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH",
+                    (item, value) -> conversations.invoke(item, null, value) != null);
+            if (navigator.host == null) navigator.host = settingsHost(activity, store);
+            SettingsHost host = navigator.host;
+            ActionHandler badges = new ActionHandler(host, 3);
+            checked(list, R.string.pref_notification_dots, store, "dralalio.launcher.key.NOTIFICATION_DOTS", badges::matchesState);
+            LockScreenSettingsTask lock = new LockScreenSettingsTask(host, 2);
+            checked(list, R.string.pref_double_tap_to_lock, store, "dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", lock::canOpenLockScreenSettings);
+            PreferenceItem clear = new PreferenceItem("KEY_CLEAR_CACHE", activity.getText(R.string.pref_clear_cache));
+            row(list, R.string.pref_clear_cache).setOnClickListener(v -> lock.performAction(clear));
         }
         ScrollView scroll = new ScrollView(activity);
         scroll.addView(list);
@@ -74,21 +87,51 @@ public final class SettingsScreens {
         return store;
     }
 
-    static Object graph(Class<?> type) {
-        return ServiceLocator.getInstance().scopeRegistry.rootScope.get(TypeKey.of(type), null, null);
+    /** What the settings rows' checks and actions work on; kept while the settings are open. */
+    static SettingsHost settingsHost(ActivityRef activity, ConfigStore store) {
+        SettingsHost host = new SettingsHost();
+        host.preferences = store.prefs;
+        // The access settings open from this screen, on top of it.
+        BadgeConfig badges = (BadgeConfig) store.badgeConfig;
+        host.errorReporter = new BadgeConfig(activity, badges.target, badges.mediaSupported);
+        host.badgeConfig = host.errorReporter;
+        host.fragment = store.bus;
+        // Only the preferences of the cache and the lock screen state are read here.
+        host.cache = new CacheController(null, null, store.prefs, null, null, null);
+        host.sessionDao = host.cache;
+        host.reloader = store;
+        host.store = store;
+        host.toggle = (ToggleOwner) store.toggleOwner;
+        host.lockScreenState = new LockScreenState(activity, store.prefs, (PreferenceStore3) store.settings, null, null);
+        host.repository = store.settings;
+        host.dispatcher = store.scope;
+        host.scope = store.visibility;
+        host.mainScope = store.visibility;
+        store.dispatcher = new HandlerDispatcher();
+        return host;
     }
 
-    /** A switch row whose change the listener of that mode stores. */
-    private static void toggle(LinearLayout list, int title, ConfigStore store, String key, int mode) {
+    /** A switch row whose new value the check accepts or turns back. */
+    private static void checked(LinearLayout list, int title, ConfigStore store, String key,
+            java.util.function.BiPredicate<PreferenceItem, Boolean> check) {
         CompoundButton row = new androidx.appcompat.widget.SwitchCompat(list.getContext());
         row.setText(title);
         row.setChecked(store.prefs.getBoolean(key, false));
         int pad = (int) (16 * list.getContext().getResources().getDisplayMetrics().density);
         row.setPadding(pad, pad, pad, pad);
         PreferenceItem item = new PreferenceItem(key, row.getText());
-        PreferenceChangeListener listener = new PreferenceChangeListener(store, mode);
-        row.setOnCheckedChangeListener((button, checked) -> listener.invoke(item, button, checked));
+        row.setOnCheckedChangeListener((button, value) -> {
+            if (check.test(item, value)) {
+                SignInUtils.putBooleanPref(store.prefs, key, value);
+            } else {
+                button.setChecked(!value);
+            }
+        });
         list.addView(row);
+    }
+
+    static Object graph(Class<?> type) {
+        return ServiceLocator.getInstance().scopeRegistry.rootScope.get(TypeKey.of(type), null, null);
     }
 
     private static TextView row(LinearLayout list, int title) {

@@ -11,6 +11,10 @@ public class ToggleOwner {
     public Object enabledState;
     /** The Pro offer shown without Pro (a ProState). */
     public Object scope;
+    /** The switch row that shows the weather state. */
+    public SwitchPreference switchPreference;
+    /** The coordinates entered for a fixed weather location. */
+    public final IconPackSettings coordinates = new IconPackSettings();
     /** Where the weather dialogs are shown (a DialogController). */
     public Object dialogs;
 

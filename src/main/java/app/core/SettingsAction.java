@@ -1,0 +1,38 @@
+package app.core;
+
+import android.content.Intent;
+import android.provider.Settings;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * A settings job run in a scope, by mode: 0 shows the home screen after the settings closed, 4
+ * opens the accessibility settings, where the lock screen's service is turned on.
+ */
+public final class SettingsAction implements Function2<Object, Object, Object> {
+    public final SettingsHost host;
+    public final Object completion;
+    public final int mode;
+
+    public SettingsAction(SettingsHost host, Object completion, int mode) {
+        this.host = host;
+        this.completion = completion;
+        this.mode = mode;
+    }
+
+    @Override
+    public Object invoke(Object scope, Object continuation) {
+        android.content.Context context = ((DialogController) host.dispatcher).context;
+        switch (mode) {
+            case 0:
+                IntClickListener.goHome(context);
+                break;
+            case 4:
+                IntentLauncher.launch(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), context, null);
+                break;
+            default:
+                throw new IllegalStateException("SettingsAction mode " + mode);
+        }
+        return kotlin.Unit.INSTANCE;
+    }
+}
