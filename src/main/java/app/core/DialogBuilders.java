@@ -348,6 +348,11 @@ public abstract class DialogBuilders {
         screen.setFooter(new FooterContent(3, 3, null));
     }
 
+    /** The confirm button runs the request instead of confirming; bit 0x4 keeps the "Enable" label. */
+    public static void showDialog(DiagnosticScreen screen, Object request, boolean negative, int flags) {
+        screen.addButton2(screen.context.getText(R.string.button_enable), (flags & 0x2) == 0 && negative, request);
+    }
+
     public static void showErrorDialog(DiagnosticScreen screen, CharSequence message, TripleFunction post, int flags) {
         // Bit 0x4 drops the callback, so the button is added without an action.
         screen.addButton2(message, true, (flags & 0x4) != 0 ? null : post);

@@ -44,7 +44,7 @@ public final class SesameIntegrationPrompt implements UnaryFunction {
             message.append(charSequence);
             message.append('\n');
             Drawable icon = context.getDrawable(R.drawable.ic_unthemed_launch);
-            ScaledImageSpan imageSpan = new ScaledImageSpan(icon, 1.2f, true);
+            InlineIconSpan imageSpan = new InlineIconSpan(icon, 1.2f, true);
             // Captured before appending so the spans below can address the "?" and link text; e.g.
             // a 40-char explanation plus '\n' gives length 41, icon over 41..42, link from 43.
             int length = message.length();
@@ -62,29 +62,29 @@ public final class SesameIntegrationPrompt implements UnaryFunction {
                 message.append(' ');
                 message.append(context.getString(R.string.sesame_integration_search_gesture_enabled, context.getString(R.string.pref_search_gesture)));
             }
-            dialogRootView.setMessage(diagnosticScreen, message, 4);
+            DialogBuilders.setMessage(diagnosticScreen, message, 4);
             // Without the accessibility service the positive button requests it instead of
             // toggling.
             if (this.hasAccessibilityService) {
                 if (this.sesameIntegrationEnabled) {
-                    dialogRootView.configureDialog(diagnosticScreen, context.getText(R.string.button_keep_enabled), null, false, false, null, 62);
+                    DialogBuilders.configureDialog(diagnosticScreen, context.getText(R.string.button_keep_enabled), null, false, false, null, 62);
                 } else {
-                    dialogRootView.configureDialog(diagnosticScreen, context.getText(R.string.button_enable), null, false, false, new ToggleAction(this.menu, this.launcher, null, 0), 30);
+                    DialogBuilders.configureDialog(diagnosticScreen, context.getText(R.string.button_enable), null, false, false, new ToggleAction(this.menu, this.launcher, null, 0), 30);
                 }
             } else {
-                dialogRootView.showDialog(diagnosticScreen, this.menu.accessibilityRequest, false, 6);
+                DialogBuilders.showDialog(diagnosticScreen, this.menu.accessibilityRequest, false, 6);
             }
         } else {
             // When Sesame is unavailable the explanation is shown with a learn-more action and no
             // toggle.
-            dialogRootView.configureDialog(diagnosticScreen, Appenders.format(context, R.string.sesame_integration_explanation, diagnosticScreen, 6, R.string.button_learn_more), null, false, false, new DialogButtonConfig(3, 7, null), 30);
+            DialogBuilders.configureDialog(diagnosticScreen, Appenders.format(context, R.string.sesame_integration_explanation, diagnosticScreen, 6, R.string.button_learn_more), null, false, false, new DialogButtonConfig(3, 7, null), 30);
         }
         // The secondary button always offers the opposite of the current state: disable when
         // enabled, keep disabled otherwise.
         if (this.sesameIntegrationEnabled) {
-            dialogRootView.showErrorDialog(diagnosticScreen, context.getText(R.string.button_disable), new ToggleAction(this.menu, this.launcher, null, 1), 2);
+            DialogBuilders.showErrorDialog(diagnosticScreen, context.getText(R.string.button_disable), new ToggleAction(this.menu, this.launcher, null, 1), 2);
         } else {
-            dialogRootView.showErrorDialog(diagnosticScreen, context.getText(R.string.button_keep_disabled), new SettingsAction(this.hasAccessibilityService, this.menu, null, 4), 2);
+            DialogBuilders.showErrorDialog(diagnosticScreen, context.getText(R.string.button_keep_disabled), new SettingsAction(this.hasAccessibilityService, this.menu, null, 4), 2);
         }
         return VoidResult.INSTANCE;
     }

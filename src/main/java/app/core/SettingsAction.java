@@ -9,15 +9,33 @@ import kotlin.jvm.functions.Function2;
  * A settings job run in a scope, by mode: 0 shows the home screen after the settings closed, 4
  * opens the accessibility settings, where the lock screen's service is turned on.
  */
-public final class SettingsAction implements Function2<Object, Object, Object> {
+public final class SettingsAction implements Function2<Object, Object, Object>, TripleFunction {
     public final SettingsHost host;
+    public final boolean flag;
+    public final DesktopContextMenu menu;
     public final Object completion;
     public final int mode;
 
     public SettingsAction(SettingsHost host, Object completion, int mode) {
         this.host = host;
+        this.flag = false;
+        this.menu = null;
         this.completion = completion;
         this.mode = mode;
+    }
+
+    /** A Sesame dialog button; mode 4 is "Keep disabled", which leaves the integration off. */
+    public SettingsAction(boolean flag, DesktopContextMenu menu, Object completion, int mode) {
+        this.host = null;
+        this.flag = flag;
+        this.menu = menu;
+        this.completion = completion;
+        this.mode = mode;
+    }
+
+    @Override
+    public Object invoke(Object dialog, Object view, Object completion) {
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

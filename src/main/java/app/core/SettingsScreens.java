@@ -56,6 +56,7 @@ public final class SettingsScreens {
             checked(list, R.string.pref_double_tap_to_lock, store, "dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", lock::canOpenLockScreenSettings);
             PreferenceItem clear = new PreferenceItem("KEY_CLEAR_CACHE", activity.getText(R.string.pref_clear_cache));
             row(list, R.string.pref_clear_cache).setOnClickListener(v -> lock.performAction(clear));
+            row(list, R.string.pref_sesame_integration).setOnClickListener(v -> sesame(activity, store.prefs));
         }
         ScrollView scroll = new ScrollView(activity);
         scroll.addView(list);
@@ -128,6 +129,16 @@ public final class SettingsScreens {
             }
         });
         list.addView(row);
+    }
+
+    /** The Sesame integration dialog as the integration, the accessibility service and the search gesture stand. */
+    static DialogHolder sesame(ActivityRef activity, SharedPreferences prefs) {
+        String services = android.provider.Settings.Secure.getString(activity.getContentResolver(),
+                android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+        boolean service = services != null && services.contains(activity.getPackageName() + "/");
+        return new DialogController(activity).show(null, new SesameIntegrationPrompt(new DesktopContextMenu(activity, prefs),
+                service, prefs.getBoolean(DesktopContextMenu.KEY_ENABLED, false),
+                prefs.getBoolean("dralalio.launcher.key.SESAME_SEARCH_GESTURE", false), new java.lang.ref.WeakReference<>(activity)));
     }
 
     static Object graph(Class<?> type) {

@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A toggle dialog's button. Kind 2 is the button of the Pro-gated toggle shown without Pro: it
+ * A toggle dialog's button. Kinds 0 and 1 turn the Sesame integration on and off. Kind 2 is the button of the Pro-gated toggle shown without Pro: it
  * runs the action only when it turns the feature off ("disable"); otherwise the feature stays
  * off ("keep disabled").
  */
@@ -35,6 +35,11 @@ public final class ToggleAction implements TripleFunction {
     @Override
     public Object invoke(Object dialog, Object view, Object completion) {
         switch (kind) {
+            case 0:
+            case 1:
+                // The Sesame integration's Enable (0) and Disable (1) buttons.
+                ((DesktopContextMenu) target).setEnabled(kind == 0);
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if (disable) {
                     return ((TripleFunction) action).invoke(dialog, view, completion);
