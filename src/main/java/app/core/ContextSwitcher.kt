@@ -25,8 +25,8 @@ object ContextSwitcher {
         CoroutineLauncher.launch(scope, context, start, block, mask)
 
     @JvmStatic
-    fun loadIcon(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
-        CoroutineLauncher.launch(scope, context, start, block, mask)
+    fun loadIcon(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): IconJob =
+        IconJob(CoroutineLauncher.launch(scope, context, start, block, mask))
 
     @JvmStatic
     fun switchContext(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =

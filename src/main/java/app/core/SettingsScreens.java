@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import dralalio.launcher.R;
 
 /**
@@ -42,12 +45,15 @@ public final class SettingsScreens {
             row(list, R.string.pref_show_battery).setOnClickListener(
                     v -> new PreferenceChangeListener(store, 8).invoke(battery, v, null));
             // The listener of each mode stores its switch.
-            PreferenceChangeListener batch = new PreferenceChangeListener(store, 0);
-            checked(list, R.string.pref_batch_silent_notifications, store, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS",
-                    (item, value) -> batch.invoke(item, null, value) != null);
-            PreferenceChangeListener conversations = new PreferenceChangeListener(store, 1);
-            checked(list, R.string.pref_exclude_conversations_from_batch, store, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH",
-                    (item, value) -> conversations.invoke(item, null, value) != null);
+            ToggleItem batch = new ToggleItem(activity.getText(R.string.pref_batch_silent_notifications),
+                    store.prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false), new PreferenceChangeListener(store, 0));
+            batch.icon = R.drawable.ic_ip_act_widget;
+            ToggleItem conversations = new ToggleItem(activity.getText(R.string.pref_exclude_conversations_from_batch),
+                    store.prefs.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", false), new PreferenceChangeListener(store, 1));
+            list.addView(recycler(activity, new RowAdapter(java.util.Arrays.asList(batch, conversations), TaskScopes.of(store.visibility))));
+            list.addView(recycler(activity, new SliderListAdapter(store.prefs, java.util.Arrays.asList(
+                    slider(activity, store, "dralalio.launcher.key.ICON_SCALE", R.string.pref_icon_size),
+                    slider(activity, store, "dralalio.launcher.key.FONT_SCALE", R.string.pref_font_size)), TaskScopes.of(store.visibility))));
             if (navigator.host == null) navigator.host = settingsHost(activity, store);
             SettingsHost host = navigator.host;
             ActionHandler badges = new ActionHandler(host, 3);
@@ -139,6 +145,19 @@ public final class SettingsScreens {
         return new DialogController(activity).show(null, new SesameIntegrationPrompt(new DesktopContextMenu(activity, prefs),
                 service, prefs.getBoolean(DesktopContextMenu.KEY_ENABLED, false),
                 prefs.getBoolean("dralalio.launcher.key.SESAME_SEARCH_GESTURE", false), new java.lang.ref.WeakReference<>(activity)));
+    }
+
+    private static RecyclerView recycler(Context context, RecyclerView.Adapter<?> adapter) {
+        RecyclerView view = new RecyclerView(context);
+        view.setLayoutManager(new LinearLayoutManager(context));
+        view.setNestedScrollingEnabled(false);
+        view.setAdapter(adapter);
+        return view;
+    }
+
+    /** A scale slider row for a percent preference (70 to 150, 100 when not set). */
+    private static ScaleSliderItem slider(Context context, ConfigStore store, String key, int title) {
+        return new ScaleSliderItem(key, context.getText(title), store.prefs.getInt(key, 100));
     }
 
     static Object graph(Class<?> type) {

@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -28,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.ConfigStore;
+import de.Maxr1998.modernpreferences.views.ModernSeekBar;
+import dralalio.launcher.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeWidgetSettingsTest {
@@ -106,11 +110,38 @@ public class HomeWidgetSettingsTest {
     }
 
     @Test
-    public void notificationSwitchesStoreTheirKeys() {
-        ((CompoundButton) find(activity.rootView, "Batch silent notifications")).setChecked(true);
-        ((CompoundButton) find(activity.rootView, "Keep conversations apart")).setChecked(true);
+    public void notificationRowsStoreTheirKeysAndLoadTheirIcon() {
+        ShadowLooper.idleMainLooper();
+        tile(activity.rootView, "Batch silent notifications").performClick();
+        tile(activity.rootView, "Keep conversations apart").performClick();
         assertTrue(prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false));
         assertTrue(prefs.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", false));
+        View batch = tile(activity.rootView, "Batch silent notifications");
+        assertTrue(((CompoundButton) batch.findViewById(R.id.compound_button)).isChecked());
+        assertNotNull(((ImageView) batch.findViewById(R.id.icon_image_view)).getDrawable());
+        View conversations = tile(activity.rootView, "Keep conversations apart");
+        assertEquals(View.GONE, conversations.findViewById(R.id.icon_image_view).getVisibility());
+    }
+
+    @Test
+    public void scaleSlidersRunFrom70To150InStepsOfTen() {
+        ShadowLooper.idleMainLooper();
+        View icons = (View) find(activity.rootView, "Icon size").getParent();
+        ModernSeekBar iconScale = icons.findViewById(R.id.slider);
+        assertEquals(8, iconScale.getMax());
+        assertEquals(3, iconScale.getProgress());
+        assertEquals(3, (int) iconScale.getDefault());
+        assertNotNull(((ImageView) icons.findViewById(R.id.icon_image_view)).getDrawable());
+        shadowOf(iconScale).getOnSeekBarChangeListener().onProgressChanged(iconScale, 6, true);
+        assertEquals(130, prefs.getInt("dralalio.launcher.key.ICON_SCALE", 100));
+    }
+
+    @Test
+    public void aScaleBetweenStepsShowsTheStepBelow() {
+        prefs.edit().putInt("dralalio.launcher.key.ICON_SCALE", 125).commit();
+        activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        View icons = (View) find(activity.rootView, "Icon size").getParent();
+        assertEquals(5, ((SeekBar) icons.findViewById(R.id.slider)).getProgress());
     }
 
     @Test

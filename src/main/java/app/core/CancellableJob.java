@@ -1,0 +1,5 @@
+package app.core;
+
+/** TaskJob under another name. */
+public interface CancellableJob extends TaskJob {
+}

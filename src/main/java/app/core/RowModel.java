@@ -1,0 +1,5 @@
+package app.core;
+
+/** What a settings list row shows. */
+public interface RowModel {
+}
