@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A settings row's listener: a click on a row of the About screen (true when consumed), or the
+ * A settings row's listener: a click on a row of the About screen or elsewhere (true when consumed), or the
  * check of a switch row's new value (false keeps the old one).
  */
 public interface AboutItemClickCallback {
@@ -11,5 +11,10 @@ public interface AboutItemClickCallback {
 
     default boolean matchesState(PreferenceItem item, boolean expected) {
         return true;
+    }
+
+    /** A click elsewhere than the About screen; true when it is consumed. */
+    default boolean handleClick(ClickEvent event) {
+        return false;
     }
 }

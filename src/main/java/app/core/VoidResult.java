@@ -1,14 +1,8 @@
 package app.core;
 
-/** Kotlin's Unit under a mangled name, held in a VoidResult variable (see UnitValue). */
+import kotlin.Unit;
+
+/** Kotlin's Unit under the name the dispatchers return it by. */
 public final class VoidResult {
-    public static final VoidResult INSTANCE = new VoidResult();
-
-    private VoidResult() {
-    }
-
-    @Override
-    public String toString() {
-        return "kotlin.Unit";
-    }
+    public static final Unit INSTANCE = Unit.INSTANCE;
 }
