@@ -348,11 +348,6 @@ public abstract class DialogBuilders {
         screen.setFooter(new FooterContent(3, 3, null));
     }
 
-    /** The confirm button runs the request instead of confirming; bit 0x4 keeps the "Enable" label. */
-    public static void showDialog(DiagnosticScreen screen, Object request, boolean negative, int flags) {
-        screen.addButton2(screen.context.getText(R.string.button_enable), (flags & 0x2) == 0 && negative, request);
-    }
-
     public static void showErrorDialog(DiagnosticScreen screen, CharSequence message, TripleFunction post, int flags) {
         // Bit 0x4 drops the callback, so the button is added without an action.
         screen.addButton2(message, true, (flags & 0x4) != 0 ? null : post);
@@ -794,9 +789,15 @@ public abstract class DialogBuilders {
         addMessageItem(builder, text, centered, flags);
     }
 
-    /** Shows a setting's row inside a message dialog, under its message. */
+    /**
+     * Shows a setting's row inside a message dialog, under its message; a setting that is a dialog
+     * action (such as a permission request) is run by the dialog's "Enable" button.
+     */
     public static void showDialog(DiagnosticScreen screen, Object setting, boolean checked, int flags) {
         screen.toggleAction = setting;
         screen.checked = checked;
+        if (setting instanceof TripleFunction) {
+            screen.addButton2(screen.context.getText(R.string.button_enable), false, setting);
+        }
     }
 }
