@@ -10,6 +10,9 @@ public final class Interpolators {
     public static final Interpolator enter = new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f);
     public static final Interpolator exit = new PathInterpolator(0.4f, 0.0f, 1.0f, 1.0f);
 
+    /** Decelerating, for views that fade in. */
+    public static final Interpolator FADE_IN = new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f);
+
     private Interpolators() {
     }
 }
