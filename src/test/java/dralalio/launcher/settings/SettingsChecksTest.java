@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,12 @@ public class SettingsChecksTest {
         else if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** The graph outlives the test: the licence goes back to the one the app starts with. */
+    @After
+    public void unpaid() {
+        ((SettingsRepository) graph(SettingsRepository.class)).status = PreferenceStore3.Status.DEFAULT;
     }
 
     private SettingsHost host() {
