@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
  * One value in SharedPreferences under one key, read fresh on every get; also a Kotlin property
  * delegate ("var x by prefs.booleanPreference(...)").
  */
-public final class BooleanPreference<T> implements ReadWriteProperty<Object, T>, PreferenceValue {
+public final class BooleanPreference<T> implements ReadWriteProperty<Object, T>, PreferenceValue<T> {
     public static final int BOOLEAN = 0;
     public static final int INT = 1;
     // The kind Favorites passes for the terms version: an Integer that may be absent (null).
@@ -33,6 +33,7 @@ public final class BooleanPreference<T> implements ReadWriteProperty<Object, T>,
         this.type = type;
     }
 
+    @Override
     public T get() {
         if (!sharedPreferences.contains(key)) {
             return defaultValue;
@@ -58,6 +59,7 @@ public final class BooleanPreference<T> implements ReadWriteProperty<Object, T>,
         return get();
     }
 
+    @Override
     public void set(T value) {
         SharedPreferences.Editor editor = sharedPreferences.edit();
         if (value == null) {

@@ -75,8 +75,16 @@ public class DialogBuilder {
         return (a, b, c) -> context.getDrawable(drawableRes);
     }
 
-    public TripleFunction icon(int drawableRes) {
-        return drawable(drawableRes);
+    public CircularSharedFlowSlot2 icon(int drawableRes) {
+        return (a, b, c) -> context.getDrawable(drawableRes);
+    }
+
+    /** A switch row for a stored on/off setting, disabled while a change is pending. */
+    public void enableToggle(Object source, PreferenceValue preference, boolean pending, Object unused,
+            TripleFunction onChange) {
+        DialogBuilders.addTile(this, 0, preference, context.getText(R.string.state_enabled), null, null,
+                BreakerDecision.NEUTRAL, onChange, null, Boolean.TRUE.equals(preference.get()), !pending, false,
+                null, null, 0);
     }
 
     public TripleFunction iconOf(int drawableRes) {
@@ -222,7 +230,9 @@ public class DialogBuilder {
         }
         tile.setEnabled(item.enabled);
         tile.setOnClickListener(v -> {
+            // A row without its own action reports its tag to the sheet's selection listener.
             DiagnosticScreen.run(item.onClick, holder[0], v);
+            if (item.onClick == null && dispatcher instanceof kotlin.jvm.functions.Function1) ((kotlin.jvm.functions.Function1) dispatcher).invoke(item.tag);
             if (closeOnSelect) holder[0].dialog.dismiss();
         });
         root.addView(tile);

@@ -344,6 +344,10 @@ public abstract class DialogBuilders {
         ((ProRepositoryImpl) repository).listeners.add(listener);
     }
 
+    public static void onItemSelected(DialogBuilder builder, kotlin.jvm.functions.Function1 listener) {
+        builder.dispatcher = listener;
+    }
+
     public static void setCancelListener(DialogBuilder builder, TripleFunction tripleFunction) {
         builder.cancelListener = new CancelListener(10, tripleFunction);
         builder.hasCancelListener = true;

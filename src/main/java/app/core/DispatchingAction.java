@@ -70,7 +70,7 @@ public final class DispatchingAction implements Action {
                         // The flag is set before launching so a result arriving while the
                         // coroutine starts takes the guarded branch and is dropped.
                         controller.loadingStarted = true;
-                        packageEntryList.result = ResultSink.POSITIVE;
+                        packageEntryList.result = BreakerDecision.POSITIVE;
                         CoroutineLauncher.launch(controller.scope, null, 0, new ControllerCoroutine(controller, null, 1), 3);
                     }
                 }
@@ -133,9 +133,9 @@ public final class DispatchingAction implements Action {
                 CharSequence defaultTitle = context.getText(R.string.error_unknown);
                 settings.setTitle(defaultTitle);
 
-                DialogBuilders.message(settings, message, 6);
+                DialogBuilders.setMessage(settings, message, 6);
 
-                DialogBuilders.positiveButton(settings, context.getText(R.string.button_okay), null, false, false, null, 62);
+                DialogBuilders.configureDialog(settings, context.getText(R.string.button_okay), null, false, false, null, 62);
                 return unit;
 			}
 			case 7:
@@ -153,10 +153,10 @@ public final class DispatchingAction implements Action {
                 // Not cancelable, so the user has to pick one of the buttons or the item below.
                 dialog.cancelable = false;
 
-                DialogBuilders.item(dialog, new Object(), context.getText(R.string.accept_new_terms_analytics_opt_in_description_v2), DialogBuilders.withLinks(dialog, "", null, 2), dialog.icon(R.drawable.ic_ip_act_clean_up), new TermsAction(9, newSettingsMarker), false, 976);
+                DialogBuilders.addNeutralAction(dialog, new Object(), context.getText(R.string.accept_new_terms_analytics_opt_in_description_v2), DialogBuilders.appendLearnMore(dialog, "", null, 2), dialog.icon(R.drawable.ic_ip_act_clean_up), new TermsAction(9, newSettingsMarker), false, 976);
 
                 CharSequence text = context.getText(R.string.button_help_improve);
-                DialogBuilders.primaryButton(dialog, text, null, 6);
+                DialogBuilders.addMessage(dialog, text, null, 6);
 
                 CharSequence text2 = context.getText(R.string.button_skip);
                 dialog.secondaryButton(text2, null);
@@ -165,7 +165,7 @@ public final class DispatchingAction implements Action {
 			case 9: {
                 TermsMigrationDialog close = (TermsMigrationDialog) payload;
                 TermsPromptState promptState = close.promptState;
-                AnalyticsConsent sessionResultProvider = close.analyticsConsent;
+                Events sessionResultProvider = close.analyticsConsent;
                 TermsPrompt pendingPrompt = promptState.pendingPrompt;
                 // Dismissing the pending prompt counts as acceptance here, and the event logged
                 // below records it that way.
@@ -174,7 +174,7 @@ public final class DispatchingAction implements Action {
                 AnalyticsPreferences analyticsPreferences = (AnalyticsPreferences) sessionResultProvider;
                 // Analytics end up enabled only when consent was given and the user has not opted
                 // out; either condition alone keeps them off.
-                analyticsPreferences.setEnabled(!analyticsPreferences.isOptedOut() && analyticsPreferences.isConsentGiven());
+                analyticsPreferences.setAreAnalyticsEnabledByUser(!analyticsPreferences.isOptedOutRegion() && analyticsPreferences.getAreAnalyticsEnabledByUser());
 
                 AnalyticsLogger.logEvent(PrefKeys.Companion, "terms_migration_accepted_via_dismiss");
                 // True reports the click as handled.
@@ -186,16 +186,16 @@ public final class DispatchingAction implements Action {
                 Context context = dialog.context;
 
                 CharSequence screenName = context.getText(R.string.pref_user_themes_title);
-                dialog.setTitle(TextUtils.formatResource(context, R.string.wallpaper_cant_be_saved_dialog_title, new FormatArgs(3, screenName)), null);
+                dialog.setTitle(TextFormatter.format(context, R.string.wallpaper_cant_be_saved_dialog_title, new FormatArgs(3, screenName)), null);
 
                 Object key = new Object();
                 CharSequence title = context.getText(R.string.pref_user_themes_title);
-                DialogBuilders.item(dialog, key, TextUtils.formatResource(context, R.string.wallpaper_unavailable_dialog_not_saved_title, new FormatArgs(3, title)), null, dialog.icon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                DialogBuilders.addNeutralAction(dialog, key, TextFormatter.format(context, R.string.wallpaper_unavailable_dialog_not_saved_title, new FormatArgs(3, title)), null, dialog.icon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
 
-                DialogBuilders.item(dialog, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogBuilders.withLinks(dialog, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), dialog.icon(R.drawable.ic_ip_act_search), new IndexedAction(23), false, 976);
+                DialogBuilders.addNeutralAction(dialog, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogBuilders.appendLearnMore(dialog, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), dialog.icon(R.drawable.ic_ip_act_search), new IndexedAction(23), false, 976);
 
                 CharSequence text = context.getText(R.string.wallpaper_cant_be_saved_dialog_apply_without_saving);
-                DialogBuilders.primaryButton(dialog, text, new DialogCoroutine(saveHandler, null, 10), 2);
+                DialogBuilders.addMessage(dialog, text, new DialogCoroutine(saveHandler, null, 10), 2);
 
                 CharSequence text2 = context.getText(R.string.button_go_back);
                 dialog.secondaryButton(text2, null);
@@ -208,17 +208,17 @@ public final class DispatchingAction implements Action {
                 dialog.setTitle(context.getText(R.string.wallpaper_unavailable_dialog_title), null);
 
                 CharSequence text = context.getText(R.string.wallpaper_unavailable_dialog_wallpaper_limitation_title);
-                DialogBuilders.item(dialog, new Object(), text, null, dialog.icon(R.drawable.ic_ip_act_eye_crossed), null, false, 884);
+                DialogBuilders.addNeutralAction(dialog, new Object(), text, null, dialog.icon(R.drawable.ic_ip_act_eye_crossed), null, false, 884);
 
                 Object key = new Object();
                 CharSequence screenName = context.getText(R.string.pref_user_themes_title);
-                DialogBuilders.item(dialog, key, TextUtils.formatResource(context, R.string.wallpaper_unavailable_dialog_not_saved_title, new FormatArgs(3, screenName)), null, dialog.icon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
+                DialogBuilders.addNeutralAction(dialog, key, TextFormatter.format(context, R.string.wallpaper_unavailable_dialog_not_saved_title, new FormatArgs(3, screenName)), null, dialog.icon(R.drawable.ic_ip_act_floppy_disk), null, false, 884);
 
                 CharSequence text2 = context.getText(R.string.theme_share_error_how_to_fix);
-                DialogBuilders.item(dialog, new Object(), text2, DialogBuilders.withLinks(dialog, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), dialog.icon(R.drawable.ic_ip_act_search), new IndexedAction(24), false, 976);
+                DialogBuilders.addNeutralAction(dialog, new Object(), text2, DialogBuilders.appendLearnMore(dialog, context.getText(R.string.theme_share_error_external_wallpaper_fix), null, 6), dialog.icon(R.drawable.ic_ip_act_search), new IndexedAction(24), false, 976);
 
                 CharSequence string2 = context.getText(R.string.wallpaper_unavailable_dialog_select_new_wallpaper);
-                DialogBuilders.primaryButton(dialog, string2, new DialogCoroutine(wallpaperHandler, null, 11), 2);
+                DialogBuilders.addMessage(dialog, string2, new DialogCoroutine(wallpaperHandler, null, 11), 2);
 
                 CharSequence text3 = context.getText(R.string.button_close);
                 dialog.secondaryButton(text3, null);
@@ -231,9 +231,9 @@ public final class DispatchingAction implements Action {
 
                 // This dialog reports an import that needs a newer app version; the positive
                 // button runs the importer coroutine.
-                DialogBuilders.message(settings, Appenders.titleWithCause(context, R.string.theme_import_failed_title, settings, R.string.theme_import_failed_cause_newer_app_version), 6);
+                DialogBuilders.setMessage(settings, Appenders.titleWithCause(context, R.string.theme_import_failed_title, settings, R.string.theme_import_failed_cause_newer_app_version), 6);
 
-                DialogBuilders.positiveButton(settings, context.getText(R.string.update_prompt_positive), null, false, false, new ThemeImportCoroutine(themeImporter, null, 18), 30);
+                DialogBuilders.configureDialog(settings, context.getText(R.string.update_prompt_positive), null, false, false, new ThemeImportCoroutine(themeImporter, null, 18), 30);
 
                 // Clears any dismiss handler so closing the dialog triggers nothing extra.
                 settings.setOnDismiss(null);
@@ -248,19 +248,19 @@ public final class DispatchingAction implements Action {
                 Object key = new Object();
                 CharSequence text = model.message;
                 int icon = model.fixIcon;
-                DialogBuilders.item(dialog, key, text, model.details, dialog.icon(R.drawable.ic_ip_act_alert), null, false, 880);
+                DialogBuilders.addNeutralAction(dialog, key, text, model.details, dialog.icon(R.drawable.ic_ip_act_alert), null, false, 880);
 
                 String fixLink = model.fixLink;
                 // With a fix link the fix row becomes clickable and opens that link; without one
                 // it is a plain row showing the same description.
                 if (fixLink != null) {
-                    DialogBuilders.item(dialog, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogBuilders.withLinks(dialog, model.fixDescription, null, 6), dialog.icon(icon), new StringAction(fixLink, 2), false, 976);
+                    DialogBuilders.addNeutralAction(dialog, new Object(), context.getText(R.string.theme_share_error_how_to_fix), DialogBuilders.appendLearnMore(dialog, model.fixDescription, null, 6), dialog.icon(icon), new StringAction(fixLink, 2), false, 976);
                 } else {
-                    DialogBuilders.item(dialog, new Object(), context.getText(R.string.theme_share_error_how_to_fix), model.fixDescription, dialog.icon(icon), null, false, 880);
+                    DialogBuilders.addNeutralAction(dialog, new Object(), context.getText(R.string.theme_share_error_how_to_fix), model.fixDescription, dialog.icon(icon), null, false, 880);
                 }
 
                 CharSequence text3 = context.getText(R.string.button_close);
-                DialogBuilders.primaryButton(dialog, text3, null, 6);
+                DialogBuilders.addMessage(dialog, text3, null, 6);
                 return unit;
 			}
 			case 14: {
@@ -271,31 +271,31 @@ public final class DispatchingAction implements Action {
                 dialog.setTitle(text, null);
 
                 CharSequence text2 = context.getText(R.string.community_themes_dialog_message);
-                DialogBuilders.paragraph(dialog, text2, false, 14);
+                DialogBuilders.addMessageItem(dialog, text2, false, 14);
 
                 // Not cancelable; the user leaves through one of the rows.
                 dialog.cancelable = false;
 
                 CharSequence title = context.getText(R.string.community_themes_dialog_browse_community_title);
                 CharSequence description = context.getText(R.string.community_themes_dialog_browse_community_description);
-                DialogBuilders.clickableItem(dialog, new Object(), title, description, dialog.icon(R.drawable.ic_ip_cat_social_media), new IndexedAction(25), 464);
+                DialogBuilders.addPositiveAction(dialog, new Object(), title, description, dialog.icon(R.drawable.ic_ip_cat_social_media), new IndexedAction(25), 464);
 
                 CharSequence title2 = context.getText(R.string.community_themes_dialog_share_title);
                 CharSequence description2 = context.getText(R.string.community_themes_dialog_share_description);
-                DialogBuilders.clickableItem(dialog, new Object(), title2, description2, dialog.icon(R.drawable.ic_ip_act_share), new CommunityThemesAction(communityThemesHandler, 0), 464);
+                DialogBuilders.addPositiveAction(dialog, new Object(), title2, description2, dialog.icon(R.drawable.ic_ip_act_share), new CommunityThemesAction(communityThemesHandler, 0), 464);
 
                 Object importKey = new Object();
                 CharSequence text3 = context.getText(R.string.community_themes_dialog_import_title);
                 String screenName = context.getString(R.string.pref_user_themes_title);
-                DialogBuilders.clickableItem(dialog, importKey, text3, TextUtils.formatResource(context, R.string.community_themes_dialog_import_description, new FormatArgs(3, screenName)), dialog.icon(R.drawable.ic_ip_act_download), new CommunityThemesAction(communityThemesHandler, 1), 448);
+                DialogBuilders.addPositiveAction(dialog, importKey, text3, TextFormatter.format(context, R.string.community_themes_dialog_import_description, new FormatArgs(3, screenName)), dialog.icon(R.drawable.ic_ip_act_download), new CommunityThemesAction(communityThemesHandler, 1), 448);
 
                 Object helpKey = new Object();
                 CharSequence text4 = context.getText(R.string.header_need_help);
                 CharSequence text5 = context.getText(R.string.community_themes_dialog_help_description);
                 CircularSharedFlowSlot2 helpIcon = dialog.icon(R.drawable.ic_ip_act_help);
                 IndexedAction url = new IndexedAction(26);
-                WrappedAction helpAction = new WrappedAction(2, url);
-                DialogBuilders.styledItem(dialog, 6, helpKey, text4, text5, helpIcon, ResultSink.NEUTRAL, helpAction, null, false, true, false, null, null, 2048);
+                ActionWrapper helpAction = new ActionWrapper(2, url);
+                DialogBuilders.addTile(dialog, 6, helpKey, text4, text5, helpIcon, BreakerDecision.NEUTRAL, helpAction, null, false, true, false, null, null, 2048);
                 return unit;
 			}
 			case 15: {
@@ -324,7 +324,7 @@ public final class DispatchingAction implements Action {
                         String packageName = packageKey.packageName;
                         // A failed read is reported and the package skipped, so one bad row set
                         // does not stop the sync of other packages.
-                        storedShortcuts = (List) ValueUtils.runInTransaction(database.db, true, false, new ShortcutQuery(4, userSerial, packageName));
+                        storedShortcuts = (List) ValueUtils.resolve(database.db, true, false, new ShortcutQuery(4, userSerial, packageName));
                     } catch (SQLException e) {
                         ErrorReporter.report(e);
                         storedShortcuts = null;
@@ -380,9 +380,9 @@ public final class DispatchingAction implements Action {
                                         String string3 = storedShortcut.getPackageName();
                                         String string4 = storedShortcut.getId();
                                         long storedUserSerial = storedShortcut.getUserSerial();
-                                        DatabaseHandle db = database.db;
+                                        DatabaseBase db = database.db;
                                         ShortcutStatement lookup = new ShortcutStatement(string3, string4, storedUserSerial, database, 6);
-                                        ShortcutEntity oldEntity = (ShortcutEntity) ValueUtils.runInTransaction(db, true, false, lookup);
+                                        ShortcutEntity oldEntity = (ShortcutEntity) ValueUtils.resolve(db, true, false, lookup);
                                         if (oldEntity != null) {
                                             ShortcutEntity newEntity = ShortcutEntityFactory.create(entityFactory, currentShortcut, 8);
                                             // The new entity is built from the current shortcut,
@@ -415,7 +415,7 @@ public final class DispatchingAction implements Action {
                                 String string5 = storedShortcut.getPackageName();
                                 String string6 = storedShortcut.getId();
                                 long storedUserSerial = storedShortcut.getUserSerial();
-                                Integer integer = (Integer) ValueUtils.runInTransaction(database.db, true, false, new ShortcutStatement(5, storedUserSerial, string5, string6));
+                                Integer integer = (Integer) ValueUtils.resolve(database.db, true, false, new ShortcutStatement(5, storedUserSerial, string5, string6));
                                 if (integer != null) {
                                     int intValue = integer;
                                     changes.remove(new EntityRef(intValue, 2));
@@ -492,13 +492,13 @@ public final class DispatchingAction implements Action {
                 CharSequence title = context.getText(R.string.usage_breaker);
                 dialogBuilder.setTitle(title, null);
 
-                DialogBuilders.video(dialogBuilder, VideoSource.fromUrl("https://videos.launcher.example/usage_breaker_preview.mpd"), usageBreakerSettings.videoState);
+                DialogBuilders.addVideoSheet(dialogBuilder, VideoSource.fromUrl("https://videos.launcher.example/usage_breaker_preview.mpd"), usageBreakerSettings.videoState);
 
                 CharSequence title5 = context.getText(R.string.usage_breaker_description);
                 dialogBuilder.descriptionWithHelpLink(title5, "https://help.launcher.example/article/181-usage-breaker");
 
                 CharSequence usageBreakerDescription = context.getText(R.string.select_leisure_apps);
-                DialogBuilders.clickableItem(dialogBuilder, new Object(), usageBreakerDescription, summary, dialogBuilder.icon(R.drawable.ic_ip_act_check_circle), new LeisureAppsAction(configKey, usageBreakerSettings, 1), 464);
+                DialogBuilders.addPositiveAction(dialogBuilder, new Object(), usageBreakerDescription, summary, dialogBuilder.icon(R.drawable.ic_ip_act_check_circle), new LeisureAppsAction(configKey, usageBreakerSettings, 1), 464);
 
                 // The toggle shows as pending while a selection is in progress.
                 dialogBuilder.enableToggle(settingsSource, usageBreakerSettings.enabledPreference, usageBreakerSettings.pendingSelection != null, null, new UsageBreakerCoroutine(usageBreakerSettings, null, 1));
@@ -561,7 +561,7 @@ public final class DispatchingAction implements Action {
 			case 24: {
                 WebSuggestionsConsent binding = (WebSuggestionsConsent) payload;
                 DiagnosticScreen module = (DiagnosticScreen) a1;
-                DialogBuilders.icon(module, R.drawable.ic_ip_act_shield, 6);
+                DialogBuilders.setHeaderIcon(module, R.drawable.ic_ip_act_shield, 6);
 
                 Context ctx = module.context;
                 String string5 = ctx.getString(R.string.web_search_suggestions);
@@ -569,12 +569,12 @@ public final class DispatchingAction implements Action {
                 module.setTitle(title6);
 
                 CharSequence disclaimer = ctx.getText(R.string.web_suggestions_data_usage_disclaimer);
-                DialogBuilders.message(module, disclaimer, 6);
+                DialogBuilders.setMessage(module, disclaimer, 6);
 
-                DialogBuilders.positiveButton(module, ctx.getText(R.string.button_okay), null, true, false, new DialogCoroutine(binding, null, 13), 26);
+                DialogBuilders.configureDialog(module, ctx.getText(R.string.button_okay), null, true, false, new DialogCoroutine(binding, null, 13), 26);
 
                 CharSequence cancelButton = ctx.getText(R.string.button_cancel);
-                DialogBuilders.negativeButton(module, cancelButton, null, 6);
+                DialogBuilders.showErrorDialog(module, cancelButton, null, 6);
                 return unit;
 			}
 			case 25: {
@@ -584,7 +584,7 @@ public final class DispatchingAction implements Action {
                 builder.setTitle(context.getText(R.string.web_search_suggestions), null);
 
                 CharSequence text = context.getText(R.string.web_search_suggestions_description_sentence);
-                DialogBuilders.paragraph(builder, text, false, 14);
+                DialogBuilders.addMessageItem(builder, text, false, 14);
 
                 PreferenceValue selectedEngine = binding.selectedEngine;
                 // The stored preference holds the selected engine id; the radio item whose id
@@ -592,9 +592,8 @@ public final class DispatchingAction implements Action {
                 int intValue = ((Number) selectedEngine.get()).intValue();
                 ListIterator iterator = binding.engines.entries.listIterator(0);
                 while (true) {
-                    // The list iterator is used through EngineIterator; the loop ends when it has
-                    // no next element.
-                    EngineIterator engineIterator = (EngineIterator) iterator;
+                    // The loop ends when the iterator has no next element.
+                    ListIterator engineIterator = iterator;
                     if (!engineIterator.hasNext()) {
                         break;
                     }
@@ -603,7 +602,7 @@ public final class DispatchingAction implements Action {
                     CharSequence text2 = context.getText(model.nameRes);
                     int icon = model.iconRes;
                     int iconTint = model.iconTint;
-                    DialogBuilders.radioItem(builder, n, text2, null, new TintedIcon(icon, iconTint, null), null, null, model.id == intValue, false, null, null, 948);
+                    DialogBuilders.addCheckboxTile(builder, n, text2, null, new TintedIcon(icon, iconTint, null), null, null, model.id == intValue, false, null, null, 948);
                 }
                 DialogBuilders.onItemSelected(builder, new SelectionListener(14, binding));
                 return unit;
@@ -636,11 +635,11 @@ public final class DispatchingAction implements Action {
                 }
 
                 sb.append(ctx.getText(R.string.purchase_failed_contact_developer));
-                DialogBuilders.message(dialog, sb, 6);
+                DialogBuilders.setMessage(dialog, sb, 6);
 
-                DialogBuilders.positiveButton(dialog, ctx.getText(R.string.pref_restart_launcher), null, false, false, new RestartCoroutine(3, null), 30);
+                DialogBuilders.configureDialog(dialog, ctx.getText(R.string.pref_restart_launcher), null, false, false, new RestartCoroutine(3, null), 30);
 
-                DialogBuilders.negativeButton(dialog, ctx.getText(R.string.button_maybe_later), null, 6);
+                DialogBuilders.showErrorDialog(dialog, ctx.getText(R.string.button_maybe_later), null, 6);
                 return unit;
 			}
 			case 27: {

@@ -1,5 +1,6 @@
 package app.core;
 
-/** Dependency handed on by the DI graph. */
+/** Starts a survey; source is what offered it. */
 public interface SurveyLauncher {
+    void launch(SurveyType type, Object source);
 }

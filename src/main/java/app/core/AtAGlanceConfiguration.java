@@ -1,0 +1,5 @@
+package app.core;
+
+/** A theme's at-a-glance settings. */
+public final class AtAGlanceConfiguration {
+}

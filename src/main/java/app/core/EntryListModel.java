@@ -1,0 +1,5 @@
+package app.core;
+
+/** The entries a list screen shows; PackageEntryList is the one filled from a backup. */
+public interface EntryListModel {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A theme's font settings. */
+public final class FontConfiguration {
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+/** A theme's icon settings. */
+public final class IconConfiguration {
+}

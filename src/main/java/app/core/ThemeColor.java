@@ -1,0 +1,5 @@
+package app.core;
+
+/** A theme's colour settings. */
+public final class ThemeColor {
+}

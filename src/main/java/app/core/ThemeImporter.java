@@ -1,0 +1,5 @@
+package app.core;
+
+/** Imports shared themes. */
+public final class ThemeImporter {
+}
