@@ -226,12 +226,20 @@ public class DialogBuilder {
         }
         View indicator = tile.findViewById(R.id.compound_button);
         if (indicator instanceof CompoundButton) {
-            ((CompoundButton) indicator).setChecked(item.checked);
+            ((CompoundButton) indicator).setChecked(item.checked || (selected != null && selected.equals(item.tag)));
         }
         tile.setEnabled(item.enabled);
         tile.setOnClickListener(v -> {
+            // A switch or check tile turns over and tells its listener the new state.
+            if (indicator instanceof CompoundButton && (item.onClick instanceof PreferenceChangeListener
+                    || item.onClick instanceof MediaPlayerListener)) {
+                CompoundButton button = (CompoundButton) indicator;
+                button.toggle();
+                item.onClick.invoke(holder[0], v, button.isChecked());
+            } else {
+                DiagnosticScreen.run(item.onClick, holder[0], v);
+            }
             // A row without its own action reports its tag to the sheet's selection listener.
-            DiagnosticScreen.run(item.onClick, holder[0], v);
             if (item.onClick == null && dispatcher instanceof kotlin.jvm.functions.Function1) ((kotlin.jvm.functions.Function1) dispatcher).invoke(item.tag);
             if (closeOnSelect) holder[0].dialog.dismiss();
         });
