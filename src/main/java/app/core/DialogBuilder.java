@@ -87,6 +87,10 @@ public class DialogBuilder {
                 null, null, 0);
     }
 
+    public TripleFunction loadIcon(int drawableRes) {
+        return drawable(drawableRes);
+    }
+
     public TripleFunction iconOf(int drawableRes) {
         return drawable(drawableRes);
     }
