@@ -10,6 +10,10 @@ import kotlinx.coroutines.Job
 
 /** CoroutineLauncher under another name; launch, dispatch, loadIcon and switchContext are one launch. */
 object ContextSwitcher {
+    /** Opens an action item in the given context: its action runs on the item. */
+    suspend fun switch(target: ItemTarget?, context: android.content.Context, item: ActionItem, action: Action, animate: Boolean): Any? =
+        action.invoke(item)
+
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: Int, block: Function2<CoroutineScope, Continuation<Unit>, Any?>, mask: Int): Job =
         CoroutineLauncher.launch(scope, context, start, block, mask)

@@ -9,6 +9,8 @@ public class Holder {
     public final Session session;
     public final int kind;
     public final Object value;
+    /** The item whose icon this holder shows. */
+    public NamedEntry source;
 
     public Holder(Session session) {
         this.session = session;

@@ -4,5 +4,10 @@ package app.core;
 public enum IconShape {
     CIRCLE,
     SQUIRCLE,
-    ROUNDED_SQUARE
+    ROUNDED_SQUARE;
+
+    /** The shape freshly drawn icons get: the circle, until a theme gives its own. */
+    public static IconShape current() {
+        return CIRCLE;
+    }
 }

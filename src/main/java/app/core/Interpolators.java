@@ -13,6 +13,9 @@ public final class Interpolators {
     /** Decelerating, for views that fade in. */
     public static final Interpolator FADE_IN = new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f);
 
+    /** Material's fast-out-slow-in curve, for views that appear. */
+    public static final Interpolator FAST_OUT_SLOW_IN = new PathInterpolator(0.4f, 0.0f, 0.2f, 1.0f);
+
     private Interpolators() {
     }
 }
