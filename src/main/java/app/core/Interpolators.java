@@ -16,6 +16,9 @@ public final class Interpolators {
     /** The scrollbar's show and drag curve. */
     public static final Interpolator EASE = standard;
 
+    /** Material's fast-out-slow-in curve, for views that appear. */
+    public static final Interpolator FAST_OUT_SLOW_IN = new PathInterpolator(0.4f, 0.0f, 0.2f, 1.0f);
+
     private Interpolators() {
     }
 }
