@@ -66,7 +66,8 @@ public class AnalyticsPreferencesTest {
     public void turningAnalyticsOnSendsTheConsentToTheBackend() throws Exception {
         analytics.setAreAnalyticsEnabledByUser(true);
 
-        StandIns.await(() -> (Boolean) persister.consentGiven.read());
+        // Collection is turned on just after the consent is stored, on the task's own thread.
+        StandIns.await(() -> (Boolean) persister.consentGiven.read() && FirebaseAnalytics.getInstance(app).collectionEnabled);
         assertTrue(analytics.getAreAnalyticsEnabledByUser());
         String sent = backend.consents.get(gaId());
         assertTrue(sent, sent.contains("\"consent_given\":true") && sent.contains("\"is_gdpr_user\":false"));
