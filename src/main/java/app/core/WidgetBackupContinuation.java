@@ -21,7 +21,7 @@ public final class WidgetBackupContinuation extends Continuation2 {
     public Object result;
     public int label;
 
-    public WidgetBackupContinuation(WidgetBackupOwner owner, Continuation2 completion) {
+    public WidgetBackupContinuation(WidgetBackupOwner owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.widget = owner;
     }

@@ -1,4 +1,15 @@
 package app.core;
 
+import android.content.ComponentName;
+
+/** One backed-up home widget: its provider, and after a restore the widget id bound to it. */
 public final class WidgetBackupItem {
+    public final ComponentName provider;
+    public int widgetId;
+    /** Failure bits of its restore: 8 when binding the widget was not allowed. */
+    public int flags;
+
+    public WidgetBackupItem(ComponentName provider) {
+        this.provider = provider;
+    }
 }

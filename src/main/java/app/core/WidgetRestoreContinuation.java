@@ -12,7 +12,7 @@ public final class WidgetRestoreContinuation extends ContinuationBase {
     public Object result;
     public final WidgetBackupOwner owner;
 
-    public WidgetRestoreContinuation(WidgetBackupOwner owner, ContinuationBase completion) {
+    public WidgetRestoreContinuation(WidgetBackupOwner owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -31,6 +31,7 @@ import app.core.HomeListAdapter;
 import app.core.LauncherAppWidgetHost;
 import app.core.ListHost;
 import app.core.RecyclerHost;
+import app.core.ServiceLocator;
 import app.core.RefCounter;
 import app.core.HomeUiController;
 import app.core.ObservableLifecycle;
@@ -38,6 +39,8 @@ import app.core.ObservableLifecycle;
 import dralalio.launcher.R;
 import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 import dralalio.launcher.ataglance.clock.TextSegment;
+import dralalio.launcher.backup.widgets.WidgetBackupOwner;
+import dralalio.launcher.savesystem.Database;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -85,6 +88,8 @@ public final class HomeActivity extends BaseActivity implements ListHost {
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
     /** The home widgets' host; it listens for widget updates while the screen is started. */
     public LauncherAppWidgetHost widgetHost;
+    /** Backs up the home widgets and binds them again on restore. */
+    public WidgetBackupOwner widgetBackup;
     public BroadcastHost broadcasts;
     /** Refreshes the labels and the clock's words when the locales change. */
     public SystemStateObserver systemState;
@@ -124,6 +129,7 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         clock.setOnOutsideClockClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build())));
         this.searchBar = findViewById(R.id.search_bar);
         this.widgetHost = new LauncherAppWidgetHost(this, new RefCounter(), scope::getCoroutineContext);
+        this.widgetBackup = new WidgetBackupOwner(this, (Database) ServiceLocator.getInstance().scopeRegistry.rootScope.get(Database.class), widgetHost);
         this.broadcasts = new BroadcastHost(this, Intent.ACTION_LOCALE_CHANGED);
         this.systemState = new SystemStateObserver(getApplicationContext(), PreferenceManager.getDefaultSharedPreferences(this),
                 scope::getCoroutineContext, broadcasts);

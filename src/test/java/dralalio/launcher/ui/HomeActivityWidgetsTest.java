@@ -6,8 +6,17 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.os.Looper;
 import app.core.LauncherAppWidgetHost;
+import app.core.WidgetBackupItem;
+import dralalio.launcher.backup.widgets.WidgetBackupOwner;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,5 +44,34 @@ public class HomeActivityWidgetsTest {
     public void anUnpairedStopThrows() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).create().get();
         assertThrows(IllegalArgumentException.class, () -> home.widgetHost.stopListening());
+    }
+
+    @Test
+    public void placedWidgetsAreBackedUpAndBoundToNewIdsOnRestoreUnlessBindingIsRefused() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        WidgetBackupOwner backup = home.widgetBackup;
+        ComponentName clock = new ComponentName("com.example.clock", "com.example.clock.Widget");
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = clock;
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(home));
+        widgets.addBoundWidget(42, info);
+        backup.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Widget (id, package_name, class_name, user, time_stamp, widget_id, width, height, alignment, label, normalized_label, flags)"
+                + " VALUES (1, 'com.example.clock', 'com.example.clock.Widget', 0, 0, 42, 1, 1, 0, 'Clock', 'clock', 0), (2, 'com.example.gone', 'com.example.gone.Widget', 0, 0, 43, 1, 1, 0, 'Gone', 'gone', 0)");
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> WidgetBackupOwner.backup(backup, null, (Continuation) c));
+        assertEquals(1, backup.items.size());
+        WidgetBackupItem item = backup.items.get(0);
+        assertEquals(clock, item.provider);
+
+        widgets.setAllowedToBindAppWidgets(true);
+        shadowOf(home.widgetHost).setAppWidgetIdToAllocate(7);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> backup.restore(null, null, 0, (Continuation) c));
+        assertEquals(7, item.widgetId);
+        assertEquals(clock, AppWidgetManager.getInstance(home).getAppWidgetInfo(7).provider);
+        assertEquals(0, item.flags);
+
+        widgets.setAllowedToBindAppWidgets(false);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (s, c) -> backup.restore(null, null, 0, (Continuation) c));
+        assertEquals(8, item.flags);
     }
 }

@@ -1,0 +1,25 @@
+package dralalio.launcher.backup.widgets;
+
+/** Why restoring the backed-up widgets failed as a whole; details are shown in the failure dialog. */
+public abstract class WidgetRestoreException extends RuntimeException {
+    public final String details;
+
+    WidgetRestoreException(String details) {
+        super(details);
+        this.details = details;
+    }
+
+    /** The system's widget service is not there. */
+    public static final class SystemComponentUnavailable extends WidgetRestoreException {
+        public SystemComponentUnavailable(String details) {
+            super(details);
+        }
+    }
+
+    /** The widget service failed while binding a widget. */
+    public static final class SystemFailure extends WidgetRestoreException {
+        public SystemFailure(String details) {
+            super(details);
+        }
+    }
+}
