@@ -733,4 +733,9 @@ public abstract class DialogBuilders {
     public static void showProgressMessage(DiagnosticScreen screen, int iconRes, int flags) {
         setHeaderIcon(screen, iconRes, flags);
     }
+
+    /** appendLearnMore under the name the wellbeing sheet calls. */
+    public static SpannableStringBuilder buildLinkText(DialogBuilder builder, CharSequence text, CharSequence linkText, int flags) {
+        return appendLearnMore(builder, text, linkText, flags);
+    }
 }

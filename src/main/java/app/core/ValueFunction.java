@@ -4,7 +4,7 @@ package app.core;
  * Maps one object to another; equals is redeclared as part of the contract.
  */
 public interface ValueFunction {
-    Object apply(Object obj);
+    Object invoke(Object obj);
 
     @Override
     boolean equals(Object obj);
