@@ -30,6 +30,8 @@ public final class WidgetBackupOwner {
     public final Database database;
     public final LauncherAppWidgetHost host;
     public final List<WidgetBackupItem> items = new ArrayList<>();
+    /** Logs the widgets a backup holds. */
+    public final Analytics analytics = new Analytics();
 
     public WidgetBackupOwner(Context context, Database database, LauncherAppWidgetHost host) {
         this.context = context;
@@ -97,5 +99,12 @@ public final class WidgetBackupOwner {
             }
         }
         return items;
+    }
+
+    /** The analytics of widget backups. */
+    public static final class Analytics {
+        public void log(WidgetBackupItem item) {
+            app.core.AnalyticsLogger.logEvent("widget_backup_item", null);
+        }
     }
 }
