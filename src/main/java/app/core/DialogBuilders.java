@@ -436,6 +436,11 @@ public abstract class DialogBuilders {
         return spannable;
     }
 
+    /** appendLearnMore under the name the wellbeing sheet calls. */
+    public static SpannableStringBuilder buildLinkText(DialogBuilder builder, CharSequence text, CharSequence linkText, int flags) {
+        return appendLearnMore(builder, text, linkText, flags);
+    }
+
     public static DependencyScope getRootScope(ScopeOwner owner) {
         return (DependencyScope) DependencyContainer.current().registry.root;
     }
@@ -760,9 +765,9 @@ public abstract class DialogBuilders {
         setHeaderIcon(screen, iconRes, flags);
     }
 
-    /** appendLearnMore under the name the wellbeing sheet calls. */
-    public static SpannableStringBuilder buildLinkText(DialogBuilder builder, CharSequence text, CharSequence linkText, int flags) {
-        return appendLearnMore(builder, text, linkText, flags);
+    /** A loading dialog keeps the sheet's own layout, with no custom content. */
+    public static void applyDefaultLayout(DiagnosticScreen screen) {
+        screen.setLayout(0, null);
     }
 
     /** A tile that leads on (kind 4, caret indicator); bit 0x4 drops the summary, 0x8 the icon. */
