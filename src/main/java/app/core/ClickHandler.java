@@ -66,6 +66,7 @@ public final class ClickHandler implements Continuation, TripleFunction {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             return kotlin.Unit.INSTANCE;
         }
-        throw new IllegalStateException("ClickHandler mode " + mode);
+        // The settings actions take the dialog as a two-argument click does.
+        return invoke(dialog, completion);
     }
 }
