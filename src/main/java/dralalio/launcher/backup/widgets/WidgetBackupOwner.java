@@ -11,6 +11,7 @@ import app.core.ValueUtils;
 import app.core.WidgetBackupContinuation;
 import app.core.WidgetBackupItem;
 import app.core.WidgetInfo;
+import app.core.WidgetRepository;
 import app.core.WidgetRestoreContinuation;
 import dralalio.launcher.savesystem.Database;
 
@@ -32,11 +33,25 @@ public final class WidgetBackupOwner {
     public final List<WidgetBackupItem> items = new ArrayList<>();
     /** Logs the widgets a backup holds. */
     public final Analytics analytics = new Analytics();
+    public final WidgetRepository repository;
+
+    public WidgetBackupOwner() {
+        this(null);
+    }
+
+    public WidgetBackupOwner(WidgetRepository repository) {
+        this(null, null, null, repository);
+    }
 
     public WidgetBackupOwner(Context context, Database database, LauncherAppWidgetHost host) {
+        this(context, database, host, null);
+    }
+
+    private WidgetBackupOwner(Context context, Database database, LauncherAppWidgetHost host, WidgetRepository repository) {
         this.context = context;
         this.database = database;
         this.host = host;
+        this.repository = repository;
     }
 
     /** Suspends; ends with the backed-up items. */
