@@ -1,10 +1,13 @@
 package dralalio.launcher.backup.widgets;
 
-/** Why restoring the backed-up widgets failed as a whole; details are shown in the failure dialog. */
+/**
+ * Why restoring the backed-up widgets failed; details are shown in the failure dialog. Unchecked:
+ * the restore frame's invokeSuspend, a Kotlin override, throws it.
+ */
 public abstract class WidgetRestoreException extends RuntimeException {
     public final String details;
 
-    WidgetRestoreException(String details) {
+    public WidgetRestoreException(String details) {
         super(details);
         this.details = details;
     }
