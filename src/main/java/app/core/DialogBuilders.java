@@ -803,9 +803,15 @@ public abstract class DialogBuilders {
         addMessageItem(builder, text, centered, flags);
     }
 
-    /** Shows a setting's row inside a message dialog, under its message. */
+    /**
+     * Shows a setting's row inside a message dialog, under its message; a setting that is a dialog
+     * action (such as a permission request) is run by the dialog's "Enable" button.
+     */
     public static void showDialog(DiagnosticScreen screen, Object setting, boolean checked, int flags) {
         screen.toggleAction = setting;
         screen.checked = checked;
+        if (setting instanceof TripleFunction) {
+            screen.addButton2(screen.context.getText(R.string.button_enable), false, setting);
+        }
     }
 }
