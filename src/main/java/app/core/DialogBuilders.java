@@ -440,6 +440,11 @@ public abstract class DialogBuilders {
         return spannable;
     }
 
+    /** appendLearnMore under the name the wellbeing sheet calls. */
+    public static SpannableStringBuilder buildLinkText(DialogBuilder builder, CharSequence text, CharSequence linkText, int flags) {
+        return appendLearnMore(builder, text, linkText, flags);
+    }
+
     public static DependencyScope getRootScope(ScopeOwner owner) {
         return (DependencyScope) DependencyContainer.current().registry.root;
     }
