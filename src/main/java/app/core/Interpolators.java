@@ -9,6 +9,8 @@ public final class Interpolators {
     public static final Interpolator standard = new PathInterpolator(0.2f, 0.0f, 0.0f, 1.0f);
     public static final Interpolator enter = new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f);
     public static final Interpolator exit = new PathInterpolator(0.4f, 0.0f, 1.0f, 1.0f);
+    /** The first-start exit's curve: the standard one. */
+    public static final Interpolator interpolator = standard;
 
     private Interpolators() {
     }

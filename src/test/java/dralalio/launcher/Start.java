@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Starts the launcher under Robolectric, as the README says: the application, then HomeActivity or the activity
@@ -65,7 +67,7 @@ public class Start {
                 View view = find(root(activity), target);
                 if (!view.performClick()) view.callOnClick();
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            settle();
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(activity.getPackageName())) {
@@ -96,14 +98,22 @@ public class Start {
     private static Activity launch(Intent intent) throws ClassNotFoundException, InterruptedException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        // A screen that loads off the main thread shows what it loaded: idle until nothing comes for a moment.
+        settle();
+        return activity;
+    }
+
+    /**
+     * A screen that loads off the main thread or animates in shows what it came to: the clock runs until nothing is
+     * due or scheduled for a moment (25 s of its time at most).
+     */
+    private static void settle() throws InterruptedException {
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        main.idle();
         for (int quiet = 0, step = 0; quiet < 4 && step < 100; step++) {
             Thread.sleep(50);
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-            shadowOf(Looper.getMainLooper()).idle();
+            quiet = main.isIdle() && main.getNextScheduledTaskTime().isZero() ? quiet + 1 : 0;
+            main.idleFor(Duration.ofMillis(250));
         }
-        return activity;
     }
 
     /** The showing dialog's window, else the activity's. */

@@ -6,12 +6,15 @@ import android.content.Context;
 import java.util.ArrayList;
 
 import app.core.ActivityActionHandler;
+import app.core.AnalyticsConfig;
+import app.core.AnalyticsPreferences;
 import app.core.AppContext;
 import app.core.BeanDefinition;
 import app.core.ComponentRegistry;
 import app.core.Definitions;
 import app.core.DialogController;
 import app.core.Dispatcher;
+import app.core.BaseScope;
 import app.core.JobScheduler;
 import app.core.JobScope;
 import app.core.MemoryManagementInitializer;
@@ -22,6 +25,7 @@ import app.core.PurchaseClient;
 import app.core.ReflectionFactory;
 import app.core.ServiceFactory2;
 import app.core.ServiceLocator;
+import app.core.SettingsStore;
 import app.core.ThemeManager;
 import app.core.ThemeProvider;
 import app.core.ThemeStore;
@@ -61,6 +65,7 @@ public final class LauncherApplication extends Application {
         modules.add(usage);
         modules.add(ComponentRegistry.instance);
         modules.add(themesModule());
+        modules.add(firstStartModule());
         return modules;
     }
 
@@ -87,6 +92,16 @@ public final class LauncherApplication extends Application {
         Function2 billing = (scope, parameters) -> new BillingStandIn();
         Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(PurchaseClient.class), null, billing, 1), module);
         Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(ThemeManager.class), null, new ServiceFactory2(8), 1), module);
+        return module;
+    }
+
+    /** What the first-start page resolves: its onboarding settings and whether it offers the analytics opt-in. */
+    private Module firstStartModule() {
+        Module module = new Module();
+        Function2 settings = (scope, parameters) -> new SettingsStore();
+        Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(SettingsStore.class), null, settings, 1), module);
+        Function2 analytics = (scope, parameters) -> new AnalyticsConfig((AnalyticsPreferences) ((BaseScope) scope).get(ReflectionFactory.keyOf(AnalyticsPreferences.class), null, null));
+        Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(AnalyticsConfig.class), null, analytics, 1), module);
         return module;
     }
 }

@@ -21,6 +21,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.core.AppItems;
 import app.core.AttrResolver;
+import app.core.FirstStartFragment;
 import app.core.FragmentRegistry;
 import app.core.AppsChangedOwner;
 import app.core.BaseActivity;
@@ -107,6 +108,11 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_activity);
         this.rootCoordinator = findViewById(R.id.root_coordinator);
+        // Until the onboarding is completed, the first start shows its page over the home screen.
+        if (savedInstanceState == null && !PreferenceManager.getDefaultSharedPreferences(this)
+                .getBoolean("dralalio.launcher.key.ONBOARDING_COMPLETED", false)) {
+            getSupportFragmentManager().beginTransaction().add(R.id.root_coordinator, new FirstStartFragment()).commit();
+        }
         this.appItems = new AppItems(this);
         this.appsChanged = new AppsChangedOwner(this, PreferenceManager.getDefaultSharedPreferences(this), appItems);
         this.homeList = new HomeListAdapter(this, appItems);
