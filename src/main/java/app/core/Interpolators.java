@@ -12,6 +12,9 @@ public final class Interpolators {
     /** The first-start exit's curve: the standard one. */
     public static final Interpolator interpolator = standard;
 
+    /** Decelerating, for views that fade in. */
+    public static final Interpolator FADE_IN = new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f);
+
     private Interpolators() {
     }
 }
