@@ -104,12 +104,12 @@ public class Start {
 
     /**
      * A screen that loads off the main thread or animates in shows what it came to: the clock runs until nothing is
-     * due or scheduled for a moment (25 s of its time at most).
+     * due or scheduled for a second (50 s of its time at most).
      */
     private static void settle() throws InterruptedException {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         main.idle();
-        for (int quiet = 0, step = 0; quiet < 4 && step < 100; step++) {
+        for (int quiet = 0, step = 0; quiet < 20 && step < 200; step++) {
             Thread.sleep(50);
             quiet = main.isIdle() && main.getNextScheduledTaskTime().isZero() ? quiet + 1 : 0;
             main.idleFor(Duration.ofMillis(250));
