@@ -357,6 +357,10 @@ public abstract class DialogBuilders {
         ((ProRepositoryImpl) repository).listeners.add(listener);
     }
 
+    public static void onItemSelected(DialogBuilder builder, kotlin.jvm.functions.Function1 listener) {
+        builder.dispatcher = listener;
+    }
+
     public static void setCancelListener(DialogBuilder builder, TripleFunction tripleFunction) {
         builder.cancelListener = new CancelListener(10, tripleFunction);
         builder.hasCancelListener = true;
@@ -794,9 +798,15 @@ public abstract class DialogBuilders {
         addMessageItem(builder, text, centered, flags);
     }
 
-    /** Shows a setting's row inside a message dialog, under its message. */
+    /**
+     * Shows a setting's row inside a message dialog, under its message; a setting that is a dialog
+     * action (such as a permission request) is run by the dialog's "Enable" button.
+     */
     public static void showDialog(DiagnosticScreen screen, Object setting, boolean checked, int flags) {
         screen.toggleAction = setting;
         screen.checked = checked;
+        if (setting instanceof TripleFunction) {
+            screen.addButton2(screen.context.getText(R.string.button_enable), false, setting);
+        }
     }
 }

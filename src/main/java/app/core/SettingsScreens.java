@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import dralalio.launcher.R;
 
 /**
@@ -41,8 +44,25 @@ public final class SettingsScreens {
             PreferenceItem battery = new PreferenceItem("dralalio.launcher.key.SHOW_BATTERY", activity.getText(R.string.pref_show_battery));
             row(list, R.string.pref_show_battery).setOnClickListener(
                     v -> new PreferenceChangeListener(store, 8).invoke(battery, v, null));
-            toggle(list, R.string.pref_batch_silent_notifications, store, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", 0);
-            toggle(list, R.string.pref_exclude_conversations_from_batch, store, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", 1);
+            // The listener of each mode stores its switch.
+            ToggleItem batch = new ToggleItem(activity.getText(R.string.pref_batch_silent_notifications),
+                    store.prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false), new PreferenceChangeListener(store, 0));
+            batch.icon = R.drawable.ic_ip_act_widget;
+            ToggleItem conversations = new ToggleItem(activity.getText(R.string.pref_exclude_conversations_from_batch),
+                    store.prefs.getBoolean("dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", false), new PreferenceChangeListener(store, 1));
+            list.addView(recycler(activity, new RowAdapter(java.util.Arrays.asList(batch, conversations), TaskScopes.of(store.visibility))));
+            list.addView(recycler(activity, new SliderListAdapter(store.prefs, java.util.Arrays.asList(
+                    slider(activity, store, "dralalio.launcher.key.ICON_SCALE", R.string.pref_icon_size),
+                    slider(activity, store, "dralalio.launcher.key.FONT_SCALE", R.string.pref_font_size)), TaskScopes.of(store.visibility))));
+            if (navigator.host == null) navigator.host = settingsHost(activity, store);
+            SettingsHost host = navigator.host;
+            ActionHandler badges = new ActionHandler(host, 3);
+            checked(list, R.string.pref_notification_dots, store, "dralalio.launcher.key.NOTIFICATION_DOTS", badges::matchesState);
+            LockScreenSettingsTask lock = new LockScreenSettingsTask(host, 2);
+            checked(list, R.string.pref_double_tap_to_lock, store, "dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", lock::canOpenLockScreenSettings);
+            PreferenceItem clear = new PreferenceItem("KEY_CLEAR_CACHE", activity.getText(R.string.pref_clear_cache));
+            row(list, R.string.pref_clear_cache).setOnClickListener(v -> lock.performAction(clear));
+            row(list, R.string.pref_sesame_integration).setOnClickListener(v -> sesame(activity, store.prefs));
         }
         ScrollView scroll = new ScrollView(activity);
         scroll.addView(list);
@@ -74,21 +94,74 @@ public final class SettingsScreens {
         return store;
     }
 
-    static Object graph(Class<?> type) {
-        return ServiceLocator.getInstance().scopeRegistry.rootScope.get(TypeKey.of(type), null, null);
+    /** What the settings rows' checks and actions work on; kept while the settings are open. */
+    static SettingsHost settingsHost(ActivityRef activity, ConfigStore store) {
+        SettingsHost host = new SettingsHost();
+        host.preferences = store.prefs;
+        // The access settings open from this screen, on top of it.
+        BadgeConfig badges = (BadgeConfig) store.badgeConfig;
+        host.errorReporter = new BadgeConfig(activity, badges.target, badges.mediaSupported);
+        host.badgeConfig = host.errorReporter;
+        host.fragment = store.bus;
+        // Only the preferences of the cache and the lock screen state are read here.
+        host.cache = new CacheController(null, null, store.prefs, null, null, null);
+        host.sessionDao = host.cache;
+        host.reloader = store;
+        host.store = store;
+        host.toggle = (ToggleOwner) store.toggleOwner;
+        host.lockScreenState = new LockScreenState(activity, store.prefs, (PreferenceStore3) store.settings, null, null);
+        host.repository = store.settings;
+        host.dispatcher = store.scope;
+        host.scope = store.visibility;
+        host.mainScope = store.visibility;
+        store.dispatcher = new HandlerDispatcher();
+        return host;
     }
 
-    /** A switch row whose change the listener of that mode stores. */
-    private static void toggle(LinearLayout list, int title, ConfigStore store, String key, int mode) {
+    /** A switch row whose new value the check accepts or turns back. */
+    private static void checked(LinearLayout list, int title, ConfigStore store, String key,
+            java.util.function.BiPredicate<PreferenceItem, Boolean> check) {
         CompoundButton row = new androidx.appcompat.widget.SwitchCompat(list.getContext());
         row.setText(title);
         row.setChecked(store.prefs.getBoolean(key, false));
         int pad = (int) (16 * list.getContext().getResources().getDisplayMetrics().density);
         row.setPadding(pad, pad, pad, pad);
         PreferenceItem item = new PreferenceItem(key, row.getText());
-        PreferenceChangeListener listener = new PreferenceChangeListener(store, mode);
-        row.setOnCheckedChangeListener((button, checked) -> listener.invoke(item, button, checked));
+        row.setOnCheckedChangeListener((button, value) -> {
+            if (check.test(item, value)) {
+                SignInUtils.putBooleanPref(store.prefs, key, value);
+            } else {
+                button.setChecked(!value);
+            }
+        });
         list.addView(row);
+    }
+
+    /** The Sesame integration dialog as the integration, the accessibility service and the search gesture stand. */
+    static DialogHolder sesame(ActivityRef activity, SharedPreferences prefs) {
+        String services = android.provider.Settings.Secure.getString(activity.getContentResolver(),
+                android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
+        boolean service = services != null && services.contains(activity.getPackageName() + "/");
+        return new DialogController(activity).show(null, new SesameIntegrationPrompt(new DesktopContextMenu(activity, prefs),
+                service, prefs.getBoolean(DesktopContextMenu.KEY_ENABLED, false),
+                prefs.getBoolean("dralalio.launcher.key.SESAME_SEARCH_GESTURE", false), new java.lang.ref.WeakReference<>(activity)));
+    }
+
+    private static RecyclerView recycler(Context context, RecyclerView.Adapter<?> adapter) {
+        RecyclerView view = new RecyclerView(context);
+        view.setLayoutManager(new LinearLayoutManager(context));
+        view.setNestedScrollingEnabled(false);
+        view.setAdapter(adapter);
+        return view;
+    }
+
+    /** A scale slider row for a percent preference (70 to 150, 100 when not set). */
+    private static ScaleSliderItem slider(Context context, ConfigStore store, String key, int title) {
+        return new ScaleSliderItem(key, context.getText(title), store.prefs.getInt(key, 100));
+    }
+
+    static Object graph(Class<?> type) {
+        return ServiceLocator.getInstance().scopeRegistry.rootScope.get(TypeKey.of(type), null, null);
     }
 
     private static TextView row(LinearLayout list, int title) {
