@@ -1,5 +1,7 @@
 package app.core;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -8,14 +10,24 @@ import dralalio.launcher.R;
 /**
  * A home screen settings action, chosen by mode: 0 opens the favorites editor on the home screen,
  * 1 fills the at-a-glance preview of a dialog, 6 turns the calendar row of the home widget over.
+ * As a dialog button's three-argument click, mode 3 opens the location settings (the
+ * location-is-off dialog).
  */
-public final class ClickHandler implements Continuation {
+public final class ClickHandler implements Continuation, TripleFunction {
     public final ConfigStore host;
     public final int mode;
+    public final Object target;
 
     public ClickHandler(ConfigStore host, int mode) {
         this.host = host;
         this.mode = mode;
+        this.target = null;
+    }
+
+    public ClickHandler(int arity, int mode, Object target) {
+        this.host = null;
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
@@ -45,5 +57,16 @@ public final class ClickHandler implements Continuation {
                 throw new IllegalStateException("ClickHandler mode " + mode);
         }
         return kotlin.Unit.INSTANCE;
+    }
+
+    @Override
+    public Object invoke(Object dialog, Object view, Object completion) {
+        if (mode == 3) {
+            ((View) view).getContext().startActivity(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            return kotlin.Unit.INSTANCE;
+        }
+        // The settings actions take the dialog as a two-argument click does.
+        return invoke(dialog, completion);
     }
 }
