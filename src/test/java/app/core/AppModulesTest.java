@@ -129,7 +129,7 @@ public class AppModulesTest {
         assertThrows(ClassCastException.class, () -> new ActivityActionHandler(4).apply(new b.Registry()));
     }
 
-    private static List<String> texts(View view) {
+    static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
             texts.add(((TextView) view).getText().toString());

@@ -53,7 +53,7 @@ public class DispatchingActionTest {
             DialogController screen = new DialogController(context);
             ((Action) alert[0]).invoke(screen);
             AlertDialog dialog = (AlertDialog) screen.show().dialog;
-            List<String> texts = texts(dialog.getWindow().getDecorView());
+            List<String> texts = AppModulesTest.texts(dialog.getWindow().getDecorView());
             assertTrue(texts.toString(), texts.containsAll(Arrays.asList(text(alert[1]), text(alert[2]))));
             assertEquals(text(alert[3]), dialog.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
             View negative = dialog.getButton(Dialog.BUTTON_NEGATIVE);
@@ -85,8 +85,8 @@ public class DispatchingActionTest {
             DialogBuilder builder = new DialogBuilder(context);
             ((Action) sheet[0]).invoke(builder);
             Dialog dialog = builder.show().dialog;
-            assertTrue(texts(dialog.getWindow().getDecorView()).toString(),
-                    texts(dialog.getWindow().getDecorView()).containsAll((List) sheet[1]));
+            assertTrue(AppModulesTest.texts(dialog.getWindow().getDecorView()).toString(),
+                    AppModulesTest.texts(dialog.getWindow().getDecorView()).containsAll((List) sheet[1]));
             if (sheet[0] == sheets[1][0]) {
                 row(dialog.getWindow().getDecorView(), text(R.string.community_themes_dialog_share_title)).performClick();
                 assertTrue(shared[0]);
@@ -176,18 +176,5 @@ public class DispatchingActionTest {
             }
         }
         return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 }
