@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * The launcher's app items. The home list shows the ones neither disabled nor hidden, by label;
  * shown holds that list and changes each time the items do.
  */
-public final class AppItems {
+public final class AppItems implements AppRepository {
     public final UserManager users;
     public final PackageManager packageManager;
     private final List<AppEntry> entries = new ArrayList<>();

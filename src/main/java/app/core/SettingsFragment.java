@@ -6,13 +6,14 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 
 /**
  * The settings screens' state, made by the DI container from the app settings, the cache dao, the
  * item repository, a settings snapshot and the shared preferences.
  */
-public class SettingsFragment {
+public class SettingsFragment implements EventSink {
     public final Object appSettings;
     public final Object cacheDao;
     public final Object itemRepository;
@@ -26,6 +27,8 @@ public class SettingsFragment {
     public String exitPreferenceKey;
     /** Handles the clicks of the screen's rows. */
     public EventHandler eventHandler;
+    /** The usage-breaker alarms set, one for each leisure app being timed. */
+    public final ArrayList alarms = new ArrayList();
 
     public SettingsFragment(Object appSettings, Object cacheDao, Object itemRepository, Object store,
             SharedPreferences preferences) {
@@ -45,5 +48,10 @@ public class SettingsFragment {
     /** Whether a setting of this screen applies now: on and not locked. */
     public Boolean handle(StateChecker checker, Object unused) {
         return checker.isEnabled() && !checker.isLocked();
+    }
+
+    @Override
+    public Collection getAlarms() {
+        return alarms;
     }
 }

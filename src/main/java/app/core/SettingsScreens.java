@@ -38,6 +38,8 @@ public final class SettingsScreens {
             ConfigStore store = configStore(activity, navigator);
             row(list, R.string.pref_category_home_widget).setOnClickListener(
                     v -> ((DialogController) store.scope).dispatch(new HomeScreenPrefsAction(true, store)));
+            row(list, R.string.usage_breaker).setOnClickListener(
+                    v -> ((DialogController) store.scope).dispatch(new DispatchingAction(18, usageBreaker(activity, store))));
             PreferenceItem weather = new PreferenceItem("KEY_WEATHER", activity.getText(R.string.pref_weather));
             row(list, R.string.pref_weather).setOnClickListener(
                     v -> new PreferenceChangeListener(store, 7).invoke(weather, v, null));
@@ -67,6 +69,25 @@ public final class SettingsScreens {
         ScrollView scroll = new ScrollView(activity);
         scroll.addView(list);
         return scroll;
+    }
+
+    /** The usage-breaker sheet: its switch, and the leisure apps (by label) its row opens the picker of. */
+    static UsageBreakerSettings usageBreaker(ActivityRef activity, ConfigStore store) {
+        BooleanPreference<Boolean> enabled = PreferenceDelegates.booleanPreference(store.prefs, "dralalio.launcher.key.ENABLE_USAGE_BREAKER", false);
+        java.util.List<ValueHolder> apps = new java.util.ArrayList<>();
+        for (String packageName : store.prefs.getStringSet(WallpaperController.selectionKey(1), java.util.Collections.emptySet())) {
+            try {
+                apps.add(new ValueHolder(activity.getPackageManager().getApplicationLabel(
+                        activity.getPackageManager().getApplicationInfo(packageName, 0)).toString()));
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                // An app removed since it was picked is left out.
+            }
+        }
+        return new UsageBreakerSettings((SettingsSource) store.settings, apps, null, enabled, () -> {
+            activity.startActivity(new android.content.Intent(activity, dralalio.launcher.settings.AppSelectionActivity.class)
+                    .putExtra(dralalio.launcher.settings.AppSelectionActivity.BREAKER_ENABLED, enabled.get()));
+            return kotlin.Unit.INSTANCE;
+        });
     }
 
     /** What the home screen settings read and write, taken from the application's graph. */

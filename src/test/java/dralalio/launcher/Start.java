@@ -65,6 +65,8 @@ public class Start {
                 field.setText(target.substring(target.indexOf('=') + 1));
             } else {
                 View view = find(root(activity), target);
+                // A sheet's text sits inside the row that takes the click.
+                while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (!view.performClick()) view.callOnClick();
             }
             settle();

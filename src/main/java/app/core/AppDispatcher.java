@@ -1,0 +1,5 @@
+package app.core;
+
+/** Tells what kind of app a package is. */
+public interface AppDispatcher {
+}
