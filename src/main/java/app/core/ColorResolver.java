@@ -7,8 +7,20 @@ import androidx.core.content.ContextCompat;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class ColorResolver {
-    private ColorResolver() {
+/**
+ * Colour and style helpers; an instance is the suspend function reference LinkActionItem builds
+ * (arity, receiver, owner, name, signature, flags) over a plain function, which it calls.
+ */
+public final class ColorResolver implements Function2 {
+    public final kotlin.jvm.functions.Function1<Object, Object> function;
+
+    public ColorResolver(int arity, kotlin.jvm.functions.Function1<Object, Object> function, Class owner, String name, String signature, int flags, int receiverFlags, int adaptedFlags) {
+        this.function = function;
+    }
+
+    @Override
+    public Object invoke(Object argument, Object continuation) {
+        return function.invoke(argument);
     }
 
     public static int resolveColor(Context context, int colorRes) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import dralalio.launcher.R;
 
-public final class LinkActionItem extends ActionItem {
+public final class LinkActionItem extends SuspendActionItem {
    public final ActionTarget actionTarget;
    public final String actionLabel;
    public final Sorter conversionCallback;
