@@ -10,4 +10,7 @@ public interface Action2 {
 
     default void onChanged() {
     }
+
+    default void run() {
+    }
 }

@@ -45,7 +45,7 @@ public final class ActionDispatcher3 implements Action {
                     DiagnosticScreen dialogBuilder3 = (DiagnosticScreen) target;
                     dialogBuilder3.action = "SIGN_IN";
                     dialogBuilder3.setTitle(dialogBuilder3.context.getText(R.string.loading));
-                    dialogBuilder3.setRequest(new RequestHandler(3, 1, null));
+                    dialogBuilder3.setRequest(new DialogButtonConfig(3, 1, null));
                     dialogBuilder3.startRequest();
                     return unit;
                 case 3:

@@ -16,4 +16,9 @@ public final class ThemeUtil {
     public static int withAlpha(int color, int alpha) {
         return ColorUtils.setAlphaComponent(color, alpha);
     }
+
+    /** The class-path scan's entry filter: every archive entry but class files. */
+    public static Boolean resolveColor(Object path) {
+        return !String.valueOf(path).toLowerCase(java.util.Locale.ROOT).endsWith(".class");
+    }
 }

@@ -1,9 +1,14 @@
 package app.core;
 
-public class ValueHolder {
-    public final Object value;
+import kotlin.Lazy;
 
-    public ValueHolder(Object value) {
+/** A value with its position; the position message (ActionDispatcher3 case 6) reads both. */
+public class ValueHolder {
+    public final int position;
+    public final Lazy value;
+
+    public ValueHolder(int position, Lazy value) {
+        this.position = position;
         this.value = value;
     }
 }
