@@ -46,7 +46,8 @@ public final class DatabaseProvider {
                 new VersionMigration(62, 63, new SchemaMigration(6)),
                 new VersionMigration(63, 64, new SchemaMigration(7)),
                 new VersionMigration(64, 65, new SchemaMigration(8)),
-                new VersionMigration(65, 66, new SchemaMigration(9)));
+                new VersionMigration(65, 66, new SchemaMigration(9)),
+                new VersionMigration(66, 67, new WallpaperBitmapTable()));
         return builder.build();
     }
 }

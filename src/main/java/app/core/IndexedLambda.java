@@ -4,7 +4,8 @@ import android.database.Cursor;
 
 import kotlin.jvm.functions.Function1;
 
-/** Query blocks of the launcher database with one argument; kind selects one. 7: the feed entries of one feed type. */
+/** Query blocks of the launcher database with one argument; kind selects one. 7: the feed entries of one feed type;
+ * 13 and 15: a theme's stored light and dark wallpaper bitmap. */
 public final class IndexedLambda implements Function1<Object, Object> {
     public final Object arg;
     public final int kind;
@@ -25,6 +26,11 @@ public final class IndexedLambda implements Function1<Object, Object> {
                         entries[i] = new PrefEntry(cursor.getLong(0), cursor.getLong(1), cursor.getInt(2), cursor.getInt(3));
                     }
                     return entries;
+                }
+            case 13:
+            case 15:
+                try (Cursor cursor = database.query("SELECT bitmap FROM WallpaperBitmap WHERE theme_id = ? AND dark = ?", arg, kind == 15 ? 1 : 0)) {
+                    return cursor.moveToFirst() ? cursor.getBlob(0) : null;
                 }
             default:
                 throw new IllegalStateException("IndexedLambda kind " + kind);

@@ -4,6 +4,13 @@ package app.core;
 public class StateChecker {
     public boolean enabled;
     public boolean locked;
+    /** The theme, for a theme that may be locked by Pro. */
+    public ThemeItem config;
+
+    public StateChecker(ThemeItem config, boolean locked) {
+        this(true, locked);
+        this.config = config;
+    }
 
     public StateChecker(boolean enabled, boolean locked) {
         this.enabled = enabled;

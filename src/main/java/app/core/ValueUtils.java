@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Kotlin's buildList internals (createListBuilder / build) under the names the code calls them by,
- * and Room's blocking query runner (resolve).
+ * and Room's blocking query runner (resolve; loadBytes for a block that reads a blob).
  */
 public final class ValueUtils {
     private ValueUtils() {
@@ -48,5 +48,9 @@ public final class ValueUtils {
         } finally {
             connection.endTransaction();
         }
+    }
+
+    public static byte[] loadBytes(DatabaseBase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        return (byte[]) resolve(database, readOnly, inTransaction, block);
     }
 }

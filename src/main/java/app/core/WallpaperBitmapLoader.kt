@@ -3,7 +3,6 @@ package app.core
 import android.database.SQLException
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
-import dralalio.launcher.icon.IconShape
 import dralalio.launcher.theming.WallpaperColorPalette
 import dralalio.launcher.theming.WallpaperTheme
 import kotlinx.coroutines.CoroutineScope

@@ -85,7 +85,7 @@ public class DatabaseProviderTest {
         old.close();
 
         SupportSQLiteDatabase db = open().getOpenHelper().getWritableDatabase();
-        assertEquals(66, db.getVersion());
+        assertEquals(67, db.getVersion());
         // Step 11 copies the rows, 19 clears flag 64, 22 adds the section label; Feed 24 becomes 7.
         assertEquals("App|1|2|0|#", text(db, "SELECT label || '|' || flags || '|' || categories || '|' || rank || '|' || section_label FROM App WHERE id = 5"));
         assertEquals("5", text(db, "SELECT item_id FROM Feed WHERE id = 7 AND type = 0"));
@@ -107,7 +107,7 @@ public class DatabaseProviderTest {
         current.close();
 
         db = open().getOpenHelper().getWritableDatabase();
-        assertEquals(66, db.getVersion());
+        assertEquals(67, db.getVersion());
         assertEquals("imported|[\"abc,d\"]|0", text(db, "SELECT creation_reason || '|' || creation_reason_payload || '|' || text_color_strategy FROM Theme WHERE theme_id = 't1'"));
         assertEquals("manual", text(db, "SELECT creation_reason FROM Theme WHERE theme_id = 't2' AND creation_reason_payload IS NULL"));
         assertEquals("t1", text(db, "SELECT theme_id FROM ThemeLogRecord WHERE applied_on = 7"));
@@ -120,7 +120,7 @@ public class DatabaseProviderTest {
             open().getOpenHelper().getWritableDatabase();
             fail();
         } catch (IllegalStateException expected) {
-            assertTrue(expected.getMessage().contains("39 to 66"));
+            assertTrue(expected.getMessage().contains("39 to 67"));
         }
     }
 
@@ -161,7 +161,7 @@ public class DatabaseProviderTest {
 
         SettingsSnapshot snapshot = (SettingsSnapshot) graph.get(TypeKey.of(SettingsSnapshot.class), null, null);
         opened.add(snapshot.database);
-        assertEquals(66, snapshot.dbVersion);
+        assertEquals(67, snapshot.dbVersion);
         assertEquals(1, snapshot.widgets.length);
         assertEquals(42, snapshot.widgets[0].widgetId);
         assertEquals(2, snapshot.primaryPrefs.length);

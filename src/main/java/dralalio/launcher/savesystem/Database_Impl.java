@@ -30,19 +30,20 @@ import app.core.SettingDao;
 import app.core.SqlDatabase;
 import app.core.SurveyResponseDao;
 import app.core.TagDao;
+import app.core.WallpaperBitmapTable;
 import app.core.ThumbnailDao;
 
 /**
  * The implementation Room's builder looks up for Database (what Room's annotation processor would
- * generate): the schema of version 66, which the migrations from 40 lead to, and the DAOs.
+ * generate): the schema of version 67, which the migrations from 40 lead to, and the DAOs.
  */
 public final class Database_Impl extends Database {
-    static final int VERSION = 66;
-    static final String IDENTITY = "dralalio.launcher.savesystem.Database/66";
+    static final int VERSION = 67;
+    static final String IDENTITY = "dralalio.launcher.savesystem.Database/67";
     static final String[] TABLES = {"Feed", "App", "Widget", "Shortcut", "Oc", "Purchase", "CustomIcon",
             "ContextualProfile", "Notification", "NotificationChannel", "Activity", "SimilarApp", "AppUseId",
             "AppUseSession", "SurveyResponse", "RemoteFontMetadata", "wallpaper", "wallpaper_id_mappings", "Theme",
-            "ThemeLogRecord"};
+            "ThemeLogRecord", "WallpaperBitmap"};
     static final String[] SCHEMA = {
             "CREATE TABLE IF NOT EXISTS Feed ('id' INTEGER NOT NULL, 'type' INTEGER NOT NULL, 'item_id' INTEGER NOT NULL, 'item_type' INTEGER NOT NULL, 'item_index' INTEGER NOT NULL, 'flags' INTEGER NOT NULL DEFAULT 0, 'upload_timestamp' INTEGER NOT NULL DEFAULT 0, PRIMARY KEY('id','type','item_index'))",
             "CREATE TABLE IF NOT EXISTS App ('id' INTEGER NOT NULL, 'package_name' TEXT NOT NULL, 'class_name' TEXT NOT NULL, 'user' INTEGER NOT NULL, 'flags' INTEGER NOT NULL, 'icon' BLOB NOT NULL, 'icon_color' INTEGER NOT NULL, 'version_code' INTEGER NOT NULL, 'install_date' INTEGER NOT NULL, 'added_to_db_date' INTEGER NOT NULL, 'last_updated_date' INTEGER NOT NULL, 'label' TEXT NOT NULL, 'normalized_label' TEXT NOT NULL, 'categories' INTEGER NOT NULL, 'store_cat' INTEGER NOT NULL, 'usage' INTEGER NOT NULL, 'rank' INTEGER NOT NULL, 'custom_icon_id' INTEGER DEFAULT NULL REFERENCES CustomIcon(id) ON DELETE SET NULL, 'section_label' TEXT NOT NULL DEFAULT '#', PRIMARY KEY(id))",
@@ -75,7 +76,8 @@ public final class Database_Impl extends Database {
             "CREATE TABLE IF NOT EXISTS `Theme` (`theme_id` TEXT NOT NULL PRIMARY KEY, `wallpaper_id` TEXT NOT NULL, `icon_pack_package_name` TEXT, `icon_pack_display_name` TEXT, `icon_size_percentage` INTEGER NOT NULL, `icon_shape_id` INTEGER NOT NULL, `font_id` TEXT NOT NULL, `prefer_hybrid_mode` INTEGER NOT NULL, `theme_color_override` INTEGER, `at_a_glance_style_uuid` TEXT NOT NULL, `top_padding_percentage` REAL NOT NULL, `created_at` INTEGER NOT NULL, `creation_reason` TEXT NOT NULL, `creation_reason_payload` TEXT, `text_color_strategy` INTEGER DEFAULT 0)",
             "CREATE INDEX IF NOT EXISTS `theme_wallpaper_id_index` ON `Theme` (`wallpaper_id`)",
             "CREATE TABLE IF NOT EXISTS `ThemeLogRecord` (`entity_id` INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT, `theme_id` TEXT NOT NULL, `applied_on` INTEGER NOT NULL)",
-            "CREATE INDEX IF NOT EXISTS `theme_log_theme_id_index` ON `ThemeLogRecord` (`theme_id`)"};
+            "CREATE INDEX IF NOT EXISTS `theme_log_theme_id_index` ON `ThemeLogRecord` (`theme_id`)",
+            WallpaperBitmapTable.CREATE};
 
     private volatile Daos daos;
     // The applied-theme table keeps its own database file beside this one.
