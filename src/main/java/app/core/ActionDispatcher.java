@@ -58,10 +58,10 @@ public final class ActionDispatcher implements ActionCallback {
           DialogBuilders.addMessageItem(
               dialog, context.getText(R.string.pop_up_location_selection_prompt), false, 14);
           final CharSequence label = context.getText(R.string.pop_up_location_selection_favorites);
-          final IconRef icon = dialog.loadIcon(R.drawable.ic_ip_act_star);
+          final TripleFunction icon = dialog.loadIcon(R.drawable.ic_ip_act_star);
           // The two tiles below differ only in target, label and icon; HOME is paired with the
           // favorites label and ALL with the all-apps label.
-          LauncherTarget homeTarget = LauncherTarget.HOME;
+          ListMode homeTarget = ListMode.HOME;
           DialogBuilders.addCheckboxTile(
                   dialog,
                   homeTarget,
@@ -73,8 +73,8 @@ public final class ActionDispatcher implements ActionCallback {
                   false,
                   false, null, null, 1012);
           final CharSequence label1 = context.getText(R.string.pop_up_location_selection_all_apps);
-          final IconRef icon1 = dialog.loadIcon(R.drawable.ic_ip_act_alphabet);
-          LauncherTarget rowTarget = LauncherTarget.ALL;
+          final TripleFunction icon1 = dialog.loadIcon(R.drawable.ic_ip_act_alphabet);
+          ListMode rowTarget = ListMode.ALL;
           DialogBuilders.addCheckboxTile(
                   dialog,
                   rowTarget,
@@ -201,7 +201,7 @@ public final class ActionDispatcher implements ActionCallback {
                       1),
                   host);
           // Unlike the first two, this binding passes a follow-up dispatcher; kind 19 appends
-          // ItemFilter to the request's items.
+          // CleanupScheduler to the request's items.
           DispatcherProvider.register(
               new RegistrationBinding(host, registration3), new ActionDispatcher(19));
           Registration registration4 =
@@ -212,7 +212,7 @@ public final class ActionDispatcher implements ActionCallback {
                       new IdResolver(13),
                       1),
                   host);
-          // Kind 20 appends ExtraItemFilter in the same way as kind 19.
+          // Kind 20 appends ExperimentFlagsSource in the same way as kind 19.
           DispatcherProvider.register(
               new RegistrationBinding(host, registration4), new ActionDispatcher(20));
           return unit;
@@ -224,7 +224,7 @@ public final class ActionDispatcher implements ActionCallback {
           request.items =
               CollectionJoiner.concat(
                   (Collection) request.items,
-                  ReflectionFactory.of(ItemFilter.class));
+                  ReflectionFactory.of(CleanupScheduler.class));
           return unit;
         }
         case 20: {
@@ -232,7 +232,7 @@ public final class ActionDispatcher implements ActionCallback {
           request.items =
               CollectionJoiner.concat(
                   (Collection) request.items,
-                  ReflectionFactory.of(ExtraItemFilter.class));
+                  ReflectionFactory.of(ExperimentFlagsSource.class));
           return unit;
         }
         case 21: {

@@ -157,7 +157,7 @@ public class DispatchingActionTest {
         return value instanceof Integer ? context.getString((Integer) value) : value.toString();
     }
 
-    private static View row(View view, String text) {
+    static View row(View view, String text) {
         View found = find(view, text);
         while (!found.hasOnClickListeners()) {
             found = (View) found.getParent();

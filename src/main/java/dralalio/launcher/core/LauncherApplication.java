@@ -5,6 +5,7 @@ import android.content.Context;
 
 import java.util.ArrayList;
 
+import app.core.ActionDispatcher;
 import app.core.ActivityActionHandler;
 import app.core.AnalyticsConfig;
 import app.core.AnalyticsPreferences;
@@ -15,6 +16,7 @@ import app.core.Definitions;
 import app.core.DialogController;
 import app.core.Dispatcher;
 import app.core.BaseScope;
+import app.core.Host;
 import app.core.JobScheduler;
 import app.core.JobScope;
 import app.core.MemoryManagementInitializer;
@@ -63,6 +65,9 @@ public final class LauncherApplication extends Application {
         JobScope usage = new JobScope();
         new ActivityActionHandler(11).apply(usage);
         modules.add(usage);
+        Host stores = new Host();
+        new ActionDispatcher(18).apply(stores);
+        modules.add(stores);
         modules.add(ComponentRegistry.instance);
         modules.add(themesModule());
         modules.add(firstStartModule());

@@ -1,0 +1,18 @@
+package app.core
+
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialKind
+
+/** A descriptor built on first use from its selector, as kotlinx-serialization's defer { } does. */
+class JsonAdapter(selector: JsonTypeSelector) : SerialDescriptor {
+    private val original: SerialDescriptor by lazy { selector.invoke() as SerialDescriptor }
+
+    override val serialName: String get() = original.serialName
+    override val kind: SerialKind get() = original.kind
+    override val elementsCount: Int get() = original.elementsCount
+    override fun getElementName(index: Int): String = original.getElementName(index)
+    override fun getElementIndex(name: String): Int = original.getElementIndex(name)
+    override fun getElementAnnotations(index: Int): List<Annotation> = original.getElementAnnotations(index)
+    override fun getElementDescriptor(index: Int): SerialDescriptor = original.getElementDescriptor(index)
+    override fun isElementOptional(index: Int): Boolean = original.isElementOptional(index)
+}
