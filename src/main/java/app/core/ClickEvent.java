@@ -15,6 +15,10 @@ public class ClickEvent extends NamedEntry {
     public View view;
     /** The profile the item belongs to; the current user unless the item says otherwise. */
     public UserInfo userInfo = UserInfo.current();
+    /** The account an account event is about. */
+    public Account account;
+    /** Whether the failed request an event stands for may be sent again. */
+    public boolean retryable;
 
     public ClickEvent(Bitmap bitmap) {
         this.bitmap = bitmap;
@@ -22,5 +26,9 @@ public class ClickEvent extends NamedEntry {
 
     public ClickEvent() {
         this(null);
+    }
+
+    public boolean isRetryable() {
+        return retryable;
     }
 }

@@ -78,13 +78,13 @@ public final class IconPackActionHandler implements TripleFunction {
                 if (((Boolean) third).booleanValue()) {
                     // The cast assumes the settings currently hold this config kind; a different
                     // kind in config throws ClassCastException.
-                    AnyconsConfigCopier anyconsConfigCopier = (AnyconsConfigCopier)iconPackSettings.config;
+                    AnyconsConfig.Material anyconsConfigCopier = (AnyconsConfig.Material)iconPackSettings.config;
                     if (shade != anyconsConfigCopier.shade) {
                         // The copy replaces the whole config object rather than mutating it, so
                         // refresh must come after the assignment to see the new value.
                         iconPackSettings.config = AnyconsConfigCopier.copyWith(anyconsConfigCopier, shade, null, 2);
                         scopeHolder.refresh();
-                        ((ActionDispatcher) dialogBuilder.dispatcher).dispatch(1, new IndexFunction(10)).invoke(view);
+                        ((HapticFeedbackImpl) dialogBuilder.dispatcher).createEffect(1, new IndexFunction(10)).perform(view);
                         // The preview is regenerated asynchronously in the holder's scope after
                         // the synchronous UI refresh and dispatch.
                         ContextSwitcher.launch(scopeHolder.scope, null, 0, new PreviewUpdateTask(contextHolder, scopeHolder, null, 1), 3);
@@ -99,13 +99,13 @@ public final class IconPackActionHandler implements TripleFunction {
                 ScopeHolder scopeHolder2 = (ScopeHolder) first;
                 View view2 = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    AnyconsConfigCopier anyconsConfigCopier2 = (AnyconsConfigCopier)iconPackSettings2.config;
+                    AnyconsConfig.Material anyconsConfigCopier2 = (AnyconsConfig.Material)iconPackSettings2.config;
                     if (outlineThickness != anyconsConfigCopier2.thickness) {
                         // Here the new value is passed as the third copy argument with null for
                         // the other, unlike the shade case, which passes it second.
                         iconPackSettings2.config = AnyconsConfigCopier.copyWith(anyconsConfigCopier2, null, outlineThickness, 1);
                         scopeHolder2.refresh();
-                        ((ActionDispatcher) dialogBuilder2.dispatcher).dispatch(1, new ValueFunction(5, outlineThickness)).invoke(view2);
+                        ((HapticFeedbackImpl) dialogBuilder2.dispatcher).createEffect(1, new ActionDispatcher2(5, outlineThickness)).perform(view2);
                         ContextSwitcher.launch(scopeHolder2.scope, null, 0, new PreviewUpdateTask(contextHolder2, scopeHolder2, null, 2), 3);
                     }
                 }
@@ -118,11 +118,11 @@ public final class IconPackActionHandler implements TripleFunction {
                 ScopeHolder scopeHolder3 = (ScopeHolder) first;
                 View view3 = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    OutlineConfigCopier outlineConfigCopier = (OutlineConfigCopier)iconPackSettings3.config;
+                    AnyconsConfig.Outline outlineConfigCopier = (AnyconsConfig.Outline)iconPackSettings3.config;
                     if (fillType != outlineConfigCopier.fillType) {
                         iconPackSettings3.config = OutlineConfigCopier.copyWith(outlineConfigCopier, fillType, null, 2);
                         scopeHolder3.refresh();
-                        ((ActionDispatcher) dialogBuilder3.dispatcher).dispatch(1, new IndexFunction(8)).invoke(view3);
+                        ((HapticFeedbackImpl) dialogBuilder3.dispatcher).createEffect(1, new IndexFunction(8)).perform(view3);
                         ContextSwitcher.launch(scopeHolder3.scope, null, 0, new PreviewUpdateTask(contextHolder3, scopeHolder3, null, 5), 3);
                     }
                 }
@@ -135,11 +135,11 @@ public final class IconPackActionHandler implements TripleFunction {
                 ScopeHolder scopeHolder4 = (ScopeHolder) first;
                 View view4 = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    OutlineConfigCopier outlineConfigCopier2 = (OutlineConfigCopier)iconPackSettings4.config;
+                    AnyconsConfig.Outline outlineConfigCopier2 = (AnyconsConfig.Outline)iconPackSettings4.config;
                     if (outlineThickness2 != outlineConfigCopier2.thickness) {
                         iconPackSettings4.config = OutlineConfigCopier.copyWith(outlineConfigCopier2, null, outlineThickness2, 1);
                         scopeHolder4.refresh();
-                        ((ActionDispatcher) dialogBuilder4.dispatcher).dispatch(1, new ValueFunction(3, outlineThickness2)).invoke(view4);
+                        ((HapticFeedbackImpl) dialogBuilder4.dispatcher).createEffect(1, new ActionDispatcher2(3, outlineThickness2)).perform(view4);
                         ContextSwitcher.launch(scopeHolder4.scope, null, 0, new PreviewUpdateTask(contextHolder4, scopeHolder4, null, 6), 3);
                     }
                 }
@@ -152,13 +152,13 @@ public final class IconPackActionHandler implements TripleFunction {
                 ScopeHolder scopeHolder5 = (ScopeHolder) first;
                 View view5 = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    OutlineChromaConfigCopier outlineChromaConfigCopier = (OutlineChromaConfigCopier)iconPackSettings5.config;
+                    AnyconsConfig.OutlineChroma outlineChromaConfigCopier = (AnyconsConfig.OutlineChroma)iconPackSettings5.config;
                     if (colorPalette != outlineChromaConfigCopier.palette) {
                         // For this config kind the palette is the third copy argument and
                         // thickness the second, the reverse of the other kinds' ordering.
                         iconPackSettings5.config = OutlineChromaConfigCopier.copyWith(outlineChromaConfigCopier, null, colorPalette, 1);
                         scopeHolder5.refresh();
-                        ((ActionDispatcher) dialogBuilder5.dispatcher).dispatch(1, new IndexFunction(9)).invoke(view5);
+                        ((HapticFeedbackImpl) dialogBuilder5.dispatcher).createEffect(1, new IndexFunction(9)).perform(view5);
                         ContextSwitcher.launch(scopeHolder5.scope, null, 0, new PreviewUpdateTask(contextHolder5, scopeHolder5, null, 3), 3);
                     }
                 }
@@ -171,13 +171,13 @@ public final class IconPackActionHandler implements TripleFunction {
                 ScopeHolder scopeHolder6 = (ScopeHolder) first;
                 View view6 = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    OutlineChromaConfigCopier outlineChromaConfigCopier2 = (OutlineChromaConfigCopier)iconPackSettings6.config;
+                    AnyconsConfig.OutlineChroma outlineChromaConfigCopier2 = (AnyconsConfig.OutlineChroma)iconPackSettings6.config;
                     if (outlineChromaThickness != outlineChromaConfigCopier2.thickness) {
                         // Thickness goes in the second copy slot here, so the argument positions
                         // follow this config kind, not a common order.
                         iconPackSettings6.config = OutlineChromaConfigCopier.copyWith(outlineChromaConfigCopier2, outlineChromaThickness, null, 2);
                         scopeHolder6.refresh();
-                        ((ActionDispatcher) dialogBuilder6.dispatcher).dispatch(1, new ValueFunction(4, outlineChromaThickness)).invoke(view6);
+                        ((HapticFeedbackImpl) dialogBuilder6.dispatcher).createEffect(1, new ActionDispatcher2(4, outlineChromaThickness)).perform(view6);
                         ContextSwitcher.launch(scopeHolder6.scope, null, 0, new PreviewUpdateTask(contextHolder6, scopeHolder6, null, 4), 3);
                     }
                 }
@@ -190,7 +190,7 @@ public final class IconPackActionHandler implements TripleFunction {
                 ScopeHolder scopeHolder7 = (ScopeHolder) first;
                 View view7 = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    DotsConfigCopier dotsConfigCopier = (DotsConfigCopier)iconPackSettings7.config;
+                    AnyconsConfig.Dots dotsConfigCopier = (AnyconsConfig.Dots)iconPackSettings7.config;
                     if (dotsShape != dotsConfigCopier.shape) {
                         iconPackSettings7.config = DotsConfigCopier.copyWith(dotsConfigCopier, dotsShape, null, 2);
                         scopeHolder7.refresh();
@@ -211,7 +211,7 @@ public final class IconPackActionHandler implements TripleFunction {
                 ScopeHolder scopeHolder8 = (ScopeHolder) first;
                 View view8 = (View) second;
                 if (((Boolean) third).booleanValue()) {
-                    DotsConfigCopier dotsConfigCopier2 = (DotsConfigCopier)iconPackSettings9.config;
+                    AnyconsConfig.Dots dotsConfigCopier2 = (AnyconsConfig.Dots)iconPackSettings9.config;
                     if (colorPalette2 != dotsConfigCopier2.palette) {
                         iconPackSettings9.config = DotsConfigCopier.copyWith(dotsConfigCopier2, null, colorPalette2, 1);
                         scopeHolder8.refresh();
@@ -235,16 +235,16 @@ public final class IconPackActionHandler implements TripleFunction {
                     return NoResult.INSTANCE;
                 }
                 ArrayList<Object> entries = new ArrayList<>();
-                // Only PackEntry items are candidates; other element types in the list are
+                // Only IconPackItem items are candidates; other element types in the list are
                 // ignored.
                 for (Object item : iterable) {
-                    if (item instanceof PackEntry) {
+                    if (item instanceof IconPackItem) {
                         entries.add(item);
                     }
                 }
                 // One entry is chosen from a copy of the filtered list and handed to the load
-                // task; behaviour when no PackEntry is present depends on pickOne.
-                PackEntry randomEntry = (PackEntry) CollectionJoiner.pickOne(CollectionJoiner.copyOf(entries));
+                // task; behaviour when no IconPackItem is present depends on pickOne.
+                IconPackItem randomEntry = (IconPackItem) CollectionJoiner.pickOne(CollectionJoiner.copyOf(entries));
                 ContextSwitcher.launch(suspendAction.scope, null, 0, new EntryLoadTask(suspendAction, entryProvider, iconPackSettings12, randomEntry, referenceHolder, null, 5), 3);
                 return NoResult.INSTANCE;
             case 9:
@@ -293,7 +293,7 @@ public final class IconPackActionHandler implements TripleFunction {
                     // request; the caller class name is filled only for ErrorEvent sources.
                     if (authToken == null) {
                         String callerClassName = clickEvent instanceof ErrorEvent ? ((ErrorEvent) clickEvent).caller.element.getClassName() : null;
-                        ContextSwitcher.launch(coroutineScope, null, 0, new HandleEventCoroutine(accountHost, clickEvent, new AccountRequest(null, clickEvent.account.address, callerClassName), null, 21), 3);
+                        ContextSwitcher.launch(coroutineScope, null, 0, new HandleEventCoroutine(accountHost, clickEvent, new SignInRequest(null, clickEvent.account.address, callerClassName), null, 21), 3);
                     } else {
                         String tokenValue = authToken.getValue();
                         SerializableConfig parsedConfig = null;

@@ -3,7 +3,7 @@ package app.core;
 import java.util.ArrayList;
 
 /** Holds the current account and licence status; listeners are registered by screens. */
-public final class SettingsRepository implements PreferenceStore3, SettingsSource {
+public final class SettingsRepository implements PreferenceStore3, SettingsSource, AccountPreferences {
     public final ArrayList listeners = new ArrayList();
     public volatile Status status = Status.DEFAULT;
 

@@ -15,4 +15,10 @@ public final class ThemeColors {
         this.loader = loader;
         this.source = source;
     }
+
+    /** The colours of the palette a theme state shows now. */
+    public static ThemeColors resolve(Object colorState) {
+        dralalio.launcher.theming.ColorPalette palette = ((dralalio.launcher.theming.ThemeSource) colorState).getTheme();
+        return new ThemeColors(palette.foregroundColor, palette.baseColor, colorState.getClass().getClassLoader(), null);
+    }
 }

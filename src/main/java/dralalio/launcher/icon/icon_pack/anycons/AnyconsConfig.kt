@@ -1,11 +1,13 @@
 package dralalio.launcher.icon.icon_pack.anycons
 
+import app.core.SerializableConfig
+
 /** One of the built-in Anycons icon styles with its options; the icon-pack picker lists them. */
-sealed class AnyconsConfig {
+sealed class AnyconsConfig : SerializableConfig() {
     /** A style the picker does not offer. */
     open val isHidden: Boolean get() = false
 
-    data class Material(val shade: Shade, val thickness: Thickness) : AnyconsConfig() {
+    data class Material(@JvmField val shade: Shade, @JvmField val thickness: Thickness) : AnyconsConfig() {
         enum class Shade { VIVID, PASTEL, DARK }
         enum class Thickness { THIN, BOLD }
     }
@@ -14,12 +16,12 @@ sealed class AnyconsConfig {
         enum class ColorPalette { APP_COLORS, OPAL }
     }
 
-    data class Dots(val shape: Shape, val colorPalette: ColorPalette) : AnyconsConfig() {
+    data class Dots(@JvmField val shape: Shape, @JvmField val palette: ColorPalette) : AnyconsConfig() {
         enum class Shape { DOT, SQUARE }
         enum class ColorPalette { APP_COLORS, MONOCHROME }
     }
 
-    data class Outline(val fillType: FillType, val thickness: Thickness) : AnyconsConfig() {
+    data class Outline(@JvmField val fillType: FillType, @JvmField val thickness: Thickness) : AnyconsConfig() {
         enum class FillType { NO_FILL, FILL }
         enum class Thickness { THIN, BOLD }
     }
@@ -41,7 +43,7 @@ sealed class AnyconsConfig {
         override fun hashCode() = 0
     }
 
-    data class OutlineChroma(val thickness: Thickness, val colorPalette: ColorPalette) : AnyconsConfig() {
+    data class OutlineChroma(@JvmField val thickness: Thickness, @JvmField val palette: ColorPalette) : AnyconsConfig() {
         enum class Thickness { THIN, BOLD }
         enum class ColorPalette { APP_COLORS }
     }

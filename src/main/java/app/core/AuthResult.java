@@ -1,0 +1,5 @@
+package app.core;
+
+/** The outcome of an account authentication. */
+public class AuthResult {
+}
