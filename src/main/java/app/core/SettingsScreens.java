@@ -77,8 +77,8 @@ public final class SettingsScreens {
         java.util.List<ValueHolder> apps = new java.util.ArrayList<>();
         for (String packageName : store.prefs.getStringSet(WallpaperController.selectionKey(1), java.util.Collections.emptySet())) {
             try {
-                apps.add(new ValueHolder(activity.getPackageManager().getApplicationLabel(
-                        activity.getPackageManager().getApplicationInfo(packageName, 0)).toString()));
+                apps.add(new ValueHolder(apps.size(), kotlin.LazyKt.lazyOf(activity.getPackageManager().getApplicationLabel(
+                        activity.getPackageManager().getApplicationInfo(packageName, 0)).toString())));
             } catch (android.content.pm.PackageManager.NameNotFoundException e) {
                 // An app removed since it was picked is left out.
             }
