@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -42,18 +41,11 @@ public class ActionDispatcherTest {
                         R.string.set_default_launcher_failed_to_set_dialog_message_v2,
                         R.string.purchase_failed_button_retry, R.string.button_not_now}};
         for (Object[] alert : alerts) {
-            DialogController screen = new DialogController(context);
-            new ActionDispatcher((Integer) alert[0]).invoke(screen);
-            AlertDialog dialog = (AlertDialog) screen.show().dialog;
-            List<String> texts = AppModulesTest.texts(dialog.getWindow().getDecorView());
-            assertTrue(texts.toString(), texts.containsAll(Arrays.asList(text(alert[1]), text(alert[2]))));
-            assertEquals(text(alert[3]), dialog.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
-            View negative = dialog.getButton(Dialog.BUTTON_NEGATIVE);
-            assertEquals(alert[4] == null ? null : text(alert[4]),
-                    negative.getVisibility() == View.VISIBLE ? ((TextView) negative).getText().toString() : null);
+            AlertDialog dialog = DispatchingActionTest.showsAlert(context, new ActionDispatcher((Integer) alert[0]), alert);
             if (alert[0].equals(24)) {
                 // The preview shows the launcher's name under its icon.
-                assertTrue(texts.contains(context.getString(R.string.niagara_launcher)));
+                assertTrue(AppModulesTest.texts(dialog.getWindow().getDecorView()).contains(
+                        context.getString(R.string.niagara_launcher)));
             }
             dialog.dismiss();
         }

@@ -50,15 +50,7 @@ public class DispatchingActionTest {
                                 + context.getString(R.string.purchase_failed_contact_developer),
                         R.string.pref_restart_launcher, R.string.button_maybe_later}};
         for (Object[] alert : alerts) {
-            DialogController screen = new DialogController(context);
-            ((Action) alert[0]).invoke(screen);
-            AlertDialog dialog = (AlertDialog) screen.show().dialog;
-            List<String> texts = AppModulesTest.texts(dialog.getWindow().getDecorView());
-            assertTrue(texts.toString(), texts.containsAll(Arrays.asList(text(alert[1]), text(alert[2]))));
-            assertEquals(text(alert[3]), dialog.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
-            View negative = dialog.getButton(Dialog.BUTTON_NEGATIVE);
-            assertEquals(alert[4] == null ? null : text(alert[4]),
-                    negative.getVisibility() == View.VISIBLE ? ((TextView) negative).getText().toString() : null);
+            AlertDialog dialog = showsAlert(context, (Action) alert[0], alert);
             if (alert[0] == alerts[1][0]) {
                 // Confirming the privacy dialog turns web suggestions on.
                 dialog.getButton(Dialog.BUTTON_POSITIVE).performClick();
@@ -154,7 +146,25 @@ public class DispatchingActionTest {
     }
 
     private String text(Object value) {
+        return text(context, value);
+    }
+
+    private static String text(Context context, Object value) {
         return value instanceof Integer ? context.getString((Integer) value) : value.toString();
+    }
+
+    /** Shows the dialog the action fills; checks its title and message (texts[1], [2]) and buttons ([3], [4]). */
+    static AlertDialog showsAlert(Context context, Action action, Object[] texts) {
+        DialogController screen = new DialogController(context);
+        action.invoke(screen);
+        AlertDialog dialog = (AlertDialog) screen.show().dialog;
+        List<String> shown = AppModulesTest.texts(dialog.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(text(context, texts[1]), text(context, texts[2]))));
+        assertEquals(text(context, texts[3]), dialog.getButton(Dialog.BUTTON_POSITIVE).getText().toString());
+        View negative = dialog.getButton(Dialog.BUTTON_NEGATIVE);
+        assertEquals(texts[4] == null ? null : text(context, texts[4]),
+                negative.getVisibility() == View.VISIBLE ? ((TextView) negative).getText().toString() : null);
+        return dialog;
     }
 
     static View row(View view, String text) {
