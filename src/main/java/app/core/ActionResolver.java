@@ -15,8 +15,13 @@ public final class ActionResolver implements TripleFunction {
     @Override
     public Object invoke(Object dialog, Object view, Object completion) {
         switch (kind) {
-            case 16:
-                return ((TripleFunction) target).invoke(dialog, view, completion);
+            case 16: {
+                // The confirm frame of a text-input dialog (ActionContinuation label 16): it hands the
+                // confirm callback the dialog's input layout and field, not the button.
+                ActionContinuation confirm = new ActionContinuation(target, null, 16);
+                confirm.receiver = dialog;
+                return confirm.invokeSuspend(kotlin.Unit.INSTANCE);
+            }
             default:
                 throw new IllegalStateException("ActionResolver kind " + kind);
         }

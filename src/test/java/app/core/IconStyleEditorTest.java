@@ -8,12 +8,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.text.InputType;
 import android.view.ContextThemeWrapper;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
-import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -153,24 +157,28 @@ public class IconStyleEditorTest {
     }
 
     @Test
-    public void aNewAddressIsStoredOnlyWhenItIsAnotherValidAddress() {
+    public void theAddressDialogStaysOpenUntilAnotherValidAddressIsConfirmed() {
+        Context themed = new ContextThemeWrapper(context, R.style.DefaultTheme);
         IconPackSettings result = new IconPackSettings();
-        IconPackActionHandler confirm = new IconPackActionHandler(result, new ContextOwner(context), "me@example.com",
-                new AddressValidator());
-        TextInputLayout layout = new TextInputLayout(new ContextThemeWrapper(context, R.style.DefaultTheme));
-        EditText field = new EditText(context);
-        DialogHolder dialog = new DialogHolder(context, new LinearLayout(context), layout, null);
+        DiagnosticScreen screen = new DiagnosticScreen(themed);
+        DialogBuilders.showTextInput(screen, "E-mail", null, "me@example.com", 0, InputType.TYPE_CLASS_TEXT, "OK", null,
+                new IconPackActionHandler(result, new ContextOwner(themed), "me@example.com", new AddressValidator()), null, 0);
+        DialogHolder dialog = screen.show();
+        TextInputLayout layout = dialog.customView.findViewById(R.id.edit_text_input_layout);
+        EditText field = dialog.customView.findViewById(R.id.edit_text);
+        Button confirm = ((AlertDialog) dialog.dialog).getButton(Dialog.BUTTON_POSITIVE);
 
-        field.setText("me@example.com");
-        assertEquals(Boolean.FALSE, confirm.invoke(dialog, layout, field));
+        confirm.performClick();
         assertEquals(context.getString(R.string.account_error_same_address), String.valueOf(layout.getError()));
         field.setText("not an address");
-        assertEquals(Boolean.FALSE, confirm.invoke(dialog, layout, field));
+        confirm.performClick();
         assertEquals(context.getString(R.string.account_error_invalid_email_address), String.valueOf(layout.getError()));
+        assertTrue(dialog.dialog.isShowing());
         assertNull(result.config);
         field.setText("new@example.com");
-        assertEquals(Boolean.TRUE, confirm.invoke(dialog, layout, field));
+        confirm.performClick();
         assertEquals("new@example.com", result.config);
+        assertFalse(dialog.dialog.isShowing());
     }
 
     @Test
