@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.TimeZone;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * One block class serves three queries over the same day range, chosen by variant: 0 loads events
  * for a LaunchController, 1 reads the page DAO range, and any other value runs two range queries.
@@ -17,7 +19,7 @@ public final class EventQueryContinuation extends SuspendBlock implements TwoArg
     public final long dayBegin;
     public final long dayEnd;
 
-    public EventQueryContinuation(Object target, long dayBegin, long dayEnd, CoroutineContinuation continuation,
+    public EventQueryContinuation(Object target, long dayBegin, long dayEnd, Continuation continuation,
             int variant) {
         super(2, continuation);
         this.variant = variant;
@@ -45,7 +47,7 @@ public final class EventQueryContinuation extends SuspendBlock implements TwoArg
                         list = arrayList;
                         TimeZone timeZone = TimeZone.getDefault();
                         AnyconsConfigHolder holder = new AnyconsConfigHolder();
-                        EventCallback callback = new EventCallback(holder, timeZone, arrayList, controller);
+                        EventRowCallback callback = new EventRowCallback(holder, timeZone, arrayList, controller);
                         controller.query(dayBegin, this.dayEnd, LaunchController.EVENTS_TABLE,
                                 LaunchController.EVENT_COLUMNS, "begin ASC, event_id ASC", callback);
                         // The list is sorted again only when the callback has reported events, so
@@ -90,7 +92,7 @@ public final class EventQueryContinuation extends SuspendBlock implements TwoArg
     public final Object invoke(Object scope, Object continuation) {
         int variant = this.variant;
         TaskScope taskScope = (TaskScope) scope;
-        CoroutineContinuation completion = (CoroutineContinuation) continuation;
+        Continuation completion = (Continuation) continuation;
         switch (variant) {
             case 0:
                 // All three branches build a fresh block with the completion and run it
@@ -107,7 +109,7 @@ public final class EventQueryContinuation extends SuspendBlock implements TwoArg
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation continuation, Object value) {
+    public final Continuation create(Continuation continuation, Object value) {
         // The copy keeps the same variant and target, so the target must match the cast used by
         // that variant in invokeSuspend.
         switch (variant) {

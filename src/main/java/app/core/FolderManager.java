@@ -9,6 +9,7 @@ public final class FolderManager {
 
     public UsageTimeSource usageTimeSource;
     public Database database;
+    public EventDao pageDao;
     public Dispatcher dispatcher;
     public Context context;
     public Logger logger;
@@ -20,6 +21,7 @@ public final class FolderManager {
     public FolderManager(UsageTimeSource usageTimeSource, Database database, Dispatcher dispatcher, Context context, Logger logger, EventSink eventSink, ItemRepository itemRepository, Grid grid, Haptics haptics) {
         this.usageTimeSource = usageTimeSource;
         this.database = database;
+        this.pageDao = database.getPageDao();
         this.dispatcher = dispatcher;
         this.context = context;
         this.logger = logger;
