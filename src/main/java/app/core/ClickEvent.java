@@ -13,6 +13,8 @@ public class ClickEvent extends NamedEntry {
     public SubIdentifier subId;
     public Intent data;
     public View view;
+    /** The stored shortcut a shortcut click opens. */
+    public ShortcutEntity target;
     /** The profile the item belongs to; the current user unless the item says otherwise. */
     public UserInfo userInfo = UserInfo.current();
 

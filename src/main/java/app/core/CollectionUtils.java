@@ -1,5 +1,6 @@
 package app.core;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
@@ -31,5 +32,16 @@ public final class CollectionUtils {
 
     public static void throwIndexOverflow() {
         CollectionsKt.throwIndexOverflow();
+    }
+
+    /** The elements of list that are not in other, in order (Kotlin's minus). */
+    public static ArrayList filter(Iterable list, Collection other) {
+        ArrayList result = new ArrayList();
+        for (Object element : list) {
+            if (!other.contains(element)) {
+                result.add(element);
+            }
+        }
+        return result;
     }
 }

@@ -26,5 +26,16 @@ abstract class Delays {
         /** kotlinx.coroutines' delay. */
         @JvmStatic
         suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
+
+        /**
+         * Where the query's code points match the text's from start on, with at most maxErrors
+         * differing ones; null when the text is too short or differs more.
+         */
+        @JvmStatic
+        fun matchItem(query: List<Any?>, text: List<Any?>, start: Int, maxErrors: Int): MatchResult? {
+            if (query.isEmpty() || start + query.size > text.size) return null
+            val errors = query.indices.count { query[it] != text[start + it] }
+            return if (errors <= maxErrors) MatchResult(start, start + query.size - 1, 1) else null
+        }
     }
 }

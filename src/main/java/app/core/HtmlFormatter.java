@@ -1,5 +1,7 @@
 package app.core;
 
+import java.util.ArrayList;
+
 import android.text.Spanned;
 import android.util.Log;
 
@@ -36,5 +38,12 @@ public final class HtmlFormatter {
 
     public static void warn(String message) {
         Log.w("ExoPlayerImpl", message);
+    }
+
+    /** A query's code points, in order, as the search matches them. */
+    public static ArrayList tokenize(String query) {
+        ArrayList tokens = new ArrayList();
+        query.codePoints().forEach(codePoint -> tokens.add(new CodePoint(codePoint)));
+        return tokens;
     }
 }

@@ -2,6 +2,9 @@ package app.core;
 
 import android.content.pm.LauncherActivityInfo;
 import android.content.pm.LauncherApps;
+import android.os.Process;
+
+import java.util.List;
 
 /** Finds an app's launcher activity for a component key among its package's launcher activities. */
 public final class LauncherService implements Sorter {
@@ -18,5 +21,15 @@ public final class LauncherService implements Sorter {
             }
         }
         return null;
+    }
+
+    /** resolveActivityInfo under the name the label lookup calls. */
+    public LauncherActivityInfo resolveInfo(ComponentKey key) {
+        return resolveActivityInfo(key);
+    }
+
+    /** Every launcher activity of the current user. */
+    public List<LauncherActivityInfo> loadAll() {
+        return launcherApps.getActivityList(null, Process.myUserHandle());
     }
 }

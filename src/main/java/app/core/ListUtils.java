@@ -2,6 +2,8 @@ package app.core;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
+import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
@@ -19,5 +21,15 @@ public final class ListUtils {
 
     public static boolean addAll(Collection collection, Object[] elements) {
         return CollectionsKt.addAll(collection, elements);
+    }
+
+    /** Sorts in place by the comparator (Kotlin's sortWith). */
+    public static void sortBy(List list, Comparator comparator) {
+        CollectionsKt.sortWith(list, comparator);
+    }
+
+    /** Sorts scored items in place, best match first. */
+    public static void sortByScore(List list) {
+        CollectionsKt.sortWith(list, (a, b) -> Integer.compare(((ScoredItem) b).score(), ((ScoredItem) a).score()));
     }
 }

@@ -13,7 +13,7 @@ import android.view.ContextThemeWrapper;
 import android.widget.ImageView;
 
 import dralalio.launcher.icon.IconShape$Companion;
-import dralalio.launcher.niagarald.NiagaraContextHolder;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.themes.ThemeSettings;
 import dralalio.launcher.util.SwitchCaseException;
@@ -34,7 +34,7 @@ import ninja.sesame.lib.bridge.v1.SesameFrontend;
 import ninja.sesame.lib.bridge.v1.SesameShortcut;
 
 // Several suspend blocks share this class; $tag selects which body runs.
-public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
+public final class NotifyTask extends ContinuationImpl implements BinaryFunction {
 
     public final int $tag;
     public final Object receiver;
@@ -43,7 +43,7 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
      * The tag picks the body in invokeSuspend, create and invoke. A tag outside 0–23 reaches the
      * default body, which expects the receiver to be a ValueHolder.
      */
-    public NotifyTask(Object receiver, TaskContinuation continuation, int tag) {
+    public NotifyTask(Object receiver, Continuation3 continuation, int tag) {
         super(2, continuation);
         this.$tag = tag;
         this.receiver = receiver;
@@ -59,7 +59,7 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
             // is found.
             String str = null;
             String str2 = "";
-            List obj4 = EmptyLists.EMPTY_LIST;
+            List obj4 = EmptyCollections.emptyList;
             UnitValue unit = UnitValue.INSTANCE;
             Object obj5 = this.receiver;
 
@@ -89,7 +89,7 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
                         Sorter loader = (Sorter) ((LabelRequest) obj5).source;
                         ComponentKey cn = ((AppClickEvent) itemClick).key;
 
-                        LauncherActivityInfo activityInfo = ((LauncherSource) loader).resolveInfo(cn);
+                        LauncherActivityInfo activityInfo = ((LauncherService) loader).resolveInfo(cn);
                         // An app with no resolvable activity, or with a null label, yields the
                         // empty string rather than null.
                         if (activityInfo != null) {
@@ -143,7 +143,7 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
                 case 4: {
                     ResultUtils.throwOnFailure(obj);
 
-                    File filesDir = ((NiagaraContextHolder) obj5).context.getFilesDir();
+                    File filesDir = ((ContextHolder) obj5).context.getFilesDir();
 
                     File file = new File(filesDir, "niagarald_data");
                     try {
@@ -344,7 +344,7 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
                                         int id = 10;
                                         // This value only sizes the output list. Every scored item
                                         // is still copied, and none are dropped here.
-                                        int detectedDelay = ListLimiter.capacity(arrayList3, id);
+                                        int detectedDelay = CollectionUtils.sizeOrDefault(arrayList3, id);
                                         ArrayList list2 = new ArrayList(detectedDelay);
                                         List oldSource = list11;
                                         List oldSource2 = oldSource;
@@ -415,7 +415,7 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
                         int scoreThreshold = 10;
                         // As in the narrowing path, this only sets the initial capacity. Every
                         // sorted item is copied in score order.
-                        int capacity = ListLimiter.capacity(sortedSources, scoreThreshold);
+                        int capacity = CollectionUtils.sizeOrDefault(sortedSources, scoreThreshold);
                         ArrayList outputSources = new ArrayList(capacity);
                         for (Object source5 : sortedSources) {
                             ScoredItem filtered2 = (ScoredItem) source5;
@@ -438,7 +438,7 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
                 case 11: {
                     ResultUtils.throwOnFailure(obj);
                     SearchRequest loadJob = (SearchRequest) obj5;
-                    SearchSession querySql = loadJob.session;
+                    DataSession querySql = loadJob.session;
                     String shortcutComponentName = loadJob.query.text;
 
                     SearchResults quickSearch2 = null;
@@ -470,7 +470,7 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
                 case 12:
                     ResultUtils.throwOnFailure(obj);
 
-                    return ((LauncherSource) ((SourceWrapper) ((SuspendCheck) obj5).wrapper).source).loadAll();
+                    return ((LauncherService) ((SourceWrapper) ((SuspendCheck) obj5).wrapper).source).loadAll();
                 case 13: {
                     ResultUtils.throwOnFailure(obj);
                     ConfigStore configStore = (ConfigStore) obj5;
@@ -501,10 +501,10 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
                     // size and default shape. Any other theme is returned unchanged.
                     if (activeTheme instanceof ThemeIcon) {
                         String activeThemeName = ((ThemeIcon) activeTheme).name;
-                        ContextThemeWrapper themeWrapper = ((HomePreviewPresenter) obj5).themeWrapper;
-                        int iconSize = ((HomePreviewPresenter) obj5).parent.container.iconSize;
+                        ContextThemeWrapper themeWrapper = ((HomePreviewPresenter) obj5).themedContext;
+                        int iconSize = themeWrapper.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
                         IconShape shape = IconShape$Companion.defaultShape();
-                        AnyconsConfig config = AnyconsConfigParser.parse(activeThemeName);
+                        AnyconsConfig config = ConfigParser.parse(activeThemeName);
                         activeTheme = new ThemeIcon(config, activeThemeName, themeWrapper, iconSize, shape);
                     }
                     return activeTheme;
@@ -542,7 +542,7 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
                             int destinationId = loadProfileJob.style;
                             IconShape cornerRadius = settings.shape;
 
-                            AnyconsConfig fallbackText = AnyconsConfigParser.parse(temporaryName);
+                            AnyconsConfig fallbackText = ConfigParser.parse(temporaryName);
                             icon = new ThemeIcon(fallbackText, temporaryName, themeContext, destinationId,
                                     cornerRadius);
                         } else {
@@ -569,7 +569,7 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
                     ResultUtils.throwOnFailure(obj);
                     try {
                         FileCollector filePaths = (FileCollector) obj5;
-                        FileList filesList = ValueUtils.newList();
+                        List filesList = ValueUtils.newList();
 
                         FileStore appFileDirectory = filePaths.store;
                         // listFiles returns null for an unreadable directory. Such a directory is
@@ -635,7 +635,7 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
     }
 
     @Override
-    public final TaskContinuation create(TaskContinuation continuation, Object obj) {
+    public final Continuation3 create(Continuation3 continuation, Object obj) {
         switch (this.$tag) {
             default:
                 // Tags outside 0–23 produce a task tagged 24, which still runs the default body.
@@ -697,85 +697,85 @@ public final class NotifyTask extends CoroutineBlock implements BinaryFunction {
         Object obj2 = receiver2;
         switch (this.$tag) {
             default:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 0:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 1:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 2:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 3:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             // For this tag, and likewise 9, 13, 15, 20, 21 and 22, Unit is returned no matter what
             // the body returned. Every other tag returns the body's value.
             case 4: {
-                NotifyTask coroutine = (NotifyTask) create((TaskContinuation) obj2, obj);
+                NotifyTask coroutine = (NotifyTask) create((Continuation3) obj2, obj);
                 UnitValue unit = UnitValue.INSTANCE;
                 coroutine.invokeSuspend(unit);
                 return unit;
             }
             case 5:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 6:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 7:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 8:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 9: {
-                NotifyTask coroutine2 = (NotifyTask) create((TaskContinuation) obj2, obj);
+                NotifyTask coroutine2 = (NotifyTask) create((Continuation3) obj2, obj);
                 UnitValue unit2 = UnitValue.INSTANCE;
                 coroutine2.invokeSuspend(unit2);
                 return unit2;
             }
             case 10:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 11:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 12:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 13: {
-                NotifyTask coroutine3 = (NotifyTask) create((TaskContinuation) obj2, obj);
+                NotifyTask coroutine3 = (NotifyTask) create((Continuation3) obj2, obj);
                 UnitValue unit3 = UnitValue.INSTANCE;
                 coroutine3.invokeSuspend(unit3);
                 return unit3;
             }
             case 14:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 15: {
-                NotifyTask coroutine4 = (NotifyTask) create((TaskContinuation) obj2, obj);
+                NotifyTask coroutine4 = (NotifyTask) create((Continuation3) obj2, obj);
                 UnitValue unit4 = UnitValue.INSTANCE;
                 coroutine4.invokeSuspend(unit4);
                 return unit4;
             }
             case 16:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 17:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 18:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 19:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
             case 20: {
-                NotifyTask coroutine5 = (NotifyTask) create((TaskContinuation) obj2, obj);
+                NotifyTask coroutine5 = (NotifyTask) create((Continuation3) obj2, obj);
                 UnitValue unit5 = UnitValue.INSTANCE;
                 coroutine5.invokeSuspend(unit5);
                 return unit5;
             }
             case 21: {
-                NotifyTask coroutine6 = (NotifyTask) create((TaskContinuation) obj2, obj);
+                NotifyTask coroutine6 = (NotifyTask) create((Continuation3) obj2, obj);
                 UnitValue unit6 = UnitValue.INSTANCE;
                 coroutine6.invokeSuspend(unit6);
                 return unit6;
             }
             case 22: {
-                NotifyTask coroutine7 = (NotifyTask) create((TaskContinuation) obj2, obj);
+                NotifyTask coroutine7 = (NotifyTask) create((Continuation3) obj2, obj);
                 UnitValue unit7 = UnitValue.INSTANCE;
                 coroutine7.invokeSuspend(unit7);
                 return unit7;
             }
             case 23:
-                return ((NotifyTask) create((TaskContinuation) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
+                return ((NotifyTask) create((Continuation3) obj2, obj)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 

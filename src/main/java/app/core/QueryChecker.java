@@ -1,5 +1,7 @@
 package app.core;
 
+import ninja.sesame.lib.bridge.v1.SesameShortcut;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -37,5 +39,14 @@ public class QueryChecker implements DataSession {
 
     public boolean check() {
         return SesameFrontend.search("", 0, 0, false, null, 0) != null;
+    }
+
+    public boolean isAvailable() {
+        return check();
+    }
+
+    /** A shortcut Sesame found, as the search shows it. */
+    public Object toResult(SesameShortcut shortcut) {
+        return shortcut;
     }
 }

@@ -22,6 +22,7 @@ public class SettingsFragment {
     public final CoroutineScope fragmentScope = scope;
     public final ArrayList items = new ArrayList();
     public final HashMap cache = new HashMap();
+    public final PendingNotifications pending = new PendingNotifications();
     /** Preference that decides whether leaving a settings page finishes the settings activity. */
     public String exitPreferenceKey;
     /** Handles the clicks of the screen's rows. */
@@ -45,5 +46,15 @@ public class SettingsFragment {
     /** Whether a setting of this screen applies now: on and not locked. */
     public Boolean handle(StateChecker checker, Object unused) {
         return checker.isEnabled() && !checker.isLocked();
+    }
+
+    /** A click on a settings row, run at once. */
+    public ExecuteResult onClick(ClickEvent event) {
+        return execute(event, false);
+    }
+
+    /** handle for a clicked item: null for an item that is no setting. */
+    public Boolean checkItem(ClickEvent item, Object unused) {
+        return item instanceof StateChecker ? handle((StateChecker) item, unused) : null;
     }
 }

@@ -9,6 +9,8 @@ public final class ShortcutEntity {
     public final long timeStamp;
     public int id;
     public String label;
+    /** The label shown while the shortcut has none of its own. */
+    public String fallbackLabel;
 
     public ShortcutEntity(String packageName, String shortcutId, long user, int flags, long timeStamp) {
         this.packageName = packageName;

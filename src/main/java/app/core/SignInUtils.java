@@ -69,4 +69,11 @@ public final class SignInUtils {
         source.setVisibility(android.view.View.GONE);
         target.setVisibility(android.view.View.VISIBLE);
     }
+
+    /** Hands a change notice to the sink that listens for it. */
+    public static void notifyChange(Object sink, Object change) {
+        if (sink instanceof kotlin.jvm.functions.Function1) {
+            ((kotlin.jvm.functions.Function1) sink).invoke(change);
+        }
+    }
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 /** A setting that may be switched off or locked (by a missing permission or Pro); it applies only when on and unlocked. */
-public class StateChecker {
+public class StateChecker extends ClickEvent {
     public boolean enabled;
     public boolean locked;
 

@@ -5,6 +5,8 @@ public class SuspendCheck {
     /** The settings screen whose state it checks. */
     public final EventSink dependency;
     public volatile boolean open = true;
+    /** The source of the items it loads (a SourceWrapper). */
+    public Object wrapper;
 
     public SuspendCheck() {
         this(null);

@@ -49,4 +49,9 @@ public final class ValueUtils {
             connection.endTransaction();
         }
     }
+
+    /** resolve under the name the profile lookup calls. */
+    public static Object query(DatabaseBase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        return resolve(database, readOnly, inTransaction, block);
+    }
 }

@@ -14,6 +14,8 @@ public final class WallpaperRepository {
     public final MutableStateFlow<Boolean> paused = StateFlowKt.MutableStateFlow(false);
     /** Set where own pictures are saved through it. */
     public android.content.Context context;
+    /** The line shown under the wallpaper's title, when there is one. */
+    public final MutableStateFlow<String> secondaryText = StateFlowKt.MutableStateFlow(null);
 
     public WallpaperRepository(ThemeFetcher themeSource, WallpaperStore wallpaperStore) {
         this.themeSource = themeSource;

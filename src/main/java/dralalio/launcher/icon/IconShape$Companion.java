@@ -17,4 +17,9 @@ public final class IconShape$Companion {
         }
         return null;
     }
+
+    /** The shape a rebuilt theme icon gets: the current default. */
+    public static app.core.IconShape defaultShape() {
+        return app.core.IconShape.current();
+    }
 }
