@@ -40,6 +40,12 @@ object ContextSwitcher {
     suspend fun <T> withContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<T>, Any?>): T =
         CoroutineLauncher.switchContext(context, block)
 
+    /** withContext for a Java frame (a suspend lambda merged with others), whose result type the caller gives. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun <T> withContext(context: CoroutineContext, block: BinaryFunction): T =
+        CoroutineLauncher.switchContext(context, block as Function2<CoroutineScope, Continuation<T>, Any?>)
+
     /** A preview's accessibility mode (View.IMPORTANT_FOR_ACCESSIBILITY_*) on its view. */
     @JvmStatic
     fun applyMode(view: View, mode: Int) {

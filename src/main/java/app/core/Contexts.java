@@ -8,4 +8,6 @@ public final class Contexts {
     public static final CoroutineDispatcher IO = Dispatchers.getIO();
     /** Where files are written and read. */
     public static final CoroutineDispatcher BACKGROUND = Dispatchers.getIO();
+    /** Where CPU work runs. */
+    public static final CoroutineDispatcher Default = Dispatchers.getDefault();
 }

@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -42,12 +43,22 @@ object CoroutineLauncher {
     suspend fun <T> switchContext(context: CoroutineContext, block: Function2<CoroutineScope, Continuation<T>, Any?>): T =
         kotlinx.coroutines.withContext(context, onTaskScope(block))
 
-    /** The block run with its receiver as a TaskScope, so the Java frames' (TaskScope) cast holds. */
+    /**
+     * The block run with its receiver as a TaskScope and its completion as a Continuation3, so the
+     * Java frames' (TaskScope) and (Continuation3) casts hold.
+     */
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun <T> onTaskScope(block: Function2<CoroutineScope, Continuation<T>, Any?>): suspend CoroutineScope.() -> T {
-        val body = block as suspend CoroutineScope.() -> T
-        return { body(TaskScopes.of(this)) }
+    fun <T> onTaskScope(block: Function2<CoroutineScope, Continuation<T>, Any?>): suspend CoroutineScope.() -> T = {
+        suspendCoroutineUninterceptedOrReturn { completion ->
+            block.invoke(TaskScopes.of(this), FrameCompletion(completion as Continuation<Any?>) as Continuation<T>)
+        }
+    }
+
+    private class FrameCompletion(private val completion: Continuation<Any?>) : Continuation3 {
+        override val context: CoroutineContext get() = completion.context
+
+        override fun resumeWith(result: kotlin.Result<Any>) = completion.resumeWith(result)
     }
 
     @JvmStatic

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.text.TextRepository;
 
 import kotlin.jvm.functions.Function2;
@@ -51,7 +52,7 @@ public final class CreatorLambdas implements Function2<Object, Object, Object> {
             case 16:
                 return new FolderController();
             case 17:
-                return new ProfileHost();
+                return new ProfileHost((Database) get(scope, Database.class));
             case 18:
                 return get(scope, IconShapes.class);
             case 19:

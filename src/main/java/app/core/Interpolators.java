@@ -14,6 +14,7 @@ public final class Interpolators {
 
     /** Decelerating, for views that fade in. */
     public static final Interpolator FADE_IN = new PathInterpolator(0.0f, 0.0f, 0.2f, 1.0f);
+    public static final Interpolator fadeIn = FADE_IN;
 
     /** The scrollbar's show and drag curve. */
     public static final Interpolator EASE = standard;

@@ -39,7 +39,7 @@ class NotificationPreviewLoader(
 
         // Suspends until the 300 ms fade to full opacity ends, so the text changes below happen
         // only after the container is shown.
-        AnimationAwaiter.awaitEnd(previewContainer.animate().alpha(1f)
+        awaitEnd(previewContainer.animate().alpha(1f)
             .setInterpolator(Interpolators.fadeIn)
             .setDuration(300L))
 

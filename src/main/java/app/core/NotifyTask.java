@@ -49,6 +49,11 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
         this.receiver = receiver;
     }
 
+    /** A block not yet started: its completion comes with invoke. */
+    public NotifyTask(Object receiver, int tag) {
+        this(receiver, null, tag);
+    }
+
     @Override
     public final Object invokeSuspend(Object receiver) {
         try {
@@ -66,7 +71,7 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
             switch (tag) {
                 default:
                     ResultUtils.throwOnFailure(obj);
-                    return ((ValueHolder) obj5).value.get();
+                    return ((ValueHolder) obj5).value.getValue();
                 case 0: {
                     ResultUtils.throwOnFailure(obj);
                     ResolveInfo resolveInfo = null;

@@ -46,9 +46,9 @@ public class ProfileHost {
         this.provider = new ConfigProvider(database);
     }
 
-    /** The plain one the component module registers. */
-    public ProfileHost() {
-        this(null, null, null, null, null, null, null, null, null, null, null);
+    /** The one the component module registers: it reads the app's database. */
+    public ProfileHost(Database database) {
+        this(null, null, null, null, null, null, null, database, null, null, null);
     }
 
     /** The icon asset of a stored App row (label and icon); keep remembers it for AvatarLoader. */
