@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-/** Something that carries the context its work runs in. */
+/** Whatever a callback reads its context from: a screen or a dialog's owner. */
 public class ContextOwner {
     public final Context context;
 
