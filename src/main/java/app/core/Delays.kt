@@ -26,5 +26,8 @@ abstract class Delays {
         /** kotlinx.coroutines' delay. */
         @JvmStatic
         suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
+
+        @JvmStatic
+        fun setPaddingTop(view: android.view.View, top: Int) = view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
     }
 }

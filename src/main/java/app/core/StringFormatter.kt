@@ -17,4 +17,11 @@ object StringFormatter {
         if (senderRes != 0) context.getString(senderRes) else sender,
         if (messageRes != 0) context.getString(messageRes) else message,
     )
+
+    @JvmStatic
+    fun dimensionPixelSize(context: Context, id: Int): Int = context.resources.getDimensionPixelSize(id)
+
+    /** A failed image load as the exception that failed it. */
+    @JvmStatic
+    fun asException(result: coil3.request.ErrorResult): Throwable = result.throwable
 }

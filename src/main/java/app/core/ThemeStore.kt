@@ -1,6 +1,8 @@
 package app.core
 
 import dralalio.launcher.theming.IconPack
+import dralalio.launcher.themes.ArtistInformation
+import dralalio.launcher.themes.ArtistSignature
 import android.content.Context
 import kotlin.Result
 import kotlin.reflect.KClass
@@ -110,6 +112,14 @@ class ThemeStore @JvmOverloads constructor(
             IconPack(iconPack.getString("id"), iconPack.getBoolean("pro")),
         )
         return ThemeItem(file.nameWithoutExtension, source(origin), ThemeConfigState(attributes))
+    }
+
+    /** The artist a theme file credits ("artist": name, link and signature drawable), or null. */
+    fun readArtist(name: String): ArtistInformation? {
+        val artist = JSONObject(File(directory, "$name.json").readText()).optJSONObject("artist") ?: return null
+        val res = context.resources.getIdentifier(artist.optString("signature"), "drawable", context.packageName)
+        return ArtistInformation(artist.optString("link").ifEmpty { null }, artist.getString("name"), artist.optString("link").ifEmpty { null }, res)
+            .apply { if (res != 0) signature = ArtistSignature(ResourceValue("android.resource://${context.packageName}/$res")) }
     }
 
     private fun source(origin: ThemeOrigin): Any = if (origin == ThemeOrigin.USER) UserThemeMarker.INSTANCE else origin

@@ -6,6 +6,7 @@ public final class ArtistInformation {
     public final String name;
     public final String link;
     public final int signatureRes;
+    public ArtistSignature signature;
 
     public ArtistInformation(String url) {
         this(url, null, url, 0);

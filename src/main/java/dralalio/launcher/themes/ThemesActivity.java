@@ -1,12 +1,16 @@
 package dralalio.launcher.themes;
 
+import android.os.Bundle;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.core.BaseActivity;
 import app.core.BaseContinuation;
+import app.core.ThemePreviewsKt;
 import app.core.ThemeStore;
 import app.core.ThemesCompanion;
 
+import dralalio.launcher.R;
 import dralalio.launcher.theming.ThemeController;
 
 import kotlin.Lazy;
@@ -18,6 +22,13 @@ public final class ThemesActivity extends BaseActivity {
     public Lazy proState;
     /** Told of theme and wallpaper changes while the screen shows. */
     public final ThemeController owner = new ThemeController();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.themes_activity);
+        ThemePreviewsKt.bindThemeGallery(this);
+    }
 
     public ThemeController getOwner() {
         return owner;

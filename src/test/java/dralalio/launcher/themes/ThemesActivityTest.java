@@ -1,0 +1,194 @@
+package dralalio.launcher.themes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.Font;
+import app.core.ThemeAttributes;
+import app.core.ThemeOrigin;
+import app.core.ThemeProvider;
+import app.core.ThemeRef;
+import app.core.ThemeStore;
+import app.core.ThemeStoreKt;
+import app.core.Wallpaper;
+
+import dralalio.launcher.R;
+import dralalio.launcher.theming.IconPack;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.BuildersKt;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemesActivityTest {
+    private ThemesActivity activity;
+
+    private void save(String name, boolean pro, String glance, ThemeOrigin origin) throws InterruptedException {
+        ThemeStore store = new ThemeStore(RuntimeEnvironment.getApplication());
+        ThemeAttributes attributes = new ThemeAttributes(new Wallpaper("sea", pro), glance, new Font("system", false), new IconPack("system", false));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.save(name, attributes, origin, c));
+    }
+
+    /** The themes screen as the no-themes screen's "pick a ready-made theme" starts it, once its cards are bound. */
+    private RecyclerView openGallery() throws InterruptedException {
+        NoThemesActivity start = Robolectric.buildActivity(NoThemesActivity.class).setup().get();
+        start.findViewById(R.id.button_pick_ready_made_theme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        activity = Robolectric.buildActivity(ThemesActivity.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.themes_list);
+        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getChildCount() == 0); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return list;
+    }
+
+    private View card(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull(holder);
+        return holder.itemView;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.isShown();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theGalleryShowsEachThemeAndAProThemeAsLockedWithItsDialog() throws Exception {
+        save("Aurora", false, null, ThemeOrigin.PREDEFINED);
+        save("Borealis", true, null, ThemeOrigin.PREDEFINED);
+        RecyclerView list = openGallery();
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        View free = card(list, 0);
+        assertTrue(shows(free, "Aurora"));
+        assertEquals(View.GONE, free.findViewById(R.id.apply_state_chip).getVisibility());
+        assertEquals(View.GONE, free.findViewById(R.id.loading_animation_view).getVisibility());
+
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView chip = card(list, 1).findViewById(R.id.apply_state_chip);
+        assertEquals(View.VISIBLE, chip.getVisibility());
+        assertEquals(activity.getString(R.string.theme_contains_pro_features_chip_label), chip.getText().toString());
+        chip.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(shows(dialog.getWindow().getDecorView(), activity.getString(R.string.theme_contains_pro_features_dialog_message)));
+    }
+
+    @Test
+    public void theArtistsSignatureShowsOnTheCardAndATapOnItOpensTheCredits() throws Exception {
+        save("Aurora", false, null, ThemeOrigin.PREDEFINED);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "themes/Aurora.json");
+        JSONObject json = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        json.put("artist", new JSONObject().put("name", "Ana").put("link", "https://example.com/ana").put("signature", "ic_ip_act_brush"));
+        Files.write(file.toPath(), json.toString().getBytes(StandardCharsets.UTF_8));
+        RecyclerView list = openGallery();
+        ImageView signature = card(list, 0).findViewById(R.id.signature_image_view);
+        for (int i = 0; i < 200 && signature.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(signature.getDrawable());
+        assertEquals(View.GONE, card(list, 0).findViewById(R.id.error_title_text_view).getVisibility());
+        signature.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Designed by Ana"));
+    }
+
+    @Test
+    public void theCardsBackgroundIsTheSelectedThemesOwnWallpaper() throws Exception {
+        save("Aurora", false, null, ThemeOrigin.PREDEFINED);
+        ThemeStore store = (ThemeStore) ThemeStoreKt.fromGraph(JvmClassMappingKt.getKotlinClass(ThemeProvider.class));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.getApplied().saveTheme(new ThemeRef("Aurora", 0L), c));
+        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "wallpapers/Aurora");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(7, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ImageView background = card(openGallery(), 0).findViewById(R.id.theme_background);
+        for (int i = 0; i < 200 && background.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(7, ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth());
+        // The graph outlives the test: no other test should find this theme selected.
+        store.getSelectedTheme().getState().setValue(null);
+    }
+
+    @Test
+    public void aTapOnTheRightEdgePagesOnAndOnTheLeftEdgeBack() throws Exception {
+        save("Aurora", false, null, ThemeOrigin.PREDEFINED);
+        save("Borealis", false, null, ThemeOrigin.PREDEFINED);
+        RecyclerView list = openGallery();
+        ClickScrollView frame = activity.findViewById(R.id.click_scroll_view);
+        tap(frame, frame.getWidth() - 5);
+        assertEquals(1, frame.currentPage);
+        tap(frame, frame.getWidth() / 2);
+        assertEquals(1, frame.currentPage);
+        tap(frame, 5);
+        assertEquals(0, frame.currentPage);
+    }
+
+    private static void tap(View view, float x) {
+        long now = SystemClock.uptimeMillis();
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ownThemesPastTheFreeOnesAreBeyondTheLimitAndAnUnknownGlanceStyleShowsTheError() throws Exception {
+        for (int i = 1; i <= 4; i++) save("Mine " + i, false, null, ThemeOrigin.USER);
+        save("Odd", false, "no-such-style", ThemeOrigin.PREDEFINED);
+        RecyclerView list = openGallery();
+        list.scrollToPosition(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, card(list, 2).findViewById(R.id.apply_state_chip).getVisibility());
+        list.scrollToPosition(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView chip = card(list, 3).findViewById(R.id.apply_state_chip);
+        assertEquals(View.VISIBLE, chip.getVisibility());
+        assertEquals(activity.getString(R.string.theme_beyond_free_limit_chip_label), chip.getText().toString());
+
+        list.scrollToPosition(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, card(list, 4).findViewById(R.id.error_title_text_view).getVisibility());
+    }
+}
