@@ -8,11 +8,14 @@ public final class ThemeSettings {
     public final float topPaddingScale;
     public final LabelVisibility labelVisibility;
     public final IconShape iconStyle;
+    /** The shape the theme gives its icons. */
+    public final IconShape shape;
 
     public ThemeSettings(float topPaddingScale, LabelVisibility labelVisibility, IconShape iconStyle) {
         this.topPaddingScale = topPaddingScale;
         this.labelVisibility = labelVisibility;
         this.iconStyle = iconStyle;
+        this.shape = iconStyle;
     }
 
     /** LAUNCHER follows the launcher's own setting. */
