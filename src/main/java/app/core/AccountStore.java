@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** Built by the DI graph from the services its factory resolves. */
-public final class AccountStore {
+public class AccountStore {
     public final Context context;
     public final AppSettings appSettings;
     public final SharedPreferences sharedPreferences;

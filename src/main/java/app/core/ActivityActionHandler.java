@@ -134,42 +134,42 @@ public final class ActivityActionHandler implements Action {
                     // InstanceFactory numbers above. The same integer in the two factory types
                     // selects different builders.
                     ServiceFactory serviceFactory = new ServiceFactory(21);
-                    Job job3 = SignInUtils.send(new JobRequest(TypeKey.of(MediaSessionObserver.class),
+                    Job job3 = SignInUtils.send(new JobRequest(TypeKey.of(Sorting.class),
                             null, serviceFactory, 1), scope);
                     DispatcherProvider.launch(new JobEntry(scope, job3), null);
                     ServiceFactory serviceFactory1 = new ServiceFactory(22);
                     JobScheduler.enqueue(SignInUtils.startNewJob(scope,
-                            SignInUtils.send(new JobRequest(TypeKey.of(CalendarSourceImpl.class),
+                            SignInUtils.send(new JobRequest(TypeKey.of(Gestures.class),
                             null, serviceFactory1, 1), scope), null),
                             TypeKey.of(CalendarSource.class));
                     ServiceFactory serviceFactory2 = new ServiceFactory(23);
-                    Job job4 = SignInUtils.send(new JobRequest(TypeKey.of(WeatherProvider.class),
+                    Job job4 = SignInUtils.send(new JobRequest(TypeKey.of(Versions.class),
                             null, serviceFactory2, 1), scope);
                     DispatcherProvider.launch(new JobEntry(scope, job4), null);
                     ServiceFactory serviceFactory3 = new ServiceFactory(24);
                     JobScheduler.enqueue(SignInUtils.startNewJob(scope,
-                            SignInUtils.send(new JobRequest(TypeKey.of(ThemeStoreImpl.class),
+                            SignInUtils.send(new JobRequest(TypeKey.of(Mediator.class),
                             null, serviceFactory3, 1), scope), null),
                             TypeKey.of(ThemeStore.class));
                     ServiceFactory serviceFactory4 = new ServiceFactory(25);
-                    Job job5 = SignInUtils.send(new JobRequest(TypeKey.of(FontProvider.class),
+                    Job job5 = SignInUtils.send(new JobRequest(TypeKey.of(IconShapePreferences.class),
                             null, serviceFactory4, 1), scope);
                     DispatcherProvider.launch(new JobEntry(scope, job5), null);
                     ServiceFactory serviceFactory5 = new ServiceFactory(26);
-                    Job job6 = SignInUtils.send(new JobRequest(TypeKey.of(HapticsController.class),
+                    Job job6 = SignInUtils.send(new JobRequest(TypeKey.of(Wizard.class),
                             null, serviceFactory5, 1), scope);
                     DispatcherProvider.launch(new JobEntry(scope, job6), null);
                     ServiceFactory serviceFactory6 = new ServiceFactory(27);
                     JobScheduler.enqueue(SignInUtils.startNewJob(scope,
-                            SignInUtils.send(new JobRequest(TypeKey.of(UsageStatsSourceImpl.class),
+                            SignInUtils.send(new JobRequest(TypeKey.of(dralalio.launcher.play_store.PlayStoreLinks.class),
                             null, serviceFactory6, 1), scope), null),
                             TypeKey.of(UsageStatsSource.class));
                     ServiceFactory serviceFactory7 = new ServiceFactory(28);
-                    Job job7 = SignInUtils.send(new JobRequest(TypeKey.of(SettingsBackup.class),
+                    Job job7 = SignInUtils.send(new JobRequest(TypeKey.of(Launcher.class),
                             null, serviceFactory7, 1), scope);
                     DispatcherProvider.launch(new JobEntry(scope, job7), null);
                     ServiceFactory serviceFactory8 = new ServiceFactory(29);
-                    Job job8 = SignInUtils.send(new JobRequest(TypeKey.of(AnalyticsTracker.class),
+                    Job job8 = SignInUtils.send(new JobRequest(TypeKey.of(Preferences.class),
                             null, serviceFactory8, 1), scope);
                     DispatcherProvider.launch(new JobEntry(scope, job8), null);
                     // InstanceFactory(0) appears late in the sequence, after the higher numbers.

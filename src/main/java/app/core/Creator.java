@@ -42,7 +42,8 @@ public final class Creator implements Continuation {
             }
             case 24: return new CategoryStore();
             case 25: return new SurveyStore();
-            case 26: return new ClockSource();
+            case 26: return new ClockSource((Context) injector.get(Context.class), (AppSettings) injector.get(AppSettings.class),
+                    (SharedPreferences) injector.get(SharedPreferences.class));
             case 27: return new WallpaperFlow();
             case 28: return new SoundPlayer();
             default: return new UpdateChecker();

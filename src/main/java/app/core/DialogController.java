@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * A DiagnosticScreen that also opens further dialogs from its context: show fills a message
  * dialog, dispatch a bottom sheet.
  */
-public class DialogController extends DiagnosticScreen implements Dispatcher {
+public class DialogController extends DiagnosticScreen implements Dispatcher, ThreadPool {
     public boolean fullWidth;
 
     public DialogController(Context context) {

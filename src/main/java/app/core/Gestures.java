@@ -3,7 +3,7 @@ package app.core;
 import android.content.SharedPreferences;
 
 /** Built by the DI graph from the services its factory resolves. */
-public final class Gestures {
+public final class Gestures implements CalendarSource {
     public final Gestures2 gestures2;
     public final SettingsFlow settingsFlow;
     public final SessionDao sessionDao;

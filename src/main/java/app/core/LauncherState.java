@@ -3,7 +3,7 @@ package app.core;
 import android.content.SharedPreferences;
 
 /** Built by the DI graph from the services its factory resolves. */
-public final class LauncherState {
+public final class LauncherState extends ExecutorHolder {
     public final ColorConfigState colorConfigState;
     public final Logger logger;
     public final Vibrator2 vibrator2;

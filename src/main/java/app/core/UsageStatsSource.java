@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * The app-usage statistics source the DI graph registers (UsageStatsSourceImpl); invoke is its
+ * The app-usage statistics source, a type the core module (ActivityActionHandler 4) also binds; invoke is its
  * suspend query, re-entered by WrappedContinuation.
  */
 public interface UsageStatsSource {

@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 
 import java.io.File;
 
-import kotlin.jvm.functions.Function2;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,17 +26,11 @@ public class SettingsMigrationTest {
 
     @Before
     public void startGraph() {
-        // Steps 1 and 3 read the terms and the flag set from the graph.
+        // Steps 1 and 3 read the terms and the flag set from the running application's graph.
         app = new AppContext(context);
         prefs = app.prefs;
         doneAtStart = prefs.getInt(KEY + "SETTINGS_MIGRATIONS_DONE", 0);
         prefs.edit().clear().commit();
-        Module module = new Module();
-        Function2<Object, Object, Object> terms = (scope, parameters) -> new TermsAcceptanceManager(prefs, null);
-        Definitions.register(new BeanDefinition(ClassRefs.of(TermsAcceptanceManager.class), null, terms, 1), module);
-        Function2<Object, Object, Object> flags = (scope, parameters) -> new ThemeView();
-        Definitions.register(new BeanDefinition(ClassRefs.of(ThemeView.class), null, flags, 1), module);
-        ServiceLocator.start(module);
     }
 
     @Test

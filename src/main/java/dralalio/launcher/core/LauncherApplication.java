@@ -9,11 +9,15 @@ import app.core.ActivityActionHandler;
 import app.core.AnalyticsConfig;
 import app.core.AnalyticsPreferences;
 import app.core.AppContext;
+import app.core.AppScope;
 import app.core.BeanDefinition;
+import app.core.Cache;
+import app.core.CompletedSurveyStore;
 import app.core.ComponentRegistry;
 import app.core.Definitions;
 import app.core.DialogController;
 import app.core.Dispatcher;
+import app.core.Injector;
 import app.core.BaseScope;
 import app.core.JobScheduler;
 import app.core.JobScope;
@@ -26,6 +30,7 @@ import app.core.ReflectionFactory;
 import app.core.ServiceFactory2;
 import app.core.ServiceLocator;
 import app.core.SettingsStore;
+import app.core.TermsAcceptanceManager;
 import app.core.ThemeManager;
 import app.core.ThemeProvider;
 import app.core.ThemeStore;
@@ -66,6 +71,7 @@ public final class LauncherApplication extends Application {
         modules.add(ComponentRegistry.instance);
         modules.add(themesModule());
         modules.add(firstStartModule());
+        modules.add(termsModule());
         return modules;
     }
 
@@ -92,6 +98,19 @@ public final class LauncherApplication extends Application {
         Function2 billing = (scope, parameters) -> new BillingStandIn();
         Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(PurchaseClient.class), null, billing, 1), module);
         Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(ThemeManager.class), null, new ServiceFactory2(8), 1), module);
+        return module;
+    }
+
+    /**
+     * The accepted terms (ServiceFactory2 case 24), which the settings migration and the consent sync read, over
+     * the remote config values; the app scope (case 26) the app module's WidgetStore is built with.
+     */
+    private Module termsModule() {
+        Module module = new Module();
+        Function2 remoteConfig = (scope, parameters) -> ((Injector) scope).get(Cache.class);
+        Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(CompletedSurveyStore.class), null, remoteConfig, 1), module);
+        Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(TermsAcceptanceManager.class), null, new ServiceFactory2(24), 1), module);
+        Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(AppScope.class), null, new ServiceFactory2(26), 1), module);
         return module;
     }
 

@@ -1,5 +1,0 @@
-package app.core;
-
-/** Registered by the core module (ActivityActionHandler); no caller uses a member. */
-public final class AnalyticsTracker {
-}
