@@ -3,7 +3,9 @@ package app.core;
 import android.content.Context;
 import android.text.format.DateUtils;
 
-/** A time as text relative to now ("5 minutes ago"), to the minute. */
+import dralalio.launcher.R;
+
+/** A time as text relative to now, to the minute: "now" within the first one, then "5 minutes ago". */
 public final class RelativeTime {
     public final Context context;
     public final long time;
@@ -16,6 +18,10 @@ public final class RelativeTime {
     }
 
     public CharSequence toText() {
-        return DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
+        long now = System.currentTimeMillis();
+        if (Math.abs(now - time) < DateUtils.MINUTE_IN_MILLIS) {
+            return context.getText(R.string.relative_time_now);
+        }
+        return DateUtils.getRelativeTimeSpanString(time, now, DateUtils.MINUTE_IN_MILLIS);
     }
 }

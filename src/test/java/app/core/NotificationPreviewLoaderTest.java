@@ -76,7 +76,7 @@ public class NotificationPreviewLoaderTest {
         StandIns.await(job::isCompleted);
         assertTrue(avatar.getDrawable() instanceof BitmapDrawable);
         assertEquals(1f, container.getAlpha(), 0f);
-        assertTrue(title.getText().toString().startsWith("Launcher · "));
+        assertEquals("Launcher · now", title.getText().toString());
         assertEquals(View.VISIBLE, sendNow.getVisibility());
         assertEquals(View.VISIBLE, divider.getVisibility());
         assertEquals("Sam · See you soon!", sendNow.getText().toString());
