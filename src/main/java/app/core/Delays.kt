@@ -27,6 +27,9 @@ abstract class Delays {
         @JvmStatic
         suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
 
+        @JvmStatic
+        fun setPaddingTop(view: android.view.View, top: Int) = view.setPadding(view.paddingLeft, top, view.paddingRight, view.paddingBottom)
+
         /**
          * Where the query's code points match the text's from start on, with at most maxErrors
          * differing ones; null when the text is too short or differs more.
