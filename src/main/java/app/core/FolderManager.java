@@ -3,6 +3,11 @@ package app.core;
 import dralalio.launcher.savesystem.Database;
 
 import android.content.Context;
+import android.text.format.DateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 public final class FolderManager {
     public Object fontSource;
@@ -32,5 +37,21 @@ public final class FolderManager {
     }
 
     public FolderManager() {
+    }
+
+    /** Each app used within the range with its time in the foreground, longest first. */
+    public List<UsageStatsEntry> fetchApps(YearUsage range) {
+        List<UsageStatsEntry> apps = new ArrayList<>();
+        for (Map.Entry<String, Long> app : b.UsageStatsSource.of(context).foregroundTimes(range).entrySet()) {
+            apps.add(new UsageStatsEntry(app.getKey(), app.getValue()));
+        }
+        apps.sort((a, b) -> Long.compare(b.switchId, a.switchId));
+        return apps;
+    }
+
+    /** The days the figures cover: the range up to now. */
+    public String currentNotice(YearUsage range) {
+        return DateUtils.formatDateRange(context, range.start, Math.min(range.end, System.currentTimeMillis()),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR);
     }
 }

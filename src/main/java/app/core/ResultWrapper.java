@@ -53,4 +53,9 @@ public final class ResultWrapper extends WrapperBase {
     public ResultWrapper(WrappedSource source) {
         super(source);
     }
+
+    /** The rows a page presenter fetched. */
+    public ResultWrapper(List results, ResultMode mode) {
+        this(new ResultList(results, mode));
+    }
 }

@@ -19,6 +19,7 @@ import dralalio.launcher.R;
 public final class SettingsScreens {
     public static final int ROOT = 0;
     public static final int ABOUT = 1;
+    public static final int USAGE = 2;
 
     private SettingsScreens() {
     }
@@ -33,8 +34,17 @@ public final class SettingsScreens {
                 AboutItemClickListener listener = new AboutItemClickListener(about, i);
                 row(list, titles[i]).setOnClickListener(v -> listener.onItemClick(new AboutItemEvent(v)));
             }
+        } else if (screen == USAGE) {
+            // The yearly phone use, from the system's usage statistics.
+            // The page is about the phone as a whole: its total row's key.
+            PhoneUsageFetcher usage = new PhoneUsageFetcher(new LauncherContext(activity, new UsageStatsEntry("phone", 0)), new FolderManagerProvider(activity), (Haptics) graph(Haptics.class));
+            usage.initialize();
+            usage.bind(list);
         } else {
             row(list, R.string.pref_about).setOnClickListener(v -> navigator.open(ABOUT));
+            TextView phoneUse = row(list, R.string.your_phone_use_in_year_x);
+            phoneUse.setText(activity.getString(R.string.your_phone_use_in_year_x, String.valueOf(YearProvider.currentYear())));
+            phoneUse.setOnClickListener(v -> navigator.open(USAGE));
             ConfigStore store = configStore(activity, navigator);
             row(list, R.string.pref_category_home_widget).setOnClickListener(
                     v -> ((DialogController) store.scope).dispatch(new HomeScreenPrefsAction(true, store)));
