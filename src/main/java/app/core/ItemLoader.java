@@ -2,19 +2,21 @@ package app.core;
 
 import java.util.List;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Two-argument suspend block whose index picks one of two tag queries; both share repository and
  * request.
  */
 public final class ItemLoader extends SuspendBlock implements BinaryBlock {
-    public final Repository repository;
+    public final Wizard repository;
     public final ItemRequest request;
     public final int index;
 
     /**
      * Arity 2 matches invoke, which takes the scope and the continuation.
      */
-    public ItemLoader(Repository repository, ItemRequest request, Completion continuation, int index) {
+    public ItemLoader(Wizard repository, ItemRequest request, Continuation continuation, int index) {
         super(2, continuation);
         this.index = index;
         this.repository = repository;
@@ -45,16 +47,16 @@ public final class ItemLoader extends SuspendBlock implements BinaryBlock {
             case 0:
                 // Each call builds a fresh instance bound to the given continuation, so one block
                 // can be invoked more than once.
-                return ((ItemLoader) create((Completion) obj2, (WorkScope) obj)).invokeSuspend(NoResult.INSTANCE);
+                return ((ItemLoader) create((Continuation) obj2, (WorkScope) obj)).invokeSuspend(NoResult.INSTANCE);
 
             default:
-                return ((ItemLoader) create((Completion) obj2, (WorkScope) obj)).invokeSuspend(NoResult.INSTANCE);
+                return ((ItemLoader) create((Continuation) obj2, (WorkScope) obj)).invokeSuspend(NoResult.INSTANCE);
 
         }
     }
 
     @Override
-    public final Completion create(Completion continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         switch (index) {
             case 0:
                 // Keeps the index so the copy runs the same query branch; any nonzero index maps

@@ -32,6 +32,11 @@ public final class ValueUtils {
         return fetch.invoke(android.preference.PreferenceManager.getDefaultSharedPreferences(context));
     }
 
+    /** resolve under the name the loaders call it by. */
+    public static Object fetch(DatabaseBase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        return resolve(database, readOnly, inTransaction, block);
+    }
+
     // Runs block on the database's connection, inside a transaction when inTransaction is set.
     public static Object resolve(DatabaseBase database, boolean readOnly, boolean inTransaction, Function1 block) {
         SupportSQLiteDatabase connection = readOnly && !inTransaction

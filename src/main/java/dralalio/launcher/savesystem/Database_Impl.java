@@ -30,6 +30,7 @@ import app.core.SettingDao;
 import app.core.SqlDatabase;
 import app.core.SurveyResponseDao;
 import app.core.TagDao;
+import app.core.TagQuery;
 import app.core.WallpaperBitmapTable;
 import app.core.ThumbnailDao;
 
@@ -162,7 +163,7 @@ public final class Database_Impl extends Database {
         final ThumbnailDao thumbnail = new ThumbnailDao() { };
         final GameDao game = new GameDao() { };
         final ConfigSnapshot stat;
-        final TagDao tag = new TagDao() { };
+        final TagDao tag;
         final ConfigBundle config = new ConfigBundle() { };
         final HistoryDao history;
         final AchievementTracker log;
@@ -172,6 +173,7 @@ public final class Database_Impl extends Database {
             this.history = () -> database.reader().rows("SELECT DISTINCT categories FROM App ORDER BY categories");
             this.cache = new CacheDao(database);
             this.page = new PageDao(database);
+            this.tag = new TagQuery(database);
             this.setting = new SurveyResponseDao(database);
             this.player = new AppliedThemeDao(database.context);
             this.stat = new ConfigSnapshot(database);
