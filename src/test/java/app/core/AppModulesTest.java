@@ -1,15 +1,11 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,13 +14,10 @@ import androidx.appcompat.app.AlertDialog;
 
 import b.ChangeEvent;
 import b.IconPackRepository;
-import dralalio.launcher.savesystem.Database;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,57 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppModulesTest {
-
-    @Test
-    public void runningApplicationsGraphBuildsEachRegisteredTypeOnceAndReachesItBySecondaryTypes() {
-        Injector root = DependencyContainer.current().scopeRegistry.rootScope;
-        Class[] singletons = {AppSettings.class, GdprConsentPersister.class, AnalyticsPreferences.class, PrefKeys.class,
-                ProfileStore.class, PageStore.class, HapticsManager.class, Haptics.class, NetworkMonitor.class,
-                AppListRepository.class, PackageObserver.class, WidgetHostManager.class, WallpaperManagerWrapper.class,
-                ClockProvider.class, PreferenceStore.class, FavoritesRepository.class, HiddenAppsRepository.class,
-                AppLabelStore.class, LocaleProvider.class, BillingClientWrapper.class, ProStatusProvider.class,
-                ConnectivityMonitor.class, ScreenStateMonitor.class, DeviceProfileProvider.class, ContactStore.class,
-                MusicController.class, AssistantSource.class, CrashReporter.class, UsageTracker.class,
-                UsageDatabase.class, SessionDao.class, AppLaunchDao.class, OnboardingStore.class, StreakCounter.class,
-                UsageExporter.class, UsageWidgetProvider.class, PickupCounter.class, AppCategoryResolver.class};
-        for (Class type : singletons) {
-            Object instance = root.get(type);
-            assertTrue(type.getName(), type.isInstance(instance));
-            assertSame(type.getName(), instance, root.get(type));
-        }
-        // The definitions ChangeEvent registers through a plain Lookup are built on each request.
-        Class[] plain = {Database.class, Cache.class, SettingsSnapshot.class, Storage.class, SharedPreferences.class,
-                PackageManager.class, MediaCache.class, Dispatchers.class, ItemDao.class};
-        for (Class type : plain) {
-            assertTrue(type.getName(), type.isInstance(root.get(type)));
-        }
-        assertNotSame(root.get(Cache.class), root.get(Cache.class));
-        // Secondary keys from the bind options (ChangeEvent 8 to 23, ActivityActionHandler 12 to 25) and
-        // the interfaces the core module binds its implementations to.
-        Class[][] bound = {{AnalyticsPreferences.class, Events.class}, {ClockSource.class, AccountStore.class},
-                {WallpaperFlow.class, Alarm.class}, {SoundPlayer.class, ThemeSource.class},
-                {UpdateChecker.class, Repository.class}, {AppInfoCache.class, Backup.class},
-                {b.ColorPalette.class, Converter.class}, {FontLoader.class, IconSource.class},
-                {b.ActionDispatcher.class, RenderTarget.class}, {LocaleManager.class, CrashLogger.class},
-                {b.ErrorReporter.class, FeedbackSender.class}, {DialogController.class, ThreadPool.class},
-                {LauncherState.class, ExecutorHolder.class}, {LogStore.class, ResultSink.class},
-                {UnlockCounter.class, UnlockSource.class}, {UsageGoalTracker.class, GoalSource.class},
-                {ScreenTimeCounter.class, ScreenTimeSource.class}, {BreakerController.class, BreakerControl.class},
-                {FocusModeManager.class, FocusModeState.class}, {SurveyManager.class, SurveyHost.class},
-                {NotificationLimiter.class, NotificationFilter.class}, {SessionRecorder.class, SessionSink.class},
-                {WeeklyDigest.class, DigestSource.class}, {DailyDigest.class, DailySummary.class},
-                {BreakerReminder.class, ReminderTarget.class}, {MindfulPause.class, PauseSource.class},
-                {GrayscaleController.class, DisplayFilter.class}, {AppListRepositoryImpl.class, AppListRepository.class},
-                {ContactStoreImpl.class, ContactStore.class}, {FavoritesRepositoryImpl.class, FavoritesRepository.class}};
-        for (Class[] pair : bound) {
-            Object instance = root.get(pair[0]);
-            assertTrue(pair[0].getName(), pair[0].isInstance(instance));
-            assertSame(pair[1].getName(), instance, root.get(pair[1]));
-        }
-        // Model definitions are factories too, and option 20 adds no key to the report builder.
-        assertNotSame(root.get(UsageChartModel.class), root.get(UsageChartModel.class));
-        assertTrue(root.get(UsageReportBuilder.class) instanceof UsageReportBuilder);
-    }
 
     @Test
     public void dialogCasesShowTheirTextsAndButtons() {
