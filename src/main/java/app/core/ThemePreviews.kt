@@ -1,7 +1,7 @@
 package app.core
 
 import android.content.Context
-import android.content.Intent
+import android.content.pm.LauncherApps
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Bitmap
@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.InsetDrawable
+import android.os.Process
 import android.text.format.DateFormat
 import android.util.Size
 import android.util.TypedValue
@@ -184,12 +185,11 @@ class PreviewFont(private val face: Typeface) {
 class PreviewController(val theme: Resources.Theme, val scrollbar: PreviewScrollbarView, list: ViewGroup, inflater: LayoutInflater) {
     val clock: Any = ClockPreview(TextView(list.context).apply { text = DateFormat.getTimeFormat(context).format(Date()) })
     val labels: List<LabelPreview>
-    private var iconStyle: IconShape = IconShape.current()
 
     init {
-        val pm = list.context.packageManager
-        labels = pm.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0).take(6)
-            .map { LabelPreview(TextView(list.context).apply { text = it.loadLabel(pm) }) }
+        val context = list.context.applicationContext
+        labels = context.getSystemService(LauncherApps::class.java).getActivityList(null, Process.myUserHandle()).take(6)
+            .map { LabelPreview(TextView(list.context).apply { text = it.activityInfo.loadLabel(context.packageManager) }) }
         list.addView((clock as ClockPreview).textView)
         labels.forEach { list.addView(it.textView) }
         clock.updateTextSize()
@@ -197,9 +197,8 @@ class PreviewController(val theme: Resources.Theme, val scrollbar: PreviewScroll
 
     fun setLabelsHidden(hidden: Boolean) = labels.forEach { it.textView.visibility = if (hidden) View.INVISIBLE else View.VISIBLE }
 
-    fun setIconStyle(style: IconShape) {
-        iconStyle = style
-    }
+    /** The card draws the labels without icons, so the icon style changes nothing on it. */
+    fun setIconStyle(style: IconShape) {}
 }
 
 class ClockPreview(val textView: TextView) {

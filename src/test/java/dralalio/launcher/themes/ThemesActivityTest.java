@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
@@ -28,6 +29,7 @@ import app.core.ThemeStore;
 import app.core.ThemeStoreKt;
 import app.core.Wallpaper;
 
+import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
 import dralalio.launcher.theming.IconPack;
 
@@ -80,13 +82,8 @@ public class ThemesActivityTest {
     }
 
     private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view.isShown();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        View found = find(view, text);
+        return found != null && found.isShown();
     }
 
     @Test
@@ -149,6 +146,29 @@ public class ThemesActivityTest {
         assertEquals(7, ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth());
         // The graph outlives the test: no other test should find this theme selected.
         store.getSelectedTheme().getState().setValue(null);
+    }
+
+    @Test
+    public void theCardHidesTheAppLabelsWhenTheLauncherHidesThem() throws Exception {
+        InstalledApps.install("Camera");
+        save("Aurora", false, null, ThemeOrigin.PREDEFINED);
+        SharedPreferences prefs = (SharedPreferences) ThemeStoreKt.fromGraph(JvmClassMappingKt.getKotlinClass(SharedPreferences.class));
+        prefs.edit().putBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", true).commit();
+        try {
+            View label = find(card(openGallery(), 0), "Camera");
+            assertEquals(View.INVISIBLE, label.getVisibility());
+        } finally {
+            prefs.edit().remove("dralalio.launcher.key.HIDE_DESKTOP_LABELS").commit();
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     @Test
