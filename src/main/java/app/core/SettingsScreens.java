@@ -42,14 +42,9 @@ public final class SettingsScreens {
             usage.bind(list);
         } else {
             row(list, R.string.pref_about).setOnClickListener(v -> navigator.open(ABOUT));
-            TextView phoneUse = row(list, R.string.your_phone_use_in_year_x);
-            phoneUse.setText(activity.getString(R.string.your_phone_use_in_year_x, String.valueOf(YearProvider.currentYear())));
-            phoneUse.setOnClickListener(v -> navigator.open(USAGE));
             ConfigStore store = configStore(activity, navigator);
             row(list, R.string.pref_category_home_widget).setOnClickListener(
                     v -> ((DialogController) store.scope).dispatch(new HomeScreenPrefsAction(true, store)));
-            row(list, R.string.usage_breaker).setOnClickListener(
-                    v -> ((DialogController) store.scope).dispatch(new DispatchingAction(18, usageBreaker(activity, store))));
             PreferenceItem weather = new PreferenceItem("KEY_WEATHER", activity.getText(R.string.pref_weather));
             row(list, R.string.pref_weather).setOnClickListener(
                     v -> new PreferenceChangeListener(store, 7).invoke(weather, v, null));
@@ -75,6 +70,11 @@ public final class SettingsScreens {
             PreferenceItem clear = new PreferenceItem("KEY_CLEAR_CACHE", activity.getText(R.string.pref_clear_cache));
             row(list, R.string.pref_clear_cache).setOnClickListener(v -> lock.performAction(clear));
             row(list, R.string.pref_sesame_integration).setOnClickListener(v -> sesame(activity, store.prefs));
+            row(list, R.string.usage_breaker).setOnClickListener(
+                    v -> ((DialogController) store.scope).dispatch(new DispatchingAction(18, usageBreaker(activity, store))));
+            TextView phoneUse = row(list, R.string.your_phone_use_in_year_x);
+            phoneUse.setText(activity.getString(R.string.your_phone_use_in_year_x, String.valueOf(YearProvider.currentYear())));
+            phoneUse.setOnClickListener(v -> navigator.open(USAGE));
         }
         ScrollView scroll = new ScrollView(activity);
         scroll.addView(list);
