@@ -12,7 +12,9 @@ import android.widget.TextView;
 
 
 import dralalio.launcher.R;
+import dralalio.launcher.savesystem.Database;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -31,12 +33,31 @@ public final class HomeListAdapter extends RawListAdapter {
 
     /** A long click on a row opens its app's details. */
     public void setShown(List<AppEntry> shown) {
-        this.shown = shown;
+        this.shown = recentFirst(shown);
         handlers.clear();
         for (AppEntry entry : shown) {
             handlers.add(new LongClickHandler(entry, items, this, 0));
         }
         notifyDataSetChanged();
+    }
+
+    /** The apps RecentUsageTracker ranks as recently used come first, in its order; the others keep theirs. */
+    public List<AppEntry> recentFirst(List<AppEntry> shown) {
+        Database database = (Database) ServiceLocator.getInstance().scopeRegistry.rootScope.get(Database.class);
+        List<AppEntry> ordered = new ArrayList<>();
+        for (Object app : new RecentUsageTracker(database, new DefaultDisplayAdapter(items)).entries) {
+            for (AppEntry entry : shown) {
+                if (DefaultDisplayAdapter.keyOf(entry).equals(((AccountAction) app).itemKey) && !ordered.contains(entry)) {
+                    ordered.add(entry);
+                }
+            }
+        }
+        for (AppEntry entry : shown) {
+            if (!ordered.contains(entry)) {
+                ordered.add(entry);
+            }
+        }
+        return ordered;
     }
 
     @Override

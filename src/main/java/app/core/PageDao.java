@@ -1,5 +1,12 @@
 package app.core;
 
-/** A data access object of the launcher database (savesystem.Database); no caller calls a member yet. */
-public interface PageDao {
+import dralalio.launcher.savesystem.Database;
+
+/** A data access object of the launcher database (savesystem.Database): the recent app sessions' reader runs on its database. */
+public final class PageDao {
+    public final Database roomDatabase;
+
+    public PageDao(Database roomDatabase) {
+        this.roomDatabase = roomDatabase;
+    }
 }

@@ -32,8 +32,8 @@ public final class RecentUsageTracker {
         long windowStart = now - DECAY_WINDOW;
 
         List<UsageRecord> sessions =
-                ArrayConversions.toList(
-                        (UsageRecord[]) QueryRunner.runBlocking(
+                CollectionUtils.listOf(
+                        (UsageRecord[]) ValueUtils.resolve(
                                 sessionStore.getPageDao().roomDatabase,
                                 true, false,
                                 new RangeQuery(8, windowStart, now)));
@@ -74,7 +74,7 @@ public final class RecentUsageTracker {
 
         // An empty map leaves pairs as the shared empty list, and a single entry uses a singleton
         // list instead of allocating an ArrayList.
-        List pairs = Lists.EMPTY;
+        List pairs = EmptyCollections.EMPTY;
         if (rawAffinity.size() != 0) {
             Iterator<Map.Entry<UsageTarget, Double>> iterator = rawAffinity.entrySet().iterator();
             if (iterator.hasNext()) {

@@ -1,7 +1,17 @@
 package app.core;
 
-/** A sequence of one of several kinds over two sources, such as a text and the MatchFinder that splits it. */
-public final class TaggedSequence {
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Iterator;
+
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
+
+/**
+ * A sequence of one of several kinds over two sources, such as a text and the MatchFinder that splits it;
+ * kind 4 is a sequence (text) sorted by a comparator (matcher).
+ */
+public final class TaggedSequence implements ItemSequence {
     public final int kind;
     public final Object text;
     public final Object matcher;
@@ -10,5 +20,15 @@ public final class TaggedSequence {
         this.kind = kind;
         this.text = text;
         this.matcher = matcher;
+    }
+
+    @Override
+    public Iterator iterator() {
+        if (kind != 4) {
+            return new MatchIterator(this);
+        }
+        ArrayList sorted = (ArrayList) SequencesKt.toCollection((Sequence) text, new ArrayList());
+        sorted.sort((Comparator) matcher);
+        return sorted.iterator();
     }
 }

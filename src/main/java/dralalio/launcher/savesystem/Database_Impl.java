@@ -154,7 +154,7 @@ public final class Database_Impl extends Database {
         final PlayerDao player;
         final Navigator profile = new Navigator() { };
         final SessionDao session = new SessionDao() { };
-        final PageDao page = new PageDao() { };
+        final PageDao page;
         final SaveSlotDao saveSlot = new SaveSlotDao() { };
         final SettingDao setting;
         final ThumbnailDao thumbnail = new ThumbnailDao() { };
@@ -169,6 +169,7 @@ public final class Database_Impl extends Database {
             this.achievement = () -> database.reader().rows("SELECT * FROM Notification ORDER BY post_time, id");
             this.history = () -> database.reader().rows("SELECT DISTINCT categories FROM App ORDER BY categories");
             this.cache = new CacheDao(database);
+            this.page = new PageDao(database);
             this.setting = new SurveyResponseDao(database);
             this.player = new AppliedThemeDao(database.context);
             this.stat = new ConfigSnapshot(database);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLauncherApps;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityAppsTest {
 
-    private static List<String> shown(HomeActivity home) {
+    static List<String> shown(HomeActivity home) {
         RecyclerView list = home.findViewById(R.id.home_list);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);

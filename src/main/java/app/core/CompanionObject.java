@@ -1,0 +1,5 @@
+package app.core;
+
+/** RecentUsageTracker's empty companion. */
+public final class CompanionObject {
+}
