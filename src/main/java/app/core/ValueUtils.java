@@ -50,6 +50,11 @@ public final class ValueUtils {
         }
     }
 
+    /** resolve under the name the profile lookup calls. */
+    public static Object query(DatabaseBase database, boolean readOnly, boolean inTransaction, Function1 block) {
+        return resolve(database, readOnly, inTransaction, block);
+    }
+
     public static byte[] loadBytes(DatabaseBase database, boolean readOnly, boolean inTransaction, Function1 block) {
         return (byte[]) resolve(database, readOnly, inTransaction, block);
     }
