@@ -36,7 +36,7 @@ public interface Action extends M1QyxFuN4kdciufizt {
     }
 
     /** The survey questions this action loads. */
-    default List<SurveyQuestion> load(Context context) {
-        return (List<SurveyQuestion>) invoke(context);
+    default List<SurveyPage> load(Context context) {
+        return (List<SurveyPage>) invoke(context);
     }
 }

@@ -684,7 +684,7 @@ public final class ActivityActionHandler implements Action {
                     // Title and description are the same text. The empty string is passed as the
                     // page's second argument as it stands.
                     CharSequence description = title;
-                    return new SurveyPage(SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "",
+                    return new TextQuestion(SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "",
                             title, description, null, null);
                 }
             case 28:

@@ -23,7 +23,7 @@ public final class RepositoryFactory implements Continuation {
             case 7: return new AppLaunchDao();
             // Sessions are kept in the launcher database, so their DAO is that database's.
             case 8: return ((Database) ((Injector) scope).get(Database.class)).getSessionDao();
-            case 9: return new SurveyAnswerDao();
+            case 9: return ((Database) ((Injector) scope).get(Database.class)).getSettingDao();
             case 10: return new BreakerEventDao();
             case 11: return new DailyStatsDao();
             case 12: return new GoalDao();

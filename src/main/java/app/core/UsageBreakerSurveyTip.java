@@ -3,10 +3,10 @@ package app.core;
 /** The tip that offers the usage-breaker survey once. */
 public final class UsageBreakerSurveyTip {
     public final PreferenceValue surveyShown;
-    public final SurveyStarter surveyLauncher;
+    public final SurveyLauncher surveyLauncher;
     public boolean tipVisible = true;
 
-    public UsageBreakerSurveyTip(PreferenceValue surveyShown, SurveyStarter surveyLauncher) {
+    public UsageBreakerSurveyTip(PreferenceValue surveyShown, SurveyLauncher surveyLauncher) {
         this.surveyShown = surveyShown;
         this.surveyLauncher = surveyLauncher;
     }

@@ -27,7 +27,7 @@ public class DialogStepTaskTest {
     public void phoneSatisfactionPageOffersSixAnswersInOrderAndDescribesOnlyTheExtremes() {
         Context context = RuntimeEnvironment.getApplication();
         SurveyPage page = (SurveyPage) new DialogStepTask(9).invoke(context);
-        assertEquals(SurveyQuestionType.PHONE_SATISFACTION, page.questionType);
+        assertEquals(SurveyQuestionType.PHONE_SATISFACTION, page.type);
         assertEquals(context.getText(R.string.wi_survey_phone_satisfaction_title), page.title);
         assertEquals(6, page.options.size());
         for (int i = 0; i < 6; i++) {

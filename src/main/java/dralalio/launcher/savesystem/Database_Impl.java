@@ -28,7 +28,7 @@ import app.core.SaveSlotDao;
 import app.core.SessionDao;
 import app.core.SettingDao;
 import app.core.SqlDatabase;
-import app.core.SurveyResponseDao;
+import app.core.SurveyAnswerDao;
 import app.core.TagDao;
 import app.core.WallpaperBitmapTable;
 import app.core.ThumbnailDao;
@@ -172,7 +172,7 @@ public final class Database_Impl extends Database {
             this.history = () -> database.reader().rows("SELECT DISTINCT categories FROM App ORDER BY categories");
             this.cache = new CacheDao(database);
             this.page = new PageDao(database);
-            this.setting = new SurveyResponseDao(database);
+            this.setting = new SurveyAnswerDao(database);
             this.player = new AppliedThemeDao(database.context);
             this.stat = new ConfigSnapshot(database);
             this.log = new AchievementTracker(database);

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class SurveyResponseDaoTest {
+public class SurveyAnswerDaoTest {
     private final Database database = (Database) new DatabaseProvider(RuntimeEnvironment.getApplication()).buildDatabase();
 
     @After

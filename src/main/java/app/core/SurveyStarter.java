@@ -1,6 +1,0 @@
-package app.core;
-
-/** Starts a survey; source is what offered it. */
-public interface SurveyStarter {
-    void launch(SurveyType type, Object source);
-}
