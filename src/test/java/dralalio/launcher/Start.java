@@ -66,7 +66,7 @@ public class Start {
             } else {
                 View view = find(root(activity), target);
                 // A sheet's text sits inside the row that takes the click.
-                while (!view.hasOnClickListeners() && view.getParent() instanceof View) view = (View) view.getParent();
+                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (!view.performClick()) view.callOnClick();
             }
             settle();
