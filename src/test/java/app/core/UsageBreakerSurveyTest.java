@@ -15,10 +15,14 @@ import android.widget.EditText;
 import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
+import dralalio.launcher.usage.survey.SurveyResponseType;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
@@ -37,6 +41,7 @@ public class UsageBreakerSurveyTest {
     private final SettingDao answers = ((Database) graph.get(Database.class)).getSettingDao();
     private final ObserverList bus = new ObserverList(new ObserverOwner());
     private final Object[] card = new Object[2];
+    private final int[] declines = new int[1];
 
     /** The survey as the usage breaker holds it; building it checks at once whether it is open, and runs it if so. */
     private UsageBreakerSurvey survey(boolean breakerOn, List alarms) {
@@ -55,15 +60,19 @@ public class UsageBreakerSurveyTest {
                     public List getList(String key) { return null; }
                     public SurveyEntry getEntry(String key) { return null; }
                 }, new Navigator() { }, dialogs,
-                new SurveyResponseLoader(dialogs, answers, (Backup) graph.get(Backup.class), context,
-                        (Storage) graph.get(Storage.class), new Session() {
-                            public void open(long token) { }
-                            public void close(long token) { }
-                            public void recordDecline() { }
-                        }),
+                loader(),
                 () -> breakerOn, () -> alarms, bus, launcher);
         ShadowLooper.idleMainLooper();
         return survey;
+    }
+
+    private SurveyResponseLoader loader() {
+        return new SurveyResponseLoader((Dispatcher) graph.get(Dispatcher.class), answers, (Backup) graph.get(Backup.class),
+                context, (Storage) graph.get(Storage.class), new Session() {
+                    public void open(long token) { }
+                    public void close(long token) { }
+                    public void recordDecline() { declines[0]++; }
+                });
     }
 
     private static AlertDialog page(String title) {
@@ -97,6 +106,31 @@ public class UsageBreakerSurveyTest {
         assertEquals(R.drawable.ic_ip_act_survey, card[1]);
     }
 
+    /** The run allows a partial survey: a later run offers the stored answers and replaces them. */
+    @Test
+    public void aLaterRunOffersTheStoredAnswersAndReplacesThem() {
+        for (String text : new String[] {"first", "second"}) {
+            survey(true, List.of("com.example.game"));
+            AlertDialog satisfaction = ShadowAlertDialog.getLatestAlertDialog();
+            if (text.equals("first")) {
+                shadowOf(satisfaction).clickOnItem(0);
+            } else {
+                assertTrue(satisfaction.getListView().isItemChecked(0));
+            }
+            press(satisfaction, AlertDialog.BUTTON_POSITIVE);
+            EditText field = (EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+            assertEquals(text.equals("first") ? "" : "first", field.getText().toString());
+            field.setText(text);
+            press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        }
+        assertEquals("second", answers.findResponse(SurveyQuestionType.USAGE_BREAKER_OTHER_FEEDBACK, "").answer);
+        try (android.database.Cursor rows = ((Database) graph.get(Database.class)).getOpenHelper().getReadableDatabase()
+                .query("SELECT COUNT(*) FROM SurveyResponse")) {
+            rows.moveToFirst();
+            assertEquals(2, rows.getInt(0));
+        }
+    }
+
     /** Back on a page goes to the one before with its answer kept; Back on the first page, or closing a page, ends the survey unsaved. */
     @Test
     public void backStepsToThePreviousPageAndCancelsFromTheFirst() {
@@ -115,6 +149,32 @@ public class UsageBreakerSurveyTest {
         ShadowLooper.idleMainLooper();
         assertNull(answers.findResponse(SurveyQuestionType.PHONE_SATISFACTION, ""));
         assertFalse(preferences.getBoolean(COMPLETED, false));
+    }
+
+    /** Declining on any page is recorded once; only the OTHER option keeps its text, trimmed. */
+    @Test
+    public void aDeclineIsRecordedOnceAndOnlyOtherKeepsText() {
+        List<SurveyOption> options = List.of(new SurveyOption(SurveyResponseType.OTHER, "Other", 0, 4),
+                new SurveyOption(SurveyResponseType.DECLINE_TO_ANSWER, "Rather not say", 0, 4));
+        Action pages = new Action() {
+            public Object invoke(Object c) {
+                return List.of(new MultiChoiceQuestion(SurveyQuestionType.PHONE_SATISFACTION, "a", "A", null, null, options),
+                        new MultiChoiceQuestion(SurveyQuestionType.PHONE_SATISFACTION, "b", "B", null, null, options));
+            }
+        };
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, (scope, c) -> loader().buildSurveyItems(false, pages, (kotlin.coroutines.Continuation) c));
+        ShadowLooper.idleMainLooper();
+        for (int page = 0; page < 2; page++) {
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            shadowOf(dialog).clickOnItem(0);
+            shadowOf(dialog).clickOnItem(1);
+            ((EditText) shadowOf(dialog).getView()).setText("  typed  ");
+            press(dialog, AlertDialog.BUTTON_POSITIVE);
+        }
+        assertEquals(1, declines[0]);
+        assertEquals("[{\"type\":\"OTHER\",\"text\":\"typed\"},{\"type\":\"DECLINE_TO_ANSWER\"}]",
+                answers.findResponse(SurveyQuestionType.PHONE_SATISFACTION, "b").answer);
     }
 
     @Test
