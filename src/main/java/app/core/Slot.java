@@ -3,7 +3,10 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** The definition lambda of the app module's singletons bound through a Binder (b/ChangeEvent case 7): kind picks the type. */
+/**
+ * The definition lambda of the app module's singletons bound through a Binder (b/ChangeEvent case 7) and of the
+ * wallpaper and weather module (FormatStep 28, kinds 14 to 24): kind picks the type.
+ */
 public final class Slot implements Continuation {
     public final int kind;
 
@@ -34,6 +37,21 @@ public final class Slot implements Continuation {
             case 10: return new LogStore();
             case 11: return new ProfileStore();
             case 12: return new PageStore();
+            case 14: return new dralalio.launcher.theming.wallpaper.WallpaperSettings();
+            case 15: return new ColorService();
+            case 16: return new ForecastService();
+            case 17: return new LocationService();
+            case 18: return new WallpaperService();
+            case 19: return new ThemeService();
+            case 20: return new dralalio.launcher.theming.wallpaper.management.WallpaperPicker();
+            case 21: return new dralalio.launcher.theming.wallpaper.management.WallpaperCache();
+            // The theme store holds the themes and which of them has a wallpaper.
+            case 22: {
+                ThemeStore store = (ThemeStore) injector.get(ThemeProvider.class);
+                return new WallpaperLoader(new WallpaperRepository(store, store));
+            }
+            case 23: return injector.get(ThemeProvider.class);
+            case 24: return new dralalio.launcher.theming.wallpaper.management.WallpaperScheduler();
             default: return new HapticsManager();
         }
     }

@@ -18,6 +18,7 @@ import app.core.ComponentRegistry;
 import app.core.Definitions;
 import app.core.DialogController;
 import app.core.Dispatcher;
+import app.core.FormatStep;
 import app.core.Injector;
 import app.core.BaseScope;
 import app.core.Host;
@@ -73,6 +74,9 @@ public final class LauncherApplication extends Application {
         Host stores = new Host();
         new ActionDispatcher(18).apply(stores);
         modules.add(stores);
+        Host wallpapers = new Host();
+        new FormatStep(28).apply(wallpapers);
+        modules.add(wallpapers);
         modules.add(ComponentRegistry.instance);
         modules.add(themesModule());
         modules.add(firstStartModule());

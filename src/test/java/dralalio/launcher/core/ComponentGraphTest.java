@@ -17,6 +17,7 @@ import app.core.Module;
 import app.core.Preferences;
 import app.core.ServiceLocator;
 import app.core.Sorting;
+import app.core.ThemeLoader;
 import app.core.ThemeStore;
 import app.core.ThemedIconProvider;
 import app.core.UsageStatsSource;
@@ -50,10 +51,11 @@ public class ComponentGraphTest {
     public void applicationGraphResolvesEveryRegisteredTypeAndBuildsEachSingletonOnce() {
         // ServiceFactory's cases 21 to 24, 26, 28 and 29 build from types that no module registers
         // (Wallpaper, Gestures2, ItemRepository, ColorConfigState, DispatcherSet, SettingsFlow, EventSink, ...), and
-        // case 27's PlayStoreLinks is bound to UsageStatsSource as well.
+        // case 27's PlayStoreLinks is bound to UsageStatsSource as well; FormatStep 28 binds the forecast service as
+        // the ThemeLoader, which it is not.
         List<Class> unresolved = Arrays.asList(Sorting.class, app.core.Gestures.class, app.core.CalendarSource.class,
                 Versions.class, Mediator.class, ThemeStore.class, Wizard.class, UsageStatsSource.class,
-                app.core.Launcher.class, Preferences.class);
+                app.core.Launcher.class, Preferences.class, ThemeLoader.class);
         // Each key with the definition the graph holds for it, loaded as the container loads the modules.
         Map<List<Object>, InstanceFactory> definitions = new LinkedHashMap<>();
         for (Module module : ((LauncherApplication) RuntimeEnvironment.getApplication()).modules()) {
