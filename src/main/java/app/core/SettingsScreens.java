@@ -19,6 +19,7 @@ import dralalio.launcher.R;
 public final class SettingsScreens {
     public static final int ROOT = 0;
     public static final int ABOUT = 1;
+    public static final int USAGE = 2;
 
     private SettingsScreens() {
     }
@@ -33,13 +34,17 @@ public final class SettingsScreens {
                 AboutItemClickListener listener = new AboutItemClickListener(about, i);
                 row(list, titles[i]).setOnClickListener(v -> listener.onItemClick(new AboutItemEvent(v)));
             }
+        } else if (screen == USAGE) {
+            // The yearly phone use, from the system's usage statistics.
+            // The page is about the phone as a whole: its total row's key.
+            PhoneUsageFetcher usage = new PhoneUsageFetcher(new LauncherContext(activity, new UsageStatsEntry("phone", 0)), new FolderManagerProvider(activity), (Haptics) graph(Haptics.class));
+            usage.initialize();
+            usage.bind(list);
         } else {
             row(list, R.string.pref_about).setOnClickListener(v -> navigator.open(ABOUT));
             ConfigStore store = configStore(activity, navigator);
             row(list, R.string.pref_category_home_widget).setOnClickListener(
                     v -> ((DialogController) store.scope).dispatch(new HomeScreenPrefsAction(true, store)));
-            row(list, R.string.usage_breaker).setOnClickListener(
-                    v -> ((DialogController) store.scope).dispatch(new DispatchingAction(18, usageBreaker(activity, store))));
             PreferenceItem weather = new PreferenceItem("KEY_WEATHER", activity.getText(R.string.pref_weather));
             row(list, R.string.pref_weather).setOnClickListener(
                     v -> new PreferenceChangeListener(store, 7).invoke(weather, v, null));
@@ -65,6 +70,11 @@ public final class SettingsScreens {
             PreferenceItem clear = new PreferenceItem("KEY_CLEAR_CACHE", activity.getText(R.string.pref_clear_cache));
             row(list, R.string.pref_clear_cache).setOnClickListener(v -> lock.performAction(clear));
             row(list, R.string.pref_sesame_integration).setOnClickListener(v -> sesame(activity, store.prefs));
+            row(list, R.string.usage_breaker).setOnClickListener(
+                    v -> ((DialogController) store.scope).dispatch(new DispatchingAction(18, usageBreaker(activity, store))));
+            TextView phoneUse = row(list, R.string.your_phone_use_in_year_x);
+            phoneUse.setText(activity.getString(R.string.your_phone_use_in_year_x, String.valueOf(YearProvider.currentYear())));
+            phoneUse.setOnClickListener(v -> navigator.open(USAGE));
         }
         ScrollView scroll = new ScrollView(activity);
         scroll.addView(list);
