@@ -95,7 +95,7 @@ public final class RecentUsageTracker {
 
         // Pairs are sorted, filtered and mapped through the display adapter before being collected
         // into entries.
-        ItemSequence sorted = SequenceOps.sortWith(new ListSequence(1, pairs), new ActionDispatcher3(23));
+        ItemSequence sorted = SequenceOps.sortWith(new ItemFilter(1, pairs), new ActionDispatcher3(23));
         IndexedPredicate predicate = new IndexedPredicate(4);
         ItemSequence flow = SequenceOps.mapWith(new TaggedSequence(4, sorted, predicate),
                 new MappingLambda(19, displayAdapter));
