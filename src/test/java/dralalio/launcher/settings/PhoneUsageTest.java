@@ -58,6 +58,21 @@ public class PhoneUsageTest {
     }
 
     @Test
+    public void withoutUsageAccessThePageAsksForIt() {
+        android.app.AppOpsManager appOps = RuntimeEnvironment.getApplication().getSystemService(android.app.AppOpsManager.class);
+        shadowOf(appOps).setMode(android.app.AppOpsManager.OPSTR_GET_USAGE_STATS, android.os.Process.myUid(),
+                RuntimeEnvironment.getApplication().getPackageName(), android.app.AppOpsManager.MODE_IGNORED);
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        find(settings.rootView, settings.getString(R.string.your_phone_use_in_year_x, String.valueOf(YearProvider.currentYear()))).performClick();
+        ShadowLooper.idleMainLooper();
+        ViewGroup list = (ViewGroup) ((ViewGroup) settings.rootView.getChildAt(0)).getChildAt(0);
+        assertEquals(0, list.getChildCount());
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getButton(android.app.Dialog.BUTTON_POSITIVE).performClick();
+        assertEquals(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS, shadowOf(settings).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void aYearRunsFromItsFirstMomentToTheNextYears() {
         YearUsage year = YearUsage.yearRange(2024);
         Calendar start = Calendar.getInstance();
