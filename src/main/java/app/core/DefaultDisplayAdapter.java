@@ -12,13 +12,9 @@ public final class DefaultDisplayAdapter implements DisplayAdapter {
     public AccountAction resolveAction(UsageTarget target, boolean shownOnly) {
         for (AppEntry entry : shownOnly ? items.shown.getValue() : items.readAll()) {
             if (entry.packageName.equals(target.packageName)) {
-                return new AccountAction(keyOf(entry));
+                return new InstalledAppAction(entry);
             }
         }
         return null;
-    }
-
-    public static ItemKey keyOf(AppEntry entry) {
-        return new ItemKey(entry.componentName().hashCode());
     }
 }

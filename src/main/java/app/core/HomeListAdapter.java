@@ -47,7 +47,7 @@ public final class HomeListAdapter extends RawListAdapter {
         List<AppEntry> ordered = new ArrayList<>();
         for (Object app : new RecentUsageTracker(database, new DefaultDisplayAdapter(items)).entries) {
             for (AppEntry entry : shown) {
-                if (DefaultDisplayAdapter.keyOf(entry).equals(((AccountAction) app).itemKey) && !ordered.contains(entry)) {
+                if (new InstalledAppAction(entry).itemKey.equals(((AccountAction) app).itemKey) && !ordered.contains(entry)) {
                     ordered.add(entry);
                 }
             }

@@ -8,6 +8,7 @@ import android.os.Looper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.core.AccountAction;
 import app.core.DefaultDisplayAdapter;
+import app.core.InstalledAppAction;
 import app.core.RecentUsageTracker;
 import app.core.ServiceLocator;
 import dralalio.launcher.InstalledApps;
@@ -86,6 +87,6 @@ public class HomeActivityRecentAppsTest {
     }
 
     private static Object key(HomeActivity home, String label) {
-        return DefaultDisplayAdapter.keyOf(home.appItems.readAll().stream().filter(e -> e.label.equals(label)).findFirst().get());
+        return new InstalledAppAction(home.appItems.readAll().stream().filter(e -> e.label.equals(label)).findFirst().get()).itemKey;
     }
 }
