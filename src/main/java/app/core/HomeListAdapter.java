@@ -35,7 +35,7 @@ public final class HomeListAdapter extends RawListAdapter {
     public void setShown(List<AppEntry> shown) {
         this.shown = recentFirst(shown);
         handlers.clear();
-        for (AppEntry entry : shown) {
+        for (AppEntry entry : this.shown) {
             handlers.add(new LongClickHandler(entry, items, this, 0));
         }
         notifyDataSetChanged();

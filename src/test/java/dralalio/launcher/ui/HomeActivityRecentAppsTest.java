@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import app.core.AccountAction;
 import app.core.DefaultDisplayAdapter;
@@ -12,6 +13,7 @@ import app.core.InstalledAppAction;
 import app.core.RecentUsageTracker;
 import app.core.ServiceLocator;
 import dralalio.launcher.InstalledApps;
+import dralalio.launcher.R;
 import dralalio.launcher.savesystem.Database;
 import java.util.ArrayList;
 import java.util.List;
@@ -44,11 +46,15 @@ public class HomeActivityRecentAppsTest {
     public void theHomeListShowsTheAppsUsedMostInTheLastHoursFirst() throws Exception {
         InstalledApps.install("Browser");
         InstalledApps.install("Camera");
-        used(InstalledApps.install("Zebra"), 5 * MINUTE, 60 * MINUTE, 120 * MINUTE);
+        String zebra = InstalledApps.install("Zebra");
+        used(zebra, 5 * MINUTE, 60 * MINUTE, 120 * MINUTE);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("Zebra", "Browser", "Camera"), HomeActivityAppsTest.shown(home));
+        // A long click on the first row is about the app that row shows.
+        ((RecyclerView) home.findViewById(R.id.home_list)).getChildAt(0).performLongClick();
+        assertEquals(zebra, shadowOf(home).getNextStartedActivity().getData().getSchemeSpecificPart());
     }
 
     @Test
