@@ -5,7 +5,7 @@ import android.view.View;
 
 import dralalio.launcher.themes.NoThemesActivity;
 import dralalio.launcher.themes.ThemesActivity;
-import dralalio.launcher.theming.editor.ThemeEditorActivity;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 /** NoThemesActivity's buttons: 0 back, 1 pick a ready-made theme, 2 create an own theme. */
 public final class ButtonClickListener implements View.OnClickListener {
@@ -25,6 +25,7 @@ public final class ButtonClickListener implements View.OnClickListener {
         }
         // Coming back, the screen checks again whether any theme now exists.
         activity.childActivityLaunched = true;
-        activity.startActivity(new Intent(activity, kind == 1 ? ThemesActivity.class : ThemeEditorActivity.class));
+        // An own theme starts from its wallpaper: the collection's pick (or an own image) goes on to the editor.
+        activity.startActivity(new Intent(activity, kind == 1 ? ThemesActivity.class : WallpaperCollectionActivity.class));
     }
 }

@@ -42,6 +42,7 @@ public final class SettingsScreens {
             usage.bind(list);
         } else {
             row(list, R.string.pref_about).setOnClickListener(v -> navigator.open(ABOUT));
+            row(list, R.string.pref_user_themes_title).setOnClickListener(v -> dralalio.launcher.themes.ThemesActivity.Companion.open(v, ThemeCategory.USER));
             ConfigStore store = configStore(activity, navigator);
             row(list, R.string.pref_category_home_widget).setOnClickListener(
                     v -> ((DialogController) store.scope).dispatch(new HomeScreenPrefsAction(true, store)));

@@ -74,7 +74,13 @@ class ThemePreviewAdapter(val activity: ThemesActivity, val items: List<PreviewI
         return ThemePreviewViewHolder(this, inflater.inflate(R.layout.theme_preview, parent, false), inflater)
     }
 
-    override fun onBindViewHolder(holder: ThemePreviewViewHolder, position: Int) = holder.bind(items[position])
+    /** Asks to delete a card's theme. */
+    var onDelete: (ThemeItem) -> Unit = {}
+
+    override fun onBindViewHolder(holder: ThemePreviewViewHolder, position: Int) {
+        holder.bind(items[position])
+        holder.itemView.setOnLongClickListener { onDelete(items[position].theme); true }
+    }
 
     override fun onViewRecycled(holder: ThemePreviewViewHolder) = holder.unbind()
 
@@ -286,23 +292,33 @@ fun bindThemeGallery(activity: ThemesActivity) {
             if (state == RecyclerView.SCROLL_STATE_IDLE) frame.currentPage = pager.findFirstVisibleItemPosition()
         }
     })
-    activity.lifecycleScope.launch {
-        val store: ThemeStore = fromGraph(ThemeProvider::class)
-        val themes = fromGraph<ThemeManager>(ThemeManager::class).loadSortedThemes()
-        val purchases: PurchaseClient = fromGraph(PurchaseClient::class)
-        val mapper = ItemMapper(purchases, ComponentChecker())
-        val pro = purchases.state().isPro
-        var userThemes = 0
-        val items = themes.map { theme ->
-            val restriction = when {
-                mapper.map(theme) is LockedTheme -> ContainsProFeatures
-                theme.source is UserThemeMarker && ++userThemes > FREE_USER_THEMES && !pro -> BeyondFreeLimit
-                else -> NoApplyRestriction
-            }
-            PreviewItem(theme, restriction, artist = store.readArtist(theme.name))
-        }
-        list.adapter = ThemePreviewAdapter(activity, items, BackgroundSource(ThemeHost(DatabaseHelper(activity, fromGraph(Database::class), null), store)))
+    val manager: ThemeManager = fromGraph(ThemeManager::class)
+    // The picker selects, creates ("New theme") and, after a delete, reopens; the cards follow what it left.
+    activity.findViewById<View>(R.id.button_theme_picker).setOnClickListener {
+        activity.lifecycleScope.launch { manager.showThemePicker(); fillThemeGallery(activity, list) }
     }
+    activity.lifecycleScope.launch { fillThemeGallery(activity, list) }
+}
+
+/** A card a theme in the picker's saved order; a long press on a card asks to delete its theme. */
+suspend fun fillThemeGallery(activity: ThemesActivity, list: RecyclerView) {
+    val store: ThemeStore = fromGraph(ThemeProvider::class)
+    val manager: ThemeManager = fromGraph(ThemeManager::class)
+    val themes = manager.loadSortedThemes()
+    val purchases: PurchaseClient = fromGraph(PurchaseClient::class)
+    val mapper = ItemMapper(purchases, ComponentChecker())
+    val pro = purchases.state().isPro
+    var userThemes = 0
+    val items = themes.map { theme ->
+        val restriction = when {
+            mapper.map(theme) is LockedTheme -> ContainsProFeatures
+            theme.source is UserThemeMarker && ++userThemes > FREE_USER_THEMES && !pro -> BeyondFreeLimit
+            else -> NoApplyRestriction
+        }
+        PreviewItem(theme, restriction, artist = store.readArtist(theme.name))
+    }
+    list.adapter = ThemePreviewAdapter(activity, items, BackgroundSource(ThemeHost(DatabaseHelper(activity, fromGraph(Database::class), null), store)))
+        .apply { onDelete = { theme -> activity.lifecycleScope.launch { manager.confirmDelete(theme, themes); fillThemeGallery(activity, list) } } }
 }
 
 /** How many own themes a user without Pro may apply (the Pro dialog's message says so). */

@@ -3,13 +3,15 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import dralalio.launcher.themes.NoThemesActivity;
 import dralalio.launcher.themes.ThemesActivity;
 
 /** The companion of dralalio.launcher.themes.ThemesActivity. */
 public class ThemesActivityCompanion {
-    /** Opens the themes screen at a category, from the view that was clicked. */
+    /** Opens the themes screen at a category, from the view that was clicked; with no theme stored yet, the no-themes screen. */
     public void open(View view, ThemeCategory category) {
         Context context = view.getContext();
-        context.startActivity(new Intent(context, ThemesActivity.class).putExtra("category", category.name()));
+        Class<?> screen = new ThemeStore(context).hasThemes() ? ThemesActivity.class : NoThemesActivity.class;
+        context.startActivity(new Intent(context, screen).putExtra("category", category.name()));
     }
 }

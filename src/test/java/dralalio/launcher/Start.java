@@ -65,6 +65,14 @@ public class Start {
                 field.setText(target.substring(target.indexOf('=') + 1));
             } else {
                 View view = find(root(activity), target);
+                if (view.getParent() instanceof android.widget.AdapterView) {
+                    // A dialog's list entry is clicked through its list.
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    settle();
+                    continue;
+                }
                 // A sheet's text sits inside the row that takes the click.
                 while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
                 if (!view.performClick()) view.callOnClick();

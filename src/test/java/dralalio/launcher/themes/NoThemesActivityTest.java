@@ -13,7 +13,7 @@ import app.core.ThemeOrigin;
 import app.core.ThemeStore;
 
 import dralalio.launcher.R;
-import dralalio.launcher.theming.editor.ThemeEditorActivity;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -45,7 +45,7 @@ public class NoThemesActivityTest {
         activity.findViewById(R.id.button_pick_ready_made_theme).performClick();
         assertEquals(ThemesActivity.class.getName(), nextStarted().getComponent().getClassName());
         activity.findViewById(R.id.button_create_own_theme).performClick();
-        assertEquals(ThemeEditorActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(WallpaperCollectionActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.button_back).performClick();
         assertTrue(activity.isFinishing());

@@ -1,11 +1,14 @@
 package dralalio.launcher.themes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -16,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +35,7 @@ import app.core.Wallpaper;
 
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
+import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.theming.IconPack;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -48,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,19 +66,65 @@ public class ThemesActivityTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.save(name, attributes, origin, c));
     }
 
-    /** The themes screen as the no-themes screen's "pick a ready-made theme" starts it, once its cards are bound. */
-    private RecyclerView openGallery() throws InterruptedException {
-        NoThemesActivity start = Robolectric.buildActivity(NoThemesActivity.class).setup().get();
-        start.findViewById(R.id.button_pick_ready_made_theme).performClick();
+    /** What the settings' "My themes" row starts. */
+    private static Intent myThemes() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        find(settings.getWindow().getDecorView(), settings.getString(R.string.pref_user_themes_title)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(start).getNextStartedActivity();
-        activity = Robolectric.buildActivity(ThemesActivity.class, intent).setup().get();
+        return shadowOf(settings).getNextStartedActivity();
+    }
+
+    /** The themes screen as the settings' "My themes" row starts it once a theme is stored, when its cards are bound. */
+    private RecyclerView openGallery() throws InterruptedException {
+        activity = Robolectric.buildActivity(ThemesActivity.class, myThemes()).setup().get();
         RecyclerView list = activity.findViewById(R.id.themes_list);
-        for (int i = 0; i < 200 && (list.getAdapter() == null || list.getChildCount() == 0); i++) {
+        awaitCards(list, -1);
+        return list;
+    }
+
+    /** Waits until the list shows cards (count of them, or any with -1). */
+    private static void awaitCards(RecyclerView list, int count) throws InterruptedException {
+        for (int i = 0; i < 300 && (list.getAdapter() == null || list.getChildCount() == 0
+                || count >= 0 && list.getAdapter().getItemCount() != count); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        return list;
+    }
+
+    private static AlertDialog awaitDialog(AlertDialog previous) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+            if (dialog != null && dialog != previous && dialog.isShowing()) return dialog;
+            Thread.sleep(10);
+        }
+        throw new AssertionError("no dialog shown");
+    }
+
+    @Test
+    public void myThemesIsEmptyWithoutAThemeThenItsPickerCreatesOneAndACardsLongPressDeletesIt() throws Exception {
+        assertEquals(NoThemesActivity.class.getName(), myThemes().getComponent().getClassName());
+        save("Aurora", false, null, ThemeOrigin.PREDEFINED);
+        RecyclerView list = openGallery();
+        activity.findViewById(R.id.button_theme_picker).performClick();
+        AlertDialog picker = awaitDialog(null);
+        ListView entries = picker.getListView();
+        entries.performItemClick(null, entries.getCount() - 1, 0);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitCards(list, 2);
+        list.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shows(card(list, 1), "Theme 1"));
+
+        card(list, 1).performLongClick();
+        AlertDialog confirm = awaitDialog(picker);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // The picker reopens after the delete; closing it leaves the cards of what is stored.
+        awaitDialog(confirm).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        awaitCards(list, 1);
+        assertTrue(shows(card(list, 0), "Aurora"));
+        assertFalse(new File(activity.getFilesDir(), "themes/Theme 1.json").exists());
+        ((ThemeStore) ThemeStoreKt.fromGraph(JvmClassMappingKt.getKotlinClass(ThemeProvider.class))).getSelectedTheme().getState().setValue(null);
     }
 
     private View card(RecyclerView list, int position) {
