@@ -36,11 +36,7 @@ typealias SerializerAdapter<T> = ResponseReader<T>
 /** A URL built by block. */
 fun buildRequest(block: PurchaseOptionsBuilder.() -> Unit): HttpUrl = ApiRequestsKt.buildRequest { it.block() }
 
-/** The backend's pricing overview for the request: https://api.service.example/v2/external-purchases/pricing. */
+/** The backend's pricing overview for the request: https://api.service.example/v2/external-purchases/pricing (ActionDispatcher2 case 22). */
 fun PurchaseOptionsBuilder.pricingOverview(request: PricingOverviewRequest) {
-    ApiRequestsKt.applyBaseUrl(this, true)
-    addPathSegment("external-purchases")
-    addPathSegment("pricing")
-    addQueryParameter("locale", request.locale.toLanguageTag())
-    request.account?.let { addQueryParameter("account", it) }
+    ActionDispatcher2(22, request).invoke(this)
 }
