@@ -1,7 +1,6 @@
 package app.core;
 
 import android.content.Context;
-import android.telephony.TelephonyManager;
 
 import java.util.Locale;
 
@@ -13,16 +12,16 @@ public final class CrashReporter {
         this.context = context;
     }
 
-    /** The network's country, else the SIM's, else the locale's, upper case. */
+    /** The network's country, else the SIM's (LocaleCountryFetcher's kinds 0 and 1), else the locale's, upper case. */
     public String currentRegion() {
-        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        String region = telephony == null ? null : telephony.getNetworkCountryIso();
-        if (region == null || region.isEmpty()) {
-            region = telephony == null ? null : telephony.getSimCountryIso();
+        CountryDetector detector = new CountryDetector(context);
+        CountryValidator country;
+        try {
+            country = detector.detect(0);
+            if (country == null) country = detector.detect(1);
+        } catch (InterruptedException e) {
+            country = null;
         }
-        if (region == null || region.isEmpty()) {
-            region = Locale.getDefault().getCountry();
-        }
-        return region.toUpperCase(Locale.ROOT);
+        return country != null ? country.value : Locale.getDefault().getCountry().toUpperCase(Locale.ROOT);
     }
 }
