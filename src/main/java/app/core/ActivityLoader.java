@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The launchable activities of every profile of the device's user. */
-public final class ActivityLoader {
+public final class ActivityLoader implements ItemRepository {
     public final Context context;
 
     public ActivityLoader(Context context) {
@@ -24,5 +24,11 @@ public final class ActivityLoader {
             activities.addAll(launcherApps.getActivityList(null, user));
         }
         return activities;
+    }
+
+    /** The launcher's items: what the core module's services resolve as the item repository. */
+    @Override
+    public ItemSnapshot snapshot() {
+        return new ItemSnapshot(loadActivities());
     }
 }

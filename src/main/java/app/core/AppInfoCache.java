@@ -3,8 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** Registered by the app module (b/ChangeEvent); also resolved as Backup: the installed build's version code. */
-public final class AppInfoCache implements Backup {
+/** Registered by the app module (b/ChangeEvent); also resolved as Backup and VersionInfo: the installed build's version code. */
+public final class AppInfoCache implements Backup, VersionInfo {
     public final Context context;
 
     public AppInfoCache(Context context) {

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.core.app.NotificationManagerCompat;
 
 /** Notification badge settings: where the badge settings screen opens, and media support. */
-public final class BadgeConfig {
+public final class BadgeConfig implements Badge {
     public final Context context;
     public final Object target;
     public final boolean mediaSupported;

@@ -1,5 +1,8 @@
 package app.core;
 
-/** The weather forecast service. Registered with the DI graph (FormatStep 28); no code calls a member of it. */
-public final class ForecastService {
+/**
+ * What the wallpaper and weather module (FormatStep 28) registers and binds as the ThemeLoader: the theme store.
+ * No code calls a member of it.
+ */
+public interface ForecastService {
 }

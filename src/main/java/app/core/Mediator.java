@@ -3,8 +3,11 @@ package app.core;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Built by the DI graph from the services its factory resolves. */
-public final class Mediator {
+/**
+ * Built by the DI graph from the services its factory resolves; the core module binds it as the ThemeStore too, so it
+ * is one, over the app's themes directory.
+ */
+public final class Mediator extends ThemeStore {
     public final Context context;
     public final SharedPreferences sharedPreferences;
     public final ColorConfigState colorConfigState;
@@ -16,6 +19,7 @@ public final class Mediator {
     public final Timing timing;
 
     public Mediator(Context context, SharedPreferences sharedPreferences, ColorConfigState colorConfigState, Brightness brightness, Timer timer, IconSource iconSource, PreferenceStore3 preferenceStore3, AppSettings appSettings, Timing timing) {
+        super(context);
         this.context = context;
         this.sharedPreferences = sharedPreferences;
         this.colorConfigState = colorConfigState;

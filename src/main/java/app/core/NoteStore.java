@@ -1,5 +1,5 @@
 package app.core;
 
 /** A type the DI graph also resolves a definition by; no caller uses a member. */
-public interface NoteStore {
+public interface NoteStore extends Notes {
 }

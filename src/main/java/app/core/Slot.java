@@ -39,7 +39,6 @@ public final class Slot implements Continuation {
             case 12: return new PageStore();
             case 14: return new dralalio.launcher.theming.wallpaper.WallpaperSettings();
             case 15: return new ColorService();
-            case 16: return new ForecastService();
             case 17: return new LocationService();
             case 18: return new WallpaperService();
             case 19: return new ThemeService();
@@ -50,6 +49,7 @@ public final class Slot implements Continuation {
                 ThemeStore store = (ThemeStore) injector.get(ThemeProvider.class);
                 return new WallpaperLoader(new WallpaperRepository(store, store));
             }
+            case 16:
             case 23: return injector.get(ThemeProvider.class);
             case 24: return new dralalio.launcher.theming.wallpaper.management.WallpaperScheduler();
             default: return new HapticsManager();

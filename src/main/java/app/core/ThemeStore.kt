@@ -17,11 +17,11 @@ import java.util.concurrent.CopyOnWriteArrayList
  * theme, and the version each theme was saved under (its place in the order), are kept in the
  * applied-theme table.
  */
-class ThemeStore @JvmOverloads constructor(
+open class ThemeStore @JvmOverloads constructor(
     val context: Context,
     val applied: AppliedThemeStore = AppliedThemeStore(AppliedThemeDao(context)),
     val directory: File = File(context.filesDir, "themes"),
-) : ThemeSource, ThemeProvider, ThemeRepository, DataSource, ThemeLoader, RefreshTrigger, ThemeSettings2, ThemeFetcher, WallpaperStore {
+) : ThemeSource, ThemeProvider, ThemeRepository, DataSource, ThemeLoader, RefreshTrigger, ThemeSettings2, ThemeFetcher, WallpaperStore, ForecastService {
     override val selectedTheme = SelectedTheme()
 
     /** Told when the themes changed. */

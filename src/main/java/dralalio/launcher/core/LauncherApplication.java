@@ -2,43 +2,15 @@ package dralalio.launcher.core;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.LauncherApps;
 
 import java.util.ArrayList;
 
-import app.core.ActionDispatcher;
-import app.core.ActivityActionHandler;
-import app.core.AnalyticsConfig;
-import app.core.AnalyticsPreferences;
-import app.core.AppContext;
-import app.core.AppScope;
-import app.core.BeanDefinition;
-import app.core.Cache;
-import app.core.CompletedSurveyStore;
-import app.core.ComponentRegistry;
-import app.core.Definitions;
-import app.core.DialogController;
-import app.core.Dispatcher;
-import app.core.FormatStep;
-import app.core.Injector;
-import app.core.BaseScope;
-import app.core.Host;
-import app.core.JobScheduler;
-import app.core.JobScope;
-import app.core.MemoryManagementInitializer;
-import app.core.MemoryManager;
 import app.core.Module;
-import app.core.ModuleDefinition;
-import app.core.PurchaseClient;
-import app.core.ReflectionFactory;
-import app.core.ServiceFactory2;
-import app.core.ServiceLocator;
-import app.core.SettingsStore;
-import app.core.TermsAcceptanceManager;
-import app.core.ThemeManager;
-import app.core.ThemeProvider;
-import app.core.ThemeStore;
+import app.core.*;
 import b.ChangeEvent;
 import b.Registry;
+import dralalio.launcher.savesystem.Database;
 import example.billing.BillingStandIn;
 import kotlin.jvm.functions.Function2;
 
@@ -81,6 +53,7 @@ public final class LauncherApplication extends Application {
         modules.add(themesModule());
         modules.add(firstStartModule());
         modules.add(termsModule());
+        modules.add(servicesModule());
         return modules;
     }
 
@@ -121,6 +94,45 @@ public final class LauncherApplication extends Application {
         Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(TermsAcceptanceManager.class), null, new ServiceFactory2(24), 1), module);
         Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(AppScope.class), null, new ServiceFactory2(26), 1), module);
         return module;
+    }
+
+    /**
+     * What the core module's services (ServiceFactory 21 to 29) resolve and no module of the code registers: the
+     * graph's own instances by the names those services take, and the types no code calls a member of.
+     */
+    private Module servicesModule() {
+        Module module = new Module();
+        bind(module, ColorConfigState.class, (scope, parameters) -> ((Injector) scope).get(PrefsTheme.class));
+        bind(module, PreferenceStore3.class, (scope, parameters) -> ((Injector) scope).get(SettingsRepository.class));
+        bind(module, Tagger.class, (scope, parameters) -> ((Injector) scope).get(DisplayMetricsProvider.class));
+        bind(module, DispatcherSet.class, (scope, parameters) -> ((Injector) scope).get(ThemedIconProvider.class));
+        bind(module, EventSink.class, (scope, parameters) -> ((Injector) scope).get(SettingsFragment.class));
+        bind(module, Gestures2.class, (scope, parameters) -> ((Injector) scope).get(GestureSettings.class));
+        bind(module, Notes.class, (scope, parameters) -> ((Injector) scope).get(NoteStore.class));
+        bind(module, VersionInfo.class, (scope, parameters) -> ((Injector) scope).get(Backup.class));
+        bind(module, Flags.class, (scope, parameters) -> ((Injector) scope).get(PlatformFlags.class));
+        bind(module, AppListProvider.class, (scope, parameters) -> ((Injector) scope).get(AppListRepository.class));
+        bind(module, Badge.class, (scope, parameters) -> ((Injector) scope).get(BadgeConfig.class));
+        bind(module, Aliases.class, (scope, parameters) -> ((Injector) scope).get(AppLabelStore.class));
+        bind(module, Effects.class, (scope, parameters) -> ((Injector) scope).get(HapticsManager.class));
+        bind(module, dralalio.launcher.categorization.CategoryStore.class, (scope, parameters) -> ((Injector) scope).get(CategoryStore.class));
+        bind(module, ConfigBundle.class, (scope, parameters) -> ((Database) ((Injector) scope).get(Database.class)).getConfigDao());
+        bind(module, TagDao.class, (scope, parameters) -> ((Database) ((Injector) scope).get(Database.class)).getTagDao());
+        bind(module, ItemRepository.class, (scope, parameters) -> new ActivityLoader(this));
+        bind(module, Sorter.class, (scope, parameters) -> new LauncherService(getSystemService(LauncherApps.class)));
+        // A theme's wallpaper: the default one that new themes start from.
+        bind(module, Wallpaper.class, (scope, parameters) -> ThemeStore.Companion.getTEMPLATE().wallpaper);
+        bind(module, SettingsFlow.class, (scope, parameters) -> new SettingsFlow() { });
+        bind(module, SortSettings.class, (scope, parameters) -> new SortSettings() { });
+        bind(module, Brightness.class, (scope, parameters) -> new Brightness() { });
+        bind(module, Timing.class, (scope, parameters) -> new Timing() { });
+        bind(module, Loader.class, (scope, parameters) -> new Loader() { });
+        bind(module, WindowSource.class, (scope, parameters) -> new WindowSource() { });
+        return module;
+    }
+
+    private static void bind(Module module, Class type, Function2 definition) {
+        Definitions.register(new BeanDefinition(ReflectionFactory.keyOf(type), null, definition, 1), module);
     }
 
     /** What the first-start page resolves: its onboarding settings and whether it offers the analytics opt-in. */

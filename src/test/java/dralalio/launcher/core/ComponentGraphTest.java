@@ -49,13 +49,8 @@ public class ComponentGraphTest {
 
     @Test
     public void applicationGraphResolvesEveryRegisteredTypeAndBuildsEachSingletonOnce() {
-        // ServiceFactory's cases 21 to 24, 26, 28 and 29 build from types that no module registers
-        // (Wallpaper, Gestures2, ItemRepository, ColorConfigState, DispatcherSet, SettingsFlow, EventSink, ...), and
-        // case 27's PlayStoreLinks is bound to UsageStatsSource as well; FormatStep 28 binds the forecast service as
-        // the ThemeLoader, which it is not.
-        List<Class> unresolved = Arrays.asList(Sorting.class, app.core.Gestures.class, app.core.CalendarSource.class,
-                Versions.class, Mediator.class, ThemeStore.class, Wizard.class, UsageStatsSource.class,
-                app.core.Launcher.class, Preferences.class, ThemeLoader.class);
+        // Case 27's PlayStoreLinks is bound to UsageStatsSource as well, which it is not.
+        List<Class> unresolved = Arrays.asList(UsageStatsSource.class);
         // Each key with the definition the graph holds for it, loaded as the container loads the modules.
         Map<List<Object>, InstanceFactory> definitions = new LinkedHashMap<>();
         for (Module module : ((LauncherApplication) RuntimeEnvironment.getApplication()).modules()) {
