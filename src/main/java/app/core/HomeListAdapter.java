@@ -3,6 +3,8 @@ package app.core;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Process;
 import android.os.UserHandle;
@@ -75,7 +77,10 @@ public final class HomeListAdapter extends RawListAdapter {
         holder.itemView.setOnClickListener(v -> launch(v.getContext(), entry));
     }
 
-    /** The row's app icon, which LauncherIconTask loads for an icon request (null: no icon). */
+    /**
+     * The row's icon: the themed icon provider's, reshaped to the chosen icon shape, from the app's own icon that
+     * LauncherIconTask loads for an icon request (none: the provider's fallback colour).
+     */
     public void showIcon(TextView row, AppEntry entry) {
         Context context = row.getContext();
         LauncherHolder launcher = new LauncherHolder(new LauncherService(context.getSystemService(LauncherApps.class)));
@@ -83,8 +88,17 @@ public final class HomeListAdapter extends RawListAdapter {
         ComponentInfo owner = (request, mode) -> new LauncherIconTask(launcher, request.source, provider, mode).get();
         IconRequest request = new IconRequest(new ComponentHolder(new ComponentKey(entry.componentName(), items.userOf(entry))));
         try {
-            Drawable icon = (Drawable) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, IconRequestLambdaKt.requestIcon(request, owner, 0));
-            row.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
+            Drawable own = (Drawable) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, IconRequestLambdaKt.requestIcon(request, owner, 0));
+            Injector graph = ServiceLocator.getInstance().scopeRegistry.rootScope;
+            ClickEvent item = new ClickEvent();
+            item.userInfo = new UserInfo(items.userOf(entry));
+            Object icon = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ((ThemedIconProvider) graph.get(ThemedIconProvider.class))
+                    .loadIcon(context, item, null, ((IconShapePreferences) graph.get(IconShapePreferences.class)).getIconShape(), () -> own, false, c));
+            Drawable shown = icon instanceof BitmapIcon ? new BitmapDrawable(context.getResources(), ((BitmapIcon) icon).bitmap)
+                    : new ColorDrawable(((FallbackIcon) icon).color);
+            int size = ((DisplayMetricsProvider) graph.get(DisplayMetricsProvider.class)).getIconSize();
+            shown.setBounds(0, 0, size, size);
+            row.setCompoundDrawablesRelative(shown, null, null, null);
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }

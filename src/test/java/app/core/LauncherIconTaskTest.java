@@ -3,6 +3,7 @@ package app.core;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -10,7 +11,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.pm.LauncherApps;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -38,12 +42,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherIconTaskTest {
 
     @Test
-    public void homeListRowsShowTheAppIconsLauncherIconTaskLoads() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void homeListRowsShowTheAppsOwnIconsThemedAndReshapedToTheChosenShape() throws Exception {
+        Injector graph = ServiceLocator.getInstance().scopeRegistry.rootScope;
+        ((SharedPreferences) graph.get(SharedPreferences.class)).edit().putInt("dralalio.launcher.key.ICON_SHAPE", AvatarShape.CIRCLE.id).commit();
         InstalledApps.install("Camera");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,7 +60,12 @@ public class LauncherIconTaskTest {
         list.layout(0, 0, 1000, 2000);
         TextView row = (TextView) list.getChildAt(0);
         assertEquals("Camera", row.getText().toString());
-        assertNotNull(row.getCompoundDrawablesRelative()[0]);
+        Bitmap icon = ((BitmapDrawable) row.getCompoundDrawablesRelative()[0]).getBitmap();
+        int size = ((DisplayMetricsProvider) graph.get(DisplayMetricsProvider.class)).getIconSize();
+        assertEquals(size, icon.getWidth());
+        // Outside the circle is clipped away; its middle is the app's own icon.
+        assertEquals(0, Color.alpha(icon.getPixel(0, 0)));
+        assertNotEquals(0, Color.alpha(icon.getPixel(size / 2, size / 2)));
     }
 
     @Test
