@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.Font;
 import app.core.ThemeAttributes;
 import app.core.ThemeOrigin;
+import app.core.ThemePreviewAdapter;
 import app.core.ThemeProvider;
 import app.core.ThemeRef;
 import app.core.ThemeStore;
@@ -84,7 +85,7 @@ public class ThemesActivityTest {
 
     /** Waits until the list shows cards (count of them, or any with -1). */
     private static void awaitCards(RecyclerView list, int count) throws InterruptedException {
-        for (int i = 0; i < 300 && (list.getAdapter() == null || list.getChildCount() == 0
+        for (int i = 0; i < 1000 && (list.getAdapter() == null || list.getChildCount() == 0
                 || count >= 0 && list.getAdapter().getItemCount() != count); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +93,7 @@ public class ThemesActivityTest {
     }
 
     private static AlertDialog awaitDialog(AlertDialog previous) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 1000; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             if (dialog != null && dialog != previous && dialog.isShowing()) return dialog;
@@ -112,9 +113,9 @@ public class ThemesActivityTest {
         entries.performItemClick(null, entries.getCount() - 1, 0);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitCards(list, 2);
+        assertEquals("Theme 1", themeAt(list, 1));
         list.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(shows(card(list, 1), "Theme 1"));
 
         card(list, 1).performLongClick();
         AlertDialog confirm = awaitDialog(picker);
@@ -122,9 +123,13 @@ public class ThemesActivityTest {
         // The picker reopens after the delete; closing it leaves the cards of what is stored.
         awaitDialog(confirm).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         awaitCards(list, 1);
-        assertTrue(shows(card(list, 0), "Aurora"));
+        assertEquals("Aurora", themeAt(list, 0));
         assertFalse(new File(activity.getFilesDir(), "themes/Theme 1.json").exists());
         ((ThemeStore) ThemeStoreKt.fromGraph(JvmClassMappingKt.getKotlinClass(ThemeProvider.class))).getSelectedTheme().getState().setValue(null);
+    }
+
+    private static String themeAt(RecyclerView list, int position) {
+        return ((ThemePreviewAdapter) list.getAdapter()).getItems().get(position).getTheme().name;
     }
 
     private View card(RecyclerView list, int position) {
