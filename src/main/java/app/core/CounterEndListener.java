@@ -1,13 +1,12 @@
 package app.core;
 
+import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 
-/**
- * The end listener of the usage counter animation. What the end does is not in the code: its only
- * caller, UsageCounterBinder, is started by nothing.
- */
+/** The end listener of the usage counter animation: the counter stops at its whole time. */
 public final class CounterEndListener extends AnimatorListenerAdapter {
     public final mComponents components;
     public final TextView counterView;
@@ -21,5 +20,10 @@ public final class CounterEndListener extends AnimatorListenerAdapter {
         this.startTime = startTime;
         this.alignment = alignment;
         this.view = view;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        counterView.setText(DateUtils.formatElapsedTime(startTime / 1000));
     }
 }

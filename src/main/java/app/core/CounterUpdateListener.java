@@ -1,12 +1,10 @@
 package app.core;
 
 import android.animation.ValueAnimator;
+import android.text.format.DateUtils;
 import android.widget.TextView;
 
-/**
- * The per-frame listener of the usage counter animation. What a frame shows is not in the code: its
- * only caller, UsageCounterBinder, is started by nothing, so a frame changes nothing here.
- */
+/** The per-frame listener of the usage counter animation: the counter shows the share of its time reached so far. */
 public final class CounterUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final TextView counterView;
     public final Counter counter;
@@ -24,5 +22,6 @@ public final class CounterUpdateListener implements ValueAnimator.AnimatorUpdate
 
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
+        counterView.setText(DateUtils.formatElapsedTime((long) (startTime * (float) animation.getAnimatedValue()) / 1000));
     }
 }

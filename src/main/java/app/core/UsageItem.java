@@ -1,6 +1,5 @@
 package app.core;
 
-import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -8,7 +7,7 @@ import android.widget.TextView;
 
 import dralalio.launcher.R;
 
-/** The phone-use total: its title and the time (ms) in the usage counter. */
+/** The phone-use total: its title and the time (ms) in the usage counter, which UsageCounterBinder animates. */
 public final class UsageItem implements TimePeriodsActivity {
     public final String key;
     public final long value;
@@ -29,8 +28,9 @@ public final class UsageItem implements TimePeriodsActivity {
         row.addView(titleView);
         TextView counter = new TextView(parent.getContext());
         counter.setId(R.id.usage_counter);
-        counter.setText(DateUtils.formatElapsedTime(value / 1000));
         row.addView(counter);
+        // The total counts up to its value, and stops there.
+        new UsageCounterBinder(new FolderManagerProvider(parent.getContext()).create(), null, value).bind(null, row);
         return row;
     }
 }

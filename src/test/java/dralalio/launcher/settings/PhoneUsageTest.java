@@ -50,6 +50,7 @@ public class PhoneUsageTest {
         ViewGroup list = (ViewGroup) ((ViewGroup) settings.rootView.getChildAt(0)).getChildAt(0);
         // The total, the apps longest first (an installed one by its label), the estimates notice, the signature.
         assertEquals(5, list.getChildCount());
+        // The total counts up to its value (UsageCounterBinder) and stops there.
         assertEquals("2:00:00", ((TextView) list.getChildAt(0).findViewById(R.id.usage_counter)).getText().toString());
         assertEquals("com.example.chess  1:30:00", ((TextView) list.getChildAt(1)).getText().toString());
         assertEquals("Maps  30:00", ((TextView) list.getChildAt(2)).getText().toString());
