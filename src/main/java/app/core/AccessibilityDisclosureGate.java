@@ -11,9 +11,4 @@ public final class AccessibilityDisclosureGate {
         this.sharedPreferences = sharedPreferences;
         this.appScope = appScope;
     }
-
-    /** The plain one the component module registers. */
-    public AccessibilityDisclosureGate() {
-        this(null, null);
-    }
 }

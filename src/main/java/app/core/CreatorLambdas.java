@@ -74,7 +74,7 @@ public final class CreatorLambdas implements Function2<Object, Object, Object> {
             case 27:
                 return new DeviceCapabilityProbe((Context) get(scope, Context.class));
             case 28:
-                return new ColorPalette((ColorConfigState) get(scope, PrefsTheme.class));
+                return new ServiceFactory2(7).create(scope, null);
             case 29:
                 return new WallpaperSource();
             default:

@@ -2,7 +2,6 @@ package app.core;
 
 import android.content.SharedPreferences;
 import dralalio.launcher.analytics.DeviceControls;
-import dralalio.launcher.savesystem.Database;
 
 import kotlin.jvm.functions.Function2;
 
@@ -34,15 +33,13 @@ public final class ProviderLambdas implements Function2<Object, Object, Object> 
             case 21:
                 return new ClockWidget();
             case 22:
-                return new ShortcutStore((SharedPreferences) get(scope, SharedPreferences.class));
+                return new ServiceFactory2(17).create(scope, null);
             case 23:
                 return new TextEditor();
             case 24:
                 return new PlatformFlags();
             case 25:
-                // No module holds an item repository, and nothing reads the settings state's one.
-                return new SettingsFragment(get(scope, AppSettings.class), ((Database) get(scope, Database.class)).getCacheDao(), null,
-                        get(scope, SettingsSnapshot.class), (SharedPreferences) get(scope, SharedPreferences.class));
+                return new ServiceFactory(2).create(scope, null);
             case 26:
                 return new ThemeUtil();
             case 27:

@@ -23,7 +23,7 @@ public final class Slot implements Continuation {
             case 2: return new Haptics();
             case 3: return new IconCacheImpl();
             case 4: return new NetworkMonitor();
-            case 5: return new ShortcutStore((SharedPreferences) injector.get(SharedPreferences.class));
+            case 5: return new ServiceFactory2(17).create(scope, null);
             case 6: {
                 Context context = (Context) injector.get(Context.class);
                 // A logger with the context: the consent sync reads the analytics id through it.

@@ -20,7 +20,7 @@ public final class SupplierLambdas implements Function2<Object, Object, Object> 
             case 1:
                 return new WorkProfileHelper();
             case 2:
-                return new AccessibilityDisclosureGate();
+                return new ServiceFactory2(27).create(scope, null);
             case 3:
                 return new AppCatalog();
             case 4:

@@ -97,8 +97,9 @@ public final class LauncherApplication extends Application {
     }
 
     /**
-     * What the core module's services (ServiceFactory 21 to 29) resolve and no module of the code registers: the
-     * graph's own instances by the names those services take, and the types no code calls a member of.
+     * What the services ServiceFactory builds (the core module's 21 to 29, the settings state 2) resolve and no module
+     * of the code registers: the graph's own instances by the names those services take, and the types no code calls
+     * a member of.
      */
     private Module servicesModule() {
         Module module = new Module();
@@ -117,6 +118,7 @@ public final class LauncherApplication extends Application {
         bind(module, Effects.class, (scope, parameters) -> ((Injector) scope).get(HapticsManager.class));
         bind(module, dralalio.launcher.categorization.CategoryStore.class, (scope, parameters) -> ((Injector) scope).get(CategoryStore.class));
         bind(module, ConfigBundle.class, (scope, parameters) -> ((Database) ((Injector) scope).get(Database.class)).getConfigDao());
+        bind(module, CacheDao.class, (scope, parameters) -> ((Database) ((Injector) scope).get(Database.class)).getCacheDao());
         bind(module, TagDao.class, (scope, parameters) -> ((Database) ((Injector) scope).get(Database.class)).getTagDao());
         bind(module, ItemRepository.class, (scope, parameters) -> new ActivityLoader(this));
         bind(module, Sorter.class, (scope, parameters) -> new LauncherService(getSystemService(LauncherApps.class)));
