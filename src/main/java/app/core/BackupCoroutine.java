@@ -50,13 +50,13 @@ public final class BackupCoroutine extends ContinuationImpl implements Function2
     @Override
     public final Object invokeSuspend(Object result) {
         if (mode == 19) {
-            // The launcher menu's refresh: the texts are read again, then the first callback runs,
-            // or the second with the error.
+            // The launcher menu's refresh: the texts are read again (refreshText; no updater is
+            // registered to be told), then the first callback runs, or the second with the error.
             CallbackPair callbacks = (CallbackPair) value;
             try {
                 if (label == 0) {
                     label = 1;
-                    if (((TextStore) owner).reload(this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    if (TextRefresherKt.refreshText((TextStore) owner, false, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                         return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     }
                 } else {

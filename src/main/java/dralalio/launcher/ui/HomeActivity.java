@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.provider.AlarmClock;
 import android.provider.CalendarContract;
 import android.text.format.DateFormat;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.preference.PreferenceManager;
@@ -32,6 +34,7 @@ import app.core.HomeListAdapter;
 import app.core.LauncherAppWidgetHost;
 import app.core.LauncherMenu;
 import app.core.ListHost;
+import app.core.RecyclerFadeListener;
 import app.core.RecyclerHost;
 import app.core.ServiceLocator;
 import app.core.RefCounter;
@@ -126,6 +129,9 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         list.setLayoutManager(new HomeListLayoutManager(this));
         list.setAdapter(homeList);
         this.recyclerHost = new RecyclerHost(list);
+        Animation fadeIn = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
+        fadeIn.setAnimationListener(new RecyclerFadeListener(list, recyclerHost));
+        list.startAnimation(fadeIn);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, c) -> appItems.shown.collect((shown, c2) -> {
                     homeList.setShown((List) shown);

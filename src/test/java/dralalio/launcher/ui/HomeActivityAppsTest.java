@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,11 +43,12 @@ public class HomeActivityAppsTest {
     }
 
     @Test
-    public void homeListShowsTheInstalledAppsATapStartsOneAndALongClickOpensItsDetails() throws Exception {
+    public void homeListFadesInShowsTheInstalledAppsATapStartsOneAndALongClickOpensItsDetails() throws Exception {
         String camera = InstalledApps.install("Camera");
         InstalledApps.install("Browser");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.recyclerHost.animationFinished);
 
         assertEquals(List.of("Browser", "Camera"), shown(home));
         RecyclerView list = home.findViewById(R.id.home_list);
