@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.AlarmClock;
 import android.provider.CalendarContract;
@@ -36,6 +37,22 @@ import app.core.LauncherMenu;
 import app.core.ListHost;
 import app.core.RecyclerFadeListener;
 import app.core.RecyclerHost;
+import app.core.AppEntry;
+import app.core.ContentInsets;
+import app.core.FontFace;
+import app.core.GestureSettingsImpl;
+import app.core.LayoutConfig;
+import app.core.ListMode;
+import app.core.LockScreenState;
+import app.core.ScrollModelImpl;
+import app.core.ScrollbarListenerImpl;
+import app.core.Section;
+import app.core.SectionCallbacks;
+import app.core.SectionItem;
+import app.core.SectionScrollController;
+import app.core.SectionSelector;
+import app.core.SelectionState;
+import app.core.Typography;
 import app.core.ServiceLocator;
 import app.core.RefCounter;
 import app.core.HomeUiController;
@@ -45,10 +62,15 @@ import dralalio.launcher.R;
 import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 import dralalio.launcher.ataglance.clock.TextSegment;
 import dralalio.launcher.backup.widgets.WidgetBackupOwner;
+import dralalio.launcher.scrollbar.ScrollbarHandle;
+import dralalio.launcher.scrollbar.ScrollbarView;
+import dralalio.launcher.text.TextSettings;
 import dralalio.launcher.savesystem.Database;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -103,6 +125,9 @@ public final class HomeActivity extends BaseActivity implements ListHost {
     public HomeListAdapter homeList;
     /** The home list's RecyclerView, as the search and the scroll controller reach it. */
     public RecyclerHost recyclerHost;
+    /** The home list's section scrollbar; a quick double tap on it locks the screen when the settings say so. */
+    public SectionScrollController scrollbar;
+    public LockScreenState scrollLock;
     public MinimalistTextClockView clock;
     public EditText searchBar;
     private final BroadcastReceiver timeTick = new BroadcastReceiver() {
@@ -132,9 +157,19 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         Animation fadeIn = AnimationUtils.loadAnimation(this, android.R.anim.fade_in);
         fadeIn.setAnimationListener(new RecyclerFadeListener(list, recyclerHost));
         list.startAnimation(fadeIn);
+        ScrollbarView scrollbarView = findViewById(R.id.home_scrollbar);
+        this.scrollLock = new LockScreenState(this, PreferenceManager.getDefaultSharedPreferences(this), null, null, null);
+        this.scrollbar = new SectionScrollController(scrollbarView, new ScrollbarHandle(this, null), recyclerHost,
+                new SectionSelector(new SelectionState((start, count) -> { }, Collections::emptyList), null),
+                new ScrollModelImpl(new LayoutConfig(0), new ContentInsets(0, 0)), new ScrollbarListenerImpl(), new GestureSettingsImpl(),
+                new TextSettings(new Typography(new FontFace(Typeface.DEFAULT, getResources().getDisplayMetrics().scaledDensity * 14))),
+                new SectionCallbacks(scrollLock, () -> ListMode.HOME, scope));
+        scrollbarView.controller = scrollbar;
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, c) -> appItems.shown.collect((shown, c2) -> {
                     homeList.setShown((List) shown);
+                    scrollbar.sections = sections(homeList.shown);
+                    scrollbar.refreshLayout();
                     return Unit.INSTANCE;
                 }, c));
         this.clock = findViewById(R.id.at_a_glance_clock);
@@ -155,9 +190,24 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         LauncherMenu.attach(this);
     }
 
+    /** The scrollbar's sections: a new one where the first letter of the rows' labels changes. */
+    public static List<SectionItem> sections(List<AppEntry> shown) {
+        List<SectionItem> sections = new ArrayList<>();
+        String last = null;
+        for (int i = 0; i < shown.size(); i++) {
+            String label = shown.get(i).label.isEmpty() ? "#" : shown.get(i).label.substring(0, 1).toUpperCase(Locale.ROOT);
+            if (!label.equals(last)) {
+                sections.add(new SectionItem(i, new Section(label)));
+            }
+            last = label;
+        }
+        return sections;
+    }
+
     @Override
     protected void onStart() {
         super.onStart();
+        scrollLock.tapToLock = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", false);
         showTime();
         registerReceiver(timeTick, new IntentFilter(Intent.ACTION_TIME_TICK));
         widgetHost.startListening();

@@ -14,6 +14,8 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import org.robolectric.RuntimeEnvironment;
+import dralalio.launcher.R;
 import app.core.ContentInsets;
 import app.core.FontFace;
 import app.core.GestureSettingsImpl;
@@ -75,25 +77,42 @@ public class SectionScrollControllerTest {
     }
 
     @Test
-    public void draggingTheScrollbarScrollsTheHomeListToTheSectionUnderTheFinger() throws Exception {
-        SectionScrollController controller = controller();
+    public void homeListsScrollbarScrollsToTheSectionUnderTheFingerAndAQuickDoubleTapLocksWithTheSettingOn() throws Exception {
+        for (String label : "Ant Bee Cat Dog Eel Fox Gnu Hen Ibis Jay Kite Lark".split(" ")) {
+            InstalledApps.install(label);
+        }
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", true).commit();
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        SectionScrollController controller = home.scrollbar;
+        assertEquals(12, controller.sections.size());
+        home.findViewById(R.id.home_scrollbar).layout(0, 0, 400, 800);
         HomeListLayoutManager layout = (HomeListLayoutManager) home.recyclerHost.recyclerView.getLayoutManager();
-        // Four slices of 40 px from y 320: y 410 is the third, "I", whose first app is at position 8.
+        // The middle of the ninth of twelve slices is "I", the app at position 8.
+        float y = controller.sectionBounds.top + 8.5f * controller.sectionBounds.height() / 12;
         long now = SystemClock.uptimeMillis();
-        assertTrue(controller.onTouchEvent(event(now, MotionEvent.ACTION_DOWN, 360, 410)));
+        assertTrue(controller.onTouchEvent(event(now, MotionEvent.ACTION_DOWN, 360, y)));
         assertTrue(controller.dragging);
         assertTrue(layout.touchLocked);
-        assertEquals("I", handle.currentSection.label);
+        assertEquals("I", controller.scrollbarHandle.currentSection.label);
         home.recyclerHost.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
         home.recyclerHost.recyclerView.layout(0, 0, 400, 150);
         assertEquals(8, layout.findFirstVisibleItemPosition());
 
-        controller.onTouchEvent(event(now + 500, MotionEvent.ACTION_UP, 360, 410));
+        controller.onTouchEvent(event(now + 500, MotionEvent.ACTION_UP, 360, y));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(controller.dragging);
-        assertNull(handle.currentSection);
+        assertNull(controller.scrollbarHandle.currentSection);
         assertFalse(layout.touchLocked);
+
+        controller.onTouchEvent(event(now + 1000, MotionEvent.ACTION_DOWN, 360, y));
+        controller.onTouchEvent(event(now + 1050, MotionEvent.ACTION_UP, 360, y));
+        assertTrue(controller.onTouchEvent(event(now + 1150, MotionEvent.ACTION_DOWN, 360, y)));
+        assertFalse(controller.dragging);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSystemService(KeyguardManager.class).isKeyguardLocked());
     }
 
     @Test
@@ -113,11 +132,6 @@ public class SectionScrollControllerTest {
         controller.onTouchEvent(event(now + 300, MotionEvent.ACTION_DOWN, 360, 330));
         assertTrue(controller.dragging);
         controller.onTouchEvent(event(now + 350, MotionEvent.ACTION_UP, 360, 330));
-
-        area[0] = ListMode.HOME;
-        assertTrue(controller.onTouchEvent(event(now + 450, MotionEvent.ACTION_DOWN, 360, 330)));
-        assertFalse(controller.dragging);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.getSystemService(KeyguardManager.class).isKeyguardLocked());
+        assertFalse(home.getSystemService(KeyguardManager.class).isKeyguardLocked());
     }
 }
