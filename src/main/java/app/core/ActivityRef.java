@@ -26,9 +26,7 @@ public abstract class ActivityRef extends AppCompatActivity {
             new OnBackPressedCallback(true) {
                 @Override
                 public void handleOnBackPressed() {
-                    if (!consumeBack()) {
-                        ActivityRef.this.backDispatcher.fallback();
-                    }
+                    new ActionDispatcher2(10, ActivityRef.this).invoke(this);
                 }
             });
     private FragmentStack fragmentStack;

@@ -22,6 +22,12 @@ public class ActivityRefTest {
     /** Shaped like the launcher's activities: theme after super.onCreate, back through handleBack. */
     public static class BlackScreen extends ActivityRef {
         boolean consumeBack;
+        boolean navigatesBack;
+
+        @Override
+        public ActivityNavigableManager navigationManager() {
+            return target -> navigatesBack;
+        }
 
         @Override
         public void onCreate(Bundle savedInstanceState) {
@@ -49,8 +55,13 @@ public class ActivityRefTest {
     }
 
     @Test
-    public void backIsConsumedOrFallsBackToFinishing() {
+    public void backStepsTheNavigationBackOrIsConsumedOrFinishes() {
         BlackScreen activity = start();
+        activity.navigatesBack = true;
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(activity.isFinishing());
+
+        activity.navigatesBack = false;
         activity.consumeBack = true;
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertFalse(activity.isFinishing());
