@@ -1,0 +1,63 @@
+package dralalio.launcher.theming.editor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.HapticFeedbackConstants;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import dralalio.launcher.R;
+import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeEditorActivityTest {
+
+    /** The row whose title is text. */
+    private static View row(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (View) root.getParent().getParent();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = row(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theIconPacksOfThePickerOpenTheStyleEditorWhoseOptionsRestyleTheIcons() {
+        ThemeEditorActivity editor = Robolectric.buildActivity(ThemeEditorActivity.class).setup().get();
+        View content = editor.findViewById(android.R.id.content);
+        assertEquals(9, editor.packRows.size());
+        row(content, "Material").performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertNotNull(((ImageView) sheet.findViewById(R.id.icon_style_preview)).getDrawable());
+        View pastel = row(sheet, "Pastel");
+
+        pastel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(new AnyconsConfig.Material(AnyconsConfig.Material.Shade.PASTEL, AnyconsConfig.Material.Thickness.BOLD),
+                editor.iconPack.config);
+        assertTrue(((CompoundButton) pastel.findViewById(R.id.compound_button)).isChecked());
+        assertEquals(HapticFeedbackConstants.CLOCK_TICK, shadowOf(pastel).lastHapticFeedbackPerformed());
+        // A style without options opens no editor.
+        row(content, "Plain").performClick();
+        assertEquals(new AnyconsConfig.Plain(), editor.iconPack.config);
+    }
+}
