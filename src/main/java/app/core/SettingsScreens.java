@@ -44,6 +44,8 @@ public final class SettingsScreens {
             row(list, R.string.pref_about).setOnClickListener(v -> navigator.open(ABOUT));
             row(list, R.string.pref_user_themes_title).setOnClickListener(v -> dralalio.launcher.themes.ThemesActivity.Companion.open(v, ThemeCategory.USER));
             ConfigStore store = configStore(activity, navigator);
+            row(list, R.string.pref_community_themes_title).setOnClickListener(
+                    v -> ((DialogController) store.scope).dispatch(new DispatchingAction(14, ThemeDialogsKt.communityThemes(activity))));
             row(list, R.string.pref_category_home_widget).setOnClickListener(
                     v -> ((DialogController) store.scope).dispatch(new HomeScreenPrefsAction(true, store)));
             PreferenceItem weather = new PreferenceItem("KEY_WEATHER", activity.getText(R.string.pref_weather));

@@ -1,8 +1,15 @@
 package app.core
 
 import android.app.AlertDialog
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
+import dralalio.launcher.theming.sharing.ThemeSharing
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 
 /** The picker's answer: the button pressed and the names chosen. */
@@ -37,4 +44,26 @@ suspend fun Dispatcher.showPicker(content: () -> ThemePickerContent): PickerChoi
         .setNegativeButton(R.string.button_cancel) { _, _ -> answer(PickerChoice(BreakerDecision.NEGATIVE, emptyList())) }
         .setOnDismissListener { answer(PickerChoice(BreakerDecision.NEGATIVE, emptyList())) }
         .show()
+}
+
+/**
+ * The community themes sheet's rows (DispatchingAction 14): importing reads the picked shared-theme file through its
+ * checks (BackgroundTaskContinuation 4) and tells why it could not be imported. Sharing has no body in the code
+ * (ThemeSharingRepository), so that row does nothing.
+ */
+fun communityThemes(activity: ComponentActivity) = CommunityThemesHandler({ Unit }) {
+    activity.activityResultRegistry.register("import_theme", ActivityResultContracts.OpenDocument()) { uri ->
+        if (uri != null) activity.lifecycleScope.launch {
+            val read = withContext(Dispatchers.IO) {
+                try {
+                    BackgroundTaskContinuation(ThemeSharing(activity), uri, null, 4).invoke(null, null)
+                } catch (e: Exception) {
+                    Result(Result.Failure(e))
+                }
+            }
+            val failure = (read as Result).value as? Result.Failure ?: return@launch
+            AlertDialog.Builder(activity).setTitle(R.string.theme_import_failed_title).setMessage(failure.exception.message)
+                .setPositiveButton(R.string.button_close, null).show()
+        }
+    }.launch(arrayOf("*/*"))
 }

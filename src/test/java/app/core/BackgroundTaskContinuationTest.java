@@ -6,16 +6,24 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.OpenableColumns;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 
 
+import dralalio.launcher.R;
+import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.theming.ThemingStore;
 import dralalio.launcher.theming.sharing.ThemeSharing;
 import dralalio.launcher.theming.sharing.ThemeSharingException;
@@ -34,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTaskContinuationTest {
@@ -99,6 +109,42 @@ public class BackgroundTaskContinuationTest {
         System.arraycopy(ThemeSharing.magic, 0, bytes, 0, 4);
         bytes[4] = (byte) version;
         return bytes;
+    }
+
+    /** Clicks the row that shows the text. */
+    private static void click(View root, String text) {
+        View view = find(root, text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theSettingsCommunityThemesImportTellsWhyAPickedFileIsNoSharedTheme() throws Exception {
+        Robolectric.setupContentProvider(Files_.class, "test.files");
+        Uri uri = file("shared.theme", "THEMEFILE".getBytes());
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        click(settings.getWindow().getDecorView(), settings.getString(R.string.pref_community_themes_title));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.community_themes_dialog_import_title));
+        android.content.Intent pick = Shadows.shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        Shadows.shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(uri));
+        for (int i = 0; i < 500 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+            Thread.sleep(10);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(settings.getString(R.string.theme_import_failed_title), Shadows.shadowOf(failed).getTitle().toString());
+        assertTrue(Shadows.shadowOf(failed).getMessage().toString().startsWith("Not a valid"));
     }
 
     @Test
