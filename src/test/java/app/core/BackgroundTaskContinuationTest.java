@@ -17,8 +17,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.OpenableColumns;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 
 
@@ -113,19 +111,10 @@ public class BackgroundTaskContinuationTest {
 
     /** Clicks the row that shows the text. */
     private static void click(View root, String text) {
-        View view = find(root, text);
+        View view = dralalio.launcher.themes.ThemesActivityTest.find(root, text);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
