@@ -8,10 +8,6 @@ import dralalio.launcher.StandIns;
 import dralalio.launcher.util.exception.HttpException;
 import example.service.api.BackendServer;
 
-import dralalio.launcher.backend.purchase.stripe.model.PricingOverviewResponse;
-
-import java.util.Locale;
-
 import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -62,23 +58,6 @@ public class PurchaseFlowTest {
             fail();
         } catch (Exception none) {
             assertEquals(404, ((HttpException) none).code);
-        }
-    }
-
-    @Test
-    public void thePricesComeInTheFormattingLocalesCurrency() throws Exception {
-        StandIns.backend();
-        Locale before = Locale.getDefault(Locale.Category.FORMAT);
-        Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
-        try {
-            PricingContext owner = new PricingContext(() -> null, continuation -> "fcm-1", () -> null, ApiRequestsKt.client);
-            PricingOverviewResponse pricing = (PricingOverviewResponse) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, continuation) -> FetchPricingOverviewKt.fetchPricingOverview(owner, continuation));
-            assertEquals("EUR", pricing.getCurrency());
-            String monthly = pricing.getPrices().get("monthly");
-            assertTrue(monthly, monthly.startsWith("4,99") && monthly.endsWith("€"));
-        } finally {
-            Locale.setDefault(Locale.Category.FORMAT, before);
         }
     }
 

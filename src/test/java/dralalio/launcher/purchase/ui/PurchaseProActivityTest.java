@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.TextView;
 
 import app.core.AllPurchaseOffers;
@@ -29,9 +30,11 @@ import app.core.SpacerItem;
 import app.core.SuspendCallContinuation;
 
 import dralalio.launcher.StandIns;
+import example.service.api.BackendServer;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -88,7 +91,7 @@ public class PurchaseProActivityTest {
         assertEquals("Alex M.", texts.get(header + 1));
         assertTrue(texts.contains("Why does Pro cost this much?"));
 
-        TextView link = (TextView) activity.list.getChildAt(activity.list.getChildCount() - 1);
+        TextView link = row(activity, "Visit help center");
         ((Spanned) link.getText()).getSpans(0, 1, LinkSpan.class)[0].onClick(link);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://help.product.example", opened.getDataString());
@@ -144,5 +147,39 @@ public class PurchaseProActivityTest {
         assertTrue(item.getSubtitleText().toString().startsWith("Prices in your region are 45% of the base price."));
         assertNull(run(c -> builder(activity, Map.of("purchase_screen_show_fair_prices_item", false))
                 .buildFairPrices(o -> offers, c)));
+    }
+
+    /** The first row whose text starts with text, or null. */
+    private static TextView row(PurchaseProActivity activity, String text) {
+        for (int i = 0; i < activity.list.getChildCount(); i++) {
+            View row = activity.list.getChildAt(i);
+            if (row instanceof TextView && ((TextView) row).getText().toString().startsWith(text)) return (TextView) row;
+        }
+        return null;
+    }
+
+    @Test
+    public void aPlanShowsTheBackendsPriceInTheFormattingLocaleAndOpensTheCheckoutOnlyWhenSignedIn() throws Exception {
+        BackendServer backend = StandIns.backend();
+        Locale before = Locale.getDefault(Locale.Category.FORMAT);
+        Locale.setDefault(Locale.Category.FORMAT, Locale.GERMANY);
+        try {
+            PurchaseProActivity activity = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
+            StandIns.await(() -> row(activity, "yearly · 29,99") != null);
+            assertTrue(row(activity, "monthly · 4,99").getText().toString().endsWith("€"));
+
+            row(activity, "monthly").performClick();
+            StandIns.await(() -> row(activity, "If the problem continues") != null);
+            assertTrue(backend.checkouts.isEmpty());
+
+            activity.accounts.signIn("account-9");
+            row(activity, "monthly").performClick();
+            StandIns.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            Intent checkout = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, checkout.getAction());
+            assertEquals(backend.checkouts.get("account-9"), checkout.getDataString());
+        } finally {
+            Locale.setDefault(Locale.Category.FORMAT, before);
+        }
     }
 }
