@@ -24,7 +24,7 @@ public final class CreatorLambdas implements Function2<Object, Object, Object> {
             case 2:
                 return new ReleaseNotes();
             case 3:
-                return new Onboarding();
+                return new ServiceFactory(16).create(scope, null);
             case 4:
                 return new SyncScheduler();
             case 5:

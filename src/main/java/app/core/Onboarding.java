@@ -14,11 +14,6 @@ public final class Onboarding {
     public final AppSettings appSettings;
     public final PreferenceStore3 preferenceStore3;
 
-    /** ComponentRegistry's registration: no code reads these services, and the graph holds no Wallpaper. */
-    public Onboarding() {
-        this(null, null, null, null, null, null, null, null);
-    }
-
     public Onboarding(Wallpaper wallpaper, ThemeSource themeSource, Context context, SharedPreferences sharedPreferences, CompletedSurveyStore completedSurveyStore, Analytics analytics, AppSettings appSettings, PreferenceStore3 preferenceStore3) {
         this.wallpaper = wallpaper;
         this.themeSource = themeSource;

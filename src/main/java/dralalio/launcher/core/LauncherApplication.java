@@ -97,7 +97,7 @@ public final class LauncherApplication extends Application {
     }
 
     /**
-     * What the services ServiceFactory builds (the core module's 21 to 29, the settings state 2) resolve and no module
+     * What the services ServiceFactory builds (the core module's 21 to 29, the settings state 2, the onboarding 16) resolve and no module
      * of the code registers: the graph's own instances by the names those services take, and the types no code calls
      * a member of.
      */
@@ -120,6 +120,8 @@ public final class LauncherApplication extends Application {
         bind(module, ConfigBundle.class, (scope, parameters) -> ((Database) ((Injector) scope).get(Database.class)).getConfigDao());
         bind(module, CacheDao.class, (scope, parameters) -> ((Database) ((Injector) scope).get(Database.class)).getCacheDao());
         bind(module, TagDao.class, (scope, parameters) -> ((Database) ((Injector) scope).get(Database.class)).getTagDao());
+        // The analytics that keeps the observers of the default and launch state, as DefaultLauncherTrial reads it.
+        bind(module, Analytics.class, (scope, parameters) -> new AnalyticsHost());
         bind(module, ItemRepository.class, (scope, parameters) -> new ActivityLoader(this));
         bind(module, Sorter.class, (scope, parameters) -> new LauncherService(getSystemService(LauncherApps.class)));
         // A theme's wallpaper: the default one that new themes start from.
