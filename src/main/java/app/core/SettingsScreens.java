@@ -42,10 +42,7 @@ public final class SettingsScreens {
             usage.bind(list);
         } else {
             row(list, R.string.pref_about).setOnClickListener(v -> navigator.open(ABOUT));
-            row(list, R.string.pref_user_themes_title).setOnClickListener(v -> dralalio.launcher.themes.ThemesActivity.Companion.open(v, ThemeCategory.USER));
             ConfigStore store = configStore(activity, navigator);
-            row(list, R.string.pref_community_themes_title).setOnClickListener(
-                    v -> ((DialogController) store.scope).dispatch(new DispatchingAction(14, ThemeDialogsKt.communityThemes(activity))));
             row(list, R.string.pref_category_home_widget).setOnClickListener(
                     v -> ((DialogController) store.scope).dispatch(new HomeScreenPrefsAction(true, store)));
             PreferenceItem weather = new PreferenceItem("KEY_WEATHER", activity.getText(R.string.pref_weather));
@@ -78,6 +75,10 @@ public final class SettingsScreens {
             TextView phoneUse = row(list, R.string.your_phone_use_in_year_x);
             phoneUse.setText(activity.getString(R.string.your_phone_use_in_year_x, String.valueOf(YearProvider.currentYear())));
             phoneUse.setOnClickListener(v -> navigator.open(USAGE));
+            // Below the rows the notification settings' list needs on screen.
+            row(list, R.string.pref_user_themes_title).setOnClickListener(v -> dralalio.launcher.themes.ThemesActivity.Companion.open(v, ThemeCategory.USER));
+            row(list, R.string.pref_community_themes_title).setOnClickListener(
+                    v -> ((DialogController) store.scope).dispatch(new DispatchingAction(14, ThemeDialogsKt.communityThemes(activity))));
         }
         ScrollView scroll = new ScrollView(activity);
         scroll.addView(list);
