@@ -69,6 +69,11 @@ public final class SettingsScreens {
             checked(list, R.string.pref_double_tap_to_lock, store, "dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", lock::canOpenLockScreenSettings);
             PreferenceItem clear = new PreferenceItem("KEY_CLEAR_CACHE", activity.getText(R.string.pref_clear_cache));
             row(list, R.string.pref_clear_cache).setOnClickListener(v -> lock.performAction(clear));
+            // The settings' backup: made and shared (ActionContinuation 6), or restored from a picked file (5).
+            BackupRestorer backup = SettingsBackupKt.settingsBackup(activity);
+            row(list, R.string.pref_create_backup).setOnClickListener(
+                    v -> new ActionContinuation(backup, null, 6).invoke(new OwnerHolder(activity, new ReferenceHolder(null)), v, null));
+            row(list, R.string.pref_restore_backup).setOnClickListener(v -> new ActionContinuation(backup, null, 5).invoke(null, v, null));
             row(list, R.string.pref_sesame_integration).setOnClickListener(v -> sesame(activity, store.prefs));
             row(list, R.string.usage_breaker).setOnClickListener(
                     v -> ((DialogController) store.scope).dispatch(new DispatchingAction(18, usageBreaker(activity, store))));
