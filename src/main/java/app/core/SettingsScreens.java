@@ -34,6 +34,10 @@ public final class SettingsScreens {
                 AboutItemClickListener listener = new AboutItemClickListener(about, i);
                 row(list, titles[i]).setOnClickListener(v -> listener.onItemClick(new AboutItemEvent(v)));
             }
+            // The feedback mail, which ActionContinuation 7 logs as the contact preference.
+            MailHolder mail = new MailHolder(new MailSender("support@app.example"));
+            row(list, R.string.pref_contact_via_mail).setOnClickListener(
+                    v -> new ActionContinuation(mail, null, 7).invoke(new OwnerHolder(activity, null), v, null));
         } else if (screen == USAGE) {
             // The yearly phone use, from the system's usage statistics.
             // The page is about the phone as a whole: its total row's key.

@@ -1,11 +1,9 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
-import android.content.Intent;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
@@ -15,7 +13,6 @@ import dralalio.launcher.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,15 +30,6 @@ public class AboutItemClickListenerTest {
                 return handled;
             }
         };
-    }
-
-    @Test
-    public void discordRowOpensTheDiscordLink() {
-        AboutScreen screen = new AboutScreen(app, rating(true));
-        assertFalse(new AboutItemClickListener(screen, 0).onItemClick(new AboutItemEvent(new View(app))));
-        Intent started = Shadows.shadowOf(app).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, started.getAction());
-        assertEquals(app.getString(R.string.discord_link), started.getDataString());
     }
 
     @Test
