@@ -73,11 +73,9 @@ public final class SettingsScreens {
             checked(list, R.string.pref_double_tap_to_lock, store, "dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", lock::canOpenLockScreenSettings);
             PreferenceItem clear = new PreferenceItem("KEY_CLEAR_CACHE", activity.getText(R.string.pref_clear_cache));
             row(list, R.string.pref_clear_cache).setOnClickListener(v -> lock.performAction(clear));
-            // The settings' backup: made and shared (ActionContinuation 6), or restored from a picked file (5).
             BackupRestorer backup = SettingsBackupKt.settingsBackup(activity);
-            row(list, R.string.pref_create_backup).setOnClickListener(
-                    v -> new ActionContinuation(backup, null, 6).invoke(new OwnerHolder(activity, new ReferenceHolder(null)), v, null));
-            row(list, R.string.pref_restore_backup).setOnClickListener(v -> new ActionContinuation(backup, null, 5).invoke(null, v, null));
+            row(list, R.string.pref_backup_and_restore).setOnClickListener(
+                    v -> ((DialogController) store.scope).dispatch(sheet -> backupSheet((DialogBuilder) sheet, activity, backup, store)));
             row(list, R.string.pref_sesame_integration).setOnClickListener(v -> sesame(activity, store.prefs));
             row(list, R.string.usage_breaker).setOnClickListener(
                     v -> ((DialogController) store.scope).dispatch(new DispatchingAction(18, usageBreaker(activity, store))));
@@ -107,6 +105,22 @@ public final class SettingsScreens {
                     .putExtra(dralalio.launcher.settings.AppSelectionActivity.BREAKER_ENABLED, enabled.get()));
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    /**
+     * The backup sheet: make a backup and share it (ActionContinuation 6, the reference to the sheet cleared), restore
+     * a picked file (5), and what a backup leaves out (DialogStepTask 22).
+     */
+    static Object backupSheet(DialogBuilder sheet, ActivityRef activity, BackupRestorer backup, ConfigStore store) {
+        sheet.setTitle(activity.getText(R.string.pref_backup_and_restore), null);
+        sheet.tag = "BACKUP";
+        DialogBuilders.addActionItem(sheet, new Object(), activity.getText(R.string.pref_create_backup), null, sheet.icon(R.drawable.ic_ip_act_download),
+                (dialog, view, completion) -> new ActionContinuation(backup, null, 6).invoke(new OwnerHolder(activity, new ReferenceHolder(dialog)), view, null), 4);
+        DialogBuilders.addActionItem(sheet, new Object(), activity.getText(R.string.pref_restore_backup), null, sheet.icon(R.drawable.ic_ip_act_share),
+                (dialog, view, completion) -> new ActionContinuation(backup, null, 5).invoke(dialog, view, null), 4);
+        DialogBuilders.addActionItem(sheet, new Object(), activity.getText(R.string.backup_create_and_restore_dialog_item_not_included_title), null,
+                sheet.icon(R.drawable.ic_ip_act_info), (dialog, view, completion) -> ((DialogController) store.scope).dispatch(new DialogStepTask(22)), 4);
+        return kotlin.Unit.INSTANCE;
     }
 
     /** What the home screen settings read and write, taken from the application's graph. */

@@ -1,6 +1,8 @@
 package dralalio.launcher.settings;
 
+import static dralalio.launcher.settings.HomeWidgetSettingsTest.dialogRoot;
 import static dralalio.launcher.settings.HomeWidgetSettingsTest.find;
+import static dralalio.launcher.settings.HomeWidgetSettingsTest.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -44,9 +46,11 @@ public class SettingsBackupTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
 
-    private SettingsActivity click(int row) {
+    /** The backup sheet's item, from the settings' row. */
+    private SettingsActivity click(int item) {
         SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        find(activity.rootView, app.getString(row)).performClick();
+        find(activity.rootView, app.getString(R.string.pref_backup_and_restore)).performClick();
+        tile(dialogRoot(), app.getString(item)).performClick();
         return activity;
     }
 
@@ -67,7 +71,7 @@ public class SettingsBackupTest {
 
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         StandIns.await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) == null);
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), app.getString(R.string.share_backup_description)));
+        assertNotNull(find(dialogRoot(), app.getString(R.string.share_backup_description)));
     }
 
     /** A picked file is served under its name by this provider. */
@@ -97,6 +101,9 @@ public class SettingsBackupTest {
 
     @Test
     public void aPickedFileIsRestoredOnlyWhenItIsABackupAndTheUserConfirms() throws Exception {
+        click(R.string.backup_create_and_restore_dialog_item_not_included_title);
+        assertNotNull(find(dialogRoot(), app.getString(R.string.backup_not_included_dialog_wallpapers_title)));
+
         Robolectric.setupContentProvider(Picked.class, "picked");
         pick("notes.txt");
         StandIns.await(() -> "notes.txt".equals(ShadowToast.getTextOfLatestToast()));
