@@ -34,6 +34,10 @@ public final class SettingsScreens {
                 AboutItemClickListener listener = new AboutItemClickListener(about, i);
                 row(list, titles[i]).setOnClickListener(v -> listener.onItemClick(new AboutItemEvent(v)));
             }
+            // The feedback mail, which ActionContinuation 7 logs as the contact preference.
+            MailHolder mail = new MailHolder(new MailSender("support@app.example"));
+            row(list, R.string.pref_contact_via_mail).setOnClickListener(
+                    v -> new ActionContinuation(mail, null, 7).invoke(new OwnerHolder(activity, null), v, null));
         } else if (screen == USAGE) {
             // The yearly phone use, from the system's usage statistics.
             // The page is about the phone as a whole: its total row's key.
@@ -69,6 +73,9 @@ public final class SettingsScreens {
             checked(list, R.string.pref_double_tap_to_lock, store, "dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", lock::canOpenLockScreenSettings);
             PreferenceItem clear = new PreferenceItem("KEY_CLEAR_CACHE", activity.getText(R.string.pref_clear_cache));
             row(list, R.string.pref_clear_cache).setOnClickListener(v -> lock.performAction(clear));
+            BackupRestorer backup = SettingsBackupKt.settingsBackup(activity);
+            row(list, R.string.pref_backup_and_restore).setOnClickListener(
+                    v -> ((DialogController) store.scope).dispatch(sheet -> backupSheet((DialogBuilder) sheet, activity, backup, store)));
             row(list, R.string.pref_sesame_integration).setOnClickListener(v -> sesame(activity, store.prefs));
             row(list, R.string.usage_breaker).setOnClickListener(
                     v -> ((DialogController) store.scope).dispatch(new DispatchingAction(18, usageBreaker(activity, store))));
@@ -102,6 +109,22 @@ public final class SettingsScreens {
                     .putExtra(dralalio.launcher.settings.AppSelectionActivity.BREAKER_ENABLED, enabled.get()));
             return kotlin.Unit.INSTANCE;
         });
+    }
+
+    /**
+     * The backup sheet: make a backup and share it (ActionContinuation 6, the reference to the sheet cleared), restore
+     * a picked file (5), and what a backup leaves out (DialogStepTask 22).
+     */
+    static Object backupSheet(DialogBuilder sheet, ActivityRef activity, BackupRestorer backup, ConfigStore store) {
+        sheet.setTitle(activity.getText(R.string.pref_backup_and_restore), null);
+        sheet.tag = "BACKUP";
+        DialogBuilders.addActionItem(sheet, new Object(), activity.getText(R.string.pref_create_backup), null, sheet.icon(R.drawable.ic_ip_act_download),
+                (dialog, view, completion) -> new ActionContinuation(backup, null, 6).invoke(new OwnerHolder(activity, new ReferenceHolder(dialog)), view, null), 4);
+        DialogBuilders.addActionItem(sheet, new Object(), activity.getText(R.string.pref_restore_backup), null, sheet.icon(R.drawable.ic_ip_act_share),
+                (dialog, view, completion) -> new ActionContinuation(backup, null, 5).invoke(dialog, view, null), 4);
+        DialogBuilders.addActionItem(sheet, new Object(), activity.getText(R.string.backup_create_and_restore_dialog_item_not_included_title), null,
+                sheet.icon(R.drawable.ic_ip_act_info), (dialog, view, completion) -> ((DialogController) store.scope).dispatch(new DialogStepTask(22)), 4);
+        return kotlin.Unit.INSTANCE;
     }
 
     /** What the home screen settings read and write, taken from the application's graph. */
