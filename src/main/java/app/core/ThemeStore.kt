@@ -55,11 +55,11 @@ open class ThemeStore @JvmOverloads constructor(
         else ThemeWallpaper(WallpaperEntry(ThemeWallpaperInfo(readTheme(themeName).config.state.value.wallpaper.id)))
     }
 
-    /** Records the theme as applied, under the version it was saved with. */
+    /** Records the theme as applied, under the version it was saved with, and reports the selection. */
     override suspend fun select(theme: ThemeItem): Result<Unit> {
         val versions = applied.loadThemesFor(linkedSetOf(theme.name)).getOrElse { return Result.failure(it) }
         return applied.saveTheme(ThemeRef(theme.name, versions[theme.name] ?: 0L))
-            .onSuccess { selectedTheme.state.value = Result.success(theme) }
+            .onSuccess { selectedTheme.state.value = Result.success(theme); ThemeAnalyticsReporter(this).report("theme_picker", theme) }
     }
 
     /** Saves the template as a new theme named "Theme N" (the first N free), after every saved theme in the order. */

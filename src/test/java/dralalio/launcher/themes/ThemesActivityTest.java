@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.core.AnalyticsLogger;
 import app.core.Font;
 import app.core.ThemeAttributes;
 import app.core.ThemeOrigin;
@@ -56,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemesActivityTest {
@@ -125,6 +127,9 @@ public class ThemesActivityTest {
         awaitCards(list, 1);
         assertEquals("Aurora", themeAt(list, 0));
         assertFalse(new File(activity.getFilesDir(), "themes/Theme 1.json").exists());
+        // The new theme's selection was reported (ThemeAnalyticsReporter).
+        assertTrue(ShadowLog.getLogsForTag(AnalyticsLogger.TAG).stream().anyMatch(
+                log -> log.msg.startsWith("theme_selected ") && log.msg.contains(" theme_id=Theme 1") && log.msg.contains(" creation_reason=user")));
         ((ThemeStore) ThemeStoreKt.fromGraph(JvmClassMappingKt.getKotlinClass(ThemeProvider.class))).getSelectedTheme().getState().setValue(null);
     }
 
