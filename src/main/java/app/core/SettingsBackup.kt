@@ -84,6 +84,8 @@ class ScreenMessages(override val context: Activity) : UiRunner, MessageControll
 
     /** OK runs the callback; BOTH and NEGATIVE add Cancel. A text with a message resource has that as its title. */
     override fun showDialog(model: DialogModel): Any? {
+        // A backup goes on in the app's scope after its screen closed; its dialogs go with the screen.
+        if (context.isFinishing || context.isDestroyed) return null
         shown?.dismiss()
         val builder = AlertDialog.Builder(context)
         if (model.resText == null) builder.setMessage(model.message) else {
