@@ -62,7 +62,10 @@ fun communityThemes(activity: ComponentActivity) = CommunityThemesHandler({ Unit
                 }
             }
             val failure = (read as Result).value as? Result.Failure ?: return@launch
-            AlertDialog.Builder(activity).setTitle(R.string.theme_import_failed_title).setMessage(failure.exception.message)
+            // A file of a later version asks for an update (the import-failed dialog of DispatchingAction 12).
+            if (failure.exception.message == "Unsupported theme file version") {
+                DialogController(activity).show(null, DispatchingAction(12, ThemeImporter(activity)))
+            } else AlertDialog.Builder(activity).setTitle(R.string.theme_import_failed_title).setMessage(failure.exception.message)
                 .setPositiveButton(R.string.button_close, null).show()
         }
     }.launch(arrayOf("*/*"))

@@ -40,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -117,23 +116,32 @@ public class BackgroundTaskContinuationTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void theSettingsCommunityThemesImportTellsWhyAPickedFileIsNoSharedTheme() throws Exception {
-        Robolectric.setupContentProvider(Files_.class, "test.files");
-        Uri uri = file("shared.theme", "THEMEFILE".getBytes());
+    /** Picks the file with the settings' Community themes sheet's import row; the dialog that follows. */
+    private static android.app.Dialog importFromSettings(Uri uri) throws InterruptedException {
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         click(settings.getWindow().getDecorView(), settings.getString(R.string.pref_community_themes_title));
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), settings.getString(R.string.community_themes_dialog_import_title));
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.getWindow().getDecorView(), settings.getString(R.string.community_themes_dialog_import_title));
         android.content.Intent pick = Shadows.shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
         Shadows.shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(uri));
-        for (int i = 0; i < 500 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+        for (int i = 0; i < 500 && (ShadowDialog.getLatestDialog() == sheet || !ShadowDialog.getLatestDialog().isShowing()); i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
-        AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals(settings.getString(R.string.theme_import_failed_title), Shadows.shadowOf(failed).getTitle().toString());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void theSettingsCommunityThemesImportTellsWhyAPickedFileIsNoSharedThemeOrNeedsAnUpdate() throws Exception {
+        Robolectric.setupContentProvider(Files_.class, "test.files");
+        AlertDialog failed = (AlertDialog) importFromSettings(file("shared.theme", "THEMEFILE".getBytes()));
+        assertEquals(context.getString(R.string.theme_import_failed_title), Shadows.shadowOf(failed).getTitle().toString());
         assertTrue(Shadows.shadowOf(failed).getMessage().toString().startsWith("Not a valid"));
+
+        android.app.Dialog update = importFromSettings(file("later.theme", sharedFile(2, 64)));
+        assertTrue(dralalio.launcher.themes.ThemesActivityTest.find(update.getWindow().getDecorView(),
+                context.getString(R.string.update_prompt_positive)) != null);
     }
 
     @Test
