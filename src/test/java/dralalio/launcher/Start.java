@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the launcher under Robolectric, as the README says: the application, then HomeActivity or the activity
  * named by -Dactivity (with -Dextras "key=value;count:int=3;flag:bool=true"), then the steps of -Dsteps
- * ("click:some_id;click:text=OK;type:some_field=hello"), following each activity that a step starts; then it
+ * ("click:some_id;click:text=OK;longclick:some_id;type:some_field=hello"), following each activity that a step starts; then it
  * prints the screen's view tree and writes its picture to -Dscreenshot (target/screen.png). -Dapps="Camera,Maps"
  * installs apps of those labels first.
  */
@@ -74,8 +74,9 @@ public class Start {
                     continue;
                 }
                 // A sheet's text sits inside the row that takes the click.
-                while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
-                if (!view.performClick()) view.callOnClick();
+                while (!view.isClickable() && !view.isLongClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+                if (step.startsWith("longclick:")) view.performLongClick();
+                else if (!view.performClick()) view.callOnClick();
             }
             settle();
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -23,6 +23,13 @@ import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.core.AppItems;
+import app.core.BadgeConfig;
+import app.core.ConfigStore;
+import app.core.DialogController;
+import app.core.HomeScreenPrefsAction;
+import app.core.PreferenceStore3;
+import app.core.ProStateManager;
+import app.core.SettingsRepository;
 import app.core.AttrResolver;
 import app.core.FirstStartFragment;
 import app.core.FragmentRegistry;
@@ -188,6 +195,23 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         // Also stores the first key, and catches a change made while the launcher was not running.
         systemState.refreshSystemState();
         LauncherMenu.attach(this);
+        // A long press on the home screen outside its widget opens the home options sheet: edit favorites, the
+        // settings and, without Pro, the Pro offer.
+        rootCoordinator.setOnLongClickListener(v -> {
+            new DialogController(this).dispatch(new HomeScreenPrefsAction(false, optionsStore()));
+            return true;
+        });
+    }
+
+    /** What the home options sheet reads: the settings, the licence and the media support, from the graph. */
+    private ConfigStore optionsStore() {
+        ConfigStore store = new ConfigStore();
+        store.context = this;
+        store.prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        store.settings = ServiceLocator.getInstance().scopeRegistry.rootScope.get(SettingsRepository.class);
+        store.proState = new ProStateManager(this, (PreferenceStore3) store.settings);
+        store.badgeConfig = ServiceLocator.getInstance().scopeRegistry.rootScope.get(BadgeConfig.class);
+        return store;
     }
 
     /** The scrollbar's sections: a new one where the first letter of the rows' labels changes. */

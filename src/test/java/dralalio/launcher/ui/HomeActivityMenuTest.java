@@ -2,6 +2,7 @@ package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,8 +16,12 @@ import android.widget.TextView;
 import android.os.Looper;
 import app.core.ActionClickListener;
 import app.core.PaletteBlock;
+import app.core.PreferenceStore3;
+import app.core.ServiceLocator;
+import app.core.SettingsRepository;
 import dralalio.launcher.R;
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -115,5 +120,33 @@ public class HomeActivityMenuTest {
     public void refreshReadsTheAppsAgainAndClosesTheMenu() {
         choose(R.id.menu_refresh_apps);
         assertEquals(View.GONE, home.findViewById(R.id.menu_panel).getVisibility());
+    }
+
+    private Dialog longPressHome() {
+        home.findViewById(R.id.root_coordinator).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void longPressOnTheHomeScreenOffersSettingsAndProInsteadOfTheWidgetRows() {
+        Dialog sheet = longPressHome();
+        assertNotNull(find(sheet.getWindow().getDecorView(), "Edit favorites"));
+        assertNull(find(sheet.getWindow().getDecorView(), "Add widget"));
+        clickRow(sheet, "Settings");
+        assertEquals(SettingsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        clickRow(longPressHome(), "Get Pro");
+        assertEquals(PurchaseProActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aProLicenceTakesTheProOfferOffTheSheet() {
+        SettingsRepository licence = (SettingsRepository) ServiceLocator.getInstance().scopeRegistry.rootScope.get(SettingsRepository.class);
+        licence.status = new PreferenceStore3.Status(true, false, false, false, false);
+        try {
+            assertNull(find(longPressHome().getWindow().getDecorView(), "Get Pro"));
+        } finally {
+            licence.status = PreferenceStore3.Status.DEFAULT;
+        }
     }
 }
