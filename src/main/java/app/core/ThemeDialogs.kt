@@ -1,10 +1,12 @@
 package app.core
 
 import android.app.AlertDialog
+import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
+import dralalio.launcher.themes.ThemesActivity
 import dralalio.launcher.theming.sharing.ThemeSharing
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -47,13 +49,18 @@ suspend fun Dispatcher.showPicker(content: () -> ThemePickerContent): PickerChoi
 }
 
 /**
- * The community themes sheet's rows (DispatchingAction 14): importing reads the picked shared-theme file through its
- * checks (BackgroundTaskContinuation 4) and tells why it could not be imported. Sharing has no body in the code
- * (ThemeSharingRepository), so that row does nothing.
+ * The community themes sheet's rows (DispatchingAction 14): importing stores a picked theme file among the themes
+ * (BackgroundTaskContinuation 10) and opens them, where imported themes appear; any other file is read through the
+ * shared-theme checks (BackgroundTaskContinuation 4), which tell why it could not be imported. Sharing has no body in
+ * the code (ThemeSharingRepository), so that row does nothing.
  */
 fun communityThemes(activity: ComponentActivity) = CommunityThemesHandler({ Unit }) {
     activity.activityResultRegistry.register("import_theme", ActivityResultContracts.OpenDocument()) { uri ->
         if (uri != null) activity.lifecycleScope.launch {
+            val imported = withContext(Dispatchers.IO) {
+                runCatching { BackgroundTaskContinuation(ThemeImporter(activity), uri, null, 10).invoke(null, null) }.getOrNull()
+            }
+            if (imported is ThemeItem) return@launch activity.startActivity(Intent(activity, ThemesActivity::class.java))
             val read = withContext(Dispatchers.IO) {
                 try {
                     BackgroundTaskContinuation(ThemeSharing(activity), uri, null, 4).invoke(null, null)

@@ -36,11 +36,14 @@ import dralalio.launcher.themes.ArtistSignature
 import dralalio.launcher.themes.ClickScrollView
 import dralalio.launcher.themes.ThemeSettings
 import dralalio.launcher.themes.ThemesActivity
+import dralalio.launcher.theming.ThemingStore
 import java.util.Date
 import kotlin.Result
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** A list card that binds one item at a time and lets go of it when recycled. */
 abstract class ViewHolderBase(root: View) : RecyclerView.ViewHolder(root) {
@@ -305,6 +308,8 @@ suspend fun fillThemeGallery(activity: ThemesActivity, list: RecyclerView) {
     val store: ThemeStore = fromGraph(ThemeProvider::class)
     val manager: ThemeManager = fromGraph(ThemeManager::class)
     val themes = manager.loadSortedThemes()
+    // The files of the themes directory that hold no listed theme are cleaned up.
+    withContext(Dispatchers.IO) { BackgroundTaskContinuation(ThemingStore(activity), themes.mapTo(HashSet()) { "${it.name}.json" }, null, 6).invoke(null, null) }
     val purchases: PurchaseClient = fromGraph(PurchaseClient::class)
     val mapper = ItemMapper(purchases, ComponentChecker())
     val pro = purchases.state().isPro

@@ -1,7 +1,6 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -22,7 +21,6 @@ import android.view.View;
 
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
-import dralalio.launcher.theming.ThemingStore;
 import dralalio.launcher.theming.sharing.ThemeSharing;
 import dralalio.launcher.theming.sharing.ThemeSharingException;
 
@@ -31,7 +29,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.Set;
 
 import org.junit.Test;
@@ -117,15 +114,19 @@ public class BackgroundTaskContinuationTest {
     }
 
     /** Picks the file with the settings' Community themes sheet's import row; the dialog that follows. */
-    private static android.app.Dialog importFromSettings(Uri uri) throws InterruptedException {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+    private SettingsActivity settings;
+
+    private android.app.Dialog importFromSettings(Uri uri) throws InterruptedException {
+        settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         click(settings.getWindow().getDecorView(), settings.getString(R.string.pref_community_themes_title));
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         click(sheet.getWindow().getDecorView(), settings.getString(R.string.community_themes_dialog_import_title));
         android.content.Intent pick = Shadows.shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        assertEquals(pick, Shadows.shadowOf(settings).getNextStartedActivity());
         Shadows.shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new android.content.Intent().setData(uri));
-        for (int i = 0; i < 500 && (ShadowDialog.getLatestDialog() == sheet || !ShadowDialog.getLatestDialog().isShowing()); i++) {
+        for (int i = 0; i < 500 && (ShadowDialog.getLatestDialog() == sheet || !ShadowDialog.getLatestDialog().isShowing())
+                && Shadows.shadowOf(settings).peekNextStartedActivity() == null; i++) {
             Thread.sleep(10);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }
@@ -160,12 +161,14 @@ public class BackgroundTaskContinuationTest {
     }
 
     @Test
-    public void aThemeFileIsImportedFromAUriAndThenFoundByName() throws IOException {
+    public void theSettingsCommunityThemesImportStoresAPickedThemeFileAndOpensMyThemes() throws Exception {
         Robolectric.setupContentProvider(Files_.class, "test.files");
         ThemeImporter importer = new ThemeImporter(context);
         Uri uri = file("Beach.json", ("{\"origin\":\"USER\",\"wallpaper\":{\"id\":\"sand\",\"pro\":false},"
                 + "\"font\":{\"id\":\"system\",\"pro\":false},\"iconPack\":{\"id\":\"system\",\"pro\":false}}").getBytes());
-        assertEquals("Beach", ((ThemeItem) run(importer, uri, 10)).name);
+        importFromSettings(uri);
+        assertEquals(dralalio.launcher.themes.ThemesActivity.class.getName(),
+                Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Beach", ((ThemeItem) run(importer, "Beach", 9)).name);
         assertNull(run(importer, "Forest", 9));
     }
@@ -182,20 +185,5 @@ public class BackgroundTaskContinuationTest {
         assertNull(importer.findThemeByName("Broken"));
         assertNull(run(importer, file("Huge.json", new byte[15000001]), 10));
         assertNull(importer.findThemeByName("Huge"));
-    }
-
-    @Test
-    public void cleanupDeletesTheThemeFilesNotKeptAndLeavesDirectories() throws IOException {
-        ThemingStore store = new ThemingStore(context);
-        File directory = store.directory.getValue();
-        new File(directory, "folder").mkdirs();
-        for (String name : Arrays.asList("kept.json", "old.json")) {
-            new File(directory, name).createNewFile();
-        }
-        run(store, Set.of("kept.json"), 6);
-        String[] left = directory.list();
-        Arrays.sort(left);
-        assertEquals(Arrays.asList("folder", "kept.json"), Arrays.asList(left));
-        assertFalse(new File(directory, "old.json").exists());
     }
 }

@@ -149,6 +149,18 @@ public class ThemesActivityTest {
     }
 
     @Test
+    public void openingTheThemesCleansUpTheThemeFilesThatHoldNoThemeAndLeavesDirectories() throws Exception {
+        save("Aurora", false, null, ThemeOrigin.PREDEFINED);
+        java.io.File directory = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "themes");
+        new java.io.File(directory, "folder").mkdirs();
+        new java.io.File(directory, "old.tmp").createNewFile();
+        openGallery();
+        String[] left = directory.list();
+        java.util.Arrays.sort(left);
+        assertEquals(java.util.Arrays.asList("Aurora.json", "folder"), java.util.Arrays.asList(left));
+    }
+
+    @Test
     public void theGalleryShowsEachThemeAndAProThemeAsLockedWithItsDialog() throws Exception {
         save("Aurora", false, null, ThemeOrigin.PREDEFINED);
         save("Borealis", true, null, ThemeOrigin.PREDEFINED);
