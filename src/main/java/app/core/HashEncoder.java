@@ -9,10 +9,6 @@ public final class HashEncoder {
     }
 
     public static String encode(byte[] bytes) throws NoSuchAlgorithmException {
-        StringBuilder hex = new StringBuilder();
-        for (byte b : MessageDigest.getInstance("SHA-256").digest(bytes)) {
-            hex.append(String.format("%02x", b));
-        }
-        return hex.toString();
+        return TextEncoder.encodeGrouped(MessageDigest.getInstance("SHA-256").digest(bytes), "", new ConfigLookup(19), 30);
     }
 }

@@ -13,9 +13,15 @@ public final class PackageInfoProvider {
 
     /** The icon-pack entry of an installed package, labelled as the launcher shows it; null when it is not installed. */
     public IconPackItem getIconPackPackage(String packageName) {
+        CharSequence label = labelOf(packageName);
+        return label == null ? null : new IconPackItem(packageName, label);
+    }
+
+    /** The label of an installed package; null when it is not installed. */
+    public CharSequence labelOf(String packageName) {
         try {
             ApplicationInfo info = packageManager.getApplicationInfo(packageName, 0);
-            return new IconPackItem(packageName, packageManager.getApplicationLabel(info));
+            return packageManager.getApplicationLabel(info);
         } catch (PackageManager.NameNotFoundException e) {
             return null;
         }

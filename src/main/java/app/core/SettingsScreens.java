@@ -96,12 +96,12 @@ public final class SettingsScreens {
     static UsageBreakerSettings usageBreaker(ActivityRef activity, ConfigStore store) {
         BooleanPreference<Boolean> enabled = PreferenceDelegates.booleanPreference(store.prefs, "dralalio.launcher.key.ENABLE_USAGE_BREAKER", false);
         java.util.List<ValueHolder> apps = new java.util.ArrayList<>();
+        PackageInfoProvider packages = new PackageInfoProvider(activity.getPackageManager());
         for (String packageName : store.prefs.getStringSet(WallpaperController.selectionKey(1), java.util.Collections.emptySet())) {
-            try {
-                apps.add(new ValueHolder(apps.size(), kotlin.LazyKt.lazyOf(activity.getPackageManager().getApplicationLabel(
-                        activity.getPackageManager().getApplicationInfo(packageName, 0)).toString())));
-            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
-                // An app removed since it was picked is left out.
+            CharSequence label = packages.labelOf(packageName);
+            // An app removed since it was picked is left out.
+            if (label != null) {
+                apps.add(new ValueHolder(apps.size(), kotlin.LazyKt.lazyOf(label.toString())));
             }
         }
         return new UsageBreakerSettings((SettingsSource) store.settings, apps, null, enabled, () -> {

@@ -1,6 +1,5 @@
 package app.core;
 
-import android.content.pm.PackageManager;
 import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,12 +15,10 @@ public final class UsageEntryItem implements TimePeriodsActivity {
 
     @Override
     public View createView(ViewGroup parent) {
-        PackageManager packageManager = parent.getContext().getPackageManager();
-        CharSequence label = app.key;
-        try {
-            label = packageManager.getApplicationLabel(packageManager.getApplicationInfo(app.key, 0));
-        } catch (PackageManager.NameNotFoundException e) {
-            // An app removed since keeps its package name.
+        CharSequence label = new PackageInfoProvider(parent.getContext().getPackageManager()).labelOf(app.key);
+        // An app removed since keeps its package name.
+        if (label == null) {
+            label = app.key;
         }
         TextView view = new TextView(parent.getContext());
         view.setText(label + "  " + DateUtils.formatElapsedTime(app.switchId / 1000));
