@@ -227,12 +227,17 @@ class PreviewOutlineProvider(val adapter: ThemePreviewAdapter) : ViewOutlineProv
 
 /** The gallery's background: the selected theme's wallpaper, dark or light as the screen is; a plain colour without one. */
 class BackgroundSource(val host: ThemeHost) {
+    /** The last wallpaper loaded, by theme name and night mode: every card, and its badge, shows the same one. */
+    private var last: Pair<Pair<String, Boolean>, Bitmap>? = null
+
     suspend fun loadDrawable(context: Context, options: BackgroundOptions): Drawable {
         val theme = host.provider.selectedTheme.state.value?.getOrNull()
-        val loaded = theme?.let {
-            coroutineScope { WallpaperBitmapLoader(host, options.forceRefresh, AttrResolver.isNightMode(context), StateChecker(it, false)).loadBitmap(this) }
-        }
-        val bitmap = loaded?.bitmap ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(options.fallbackColor) }
+        val night = AttrResolver.isNightMode(context)
+        val key = theme?.let { it.name to night }
+        val loaded = last?.takeIf { it.first == key && !options.forceRefresh }?.second ?: theme?.let {
+            coroutineScope { WallpaperBitmapLoader(host, options.forceRefresh, night, StateChecker(it, false)).loadBitmap(this) }
+        }?.bitmap?.also { last = key!! to it }
+        val bitmap = loaded ?: Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).apply { eraseColor(options.fallbackColor) }
         return BitmapDrawable(context.resources, bitmap)
     }
 }
