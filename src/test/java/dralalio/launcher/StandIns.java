@@ -53,7 +53,7 @@ public final class StandIns {
         return WorkManager.getInstance(context);
     }
 
-    /** Lets the main looper's clock run (delays included) until the condition holds; 30 s of real time at most. */
+    /** Lets the main looper's clock run (delays included) until the condition holds; 60 s of real time at most. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         long end = System.nanoTime() + Duration.ofSeconds(60).toNanos();
         while (!condition.getAsBoolean()) {
