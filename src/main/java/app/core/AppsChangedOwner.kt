@@ -65,6 +65,8 @@ class AppsChangedOwner(val context: Context, val settings: SharedPreferences, va
             lastUpdatedDbTime: Long,
             forceIcon: Boolean,
         ): Boolean = forceIcon ||
+            // A disabled or hidden item whose activity is listed again is shown again.
+            (appEntry.flags and 0x300) != 0 ||
             packageInfo.lastUpdateTime > lastUpdatedDbTime ||
             activityInfo.label.toString() != appEntry.label ||
             isOnRemovableStorage(activityInfo) != ((appEntry.flags and 0x2) == 0x2) ||

@@ -11,7 +11,10 @@ import android.widget.TextView;
 import android.content.pm.LauncherActivityInfo;
 import app.core.ActivityLoader;
 import dralalio.launcher.InstalledApps;
+import app.core.AppEntry;
 import app.core.AppKey;
+import app.core.AppsChangedOwner;
+import android.content.pm.PackageInfo;
 import app.core.AppsChangedResult;
 import java.util.HashMap;
 import java.util.Map;
@@ -87,6 +90,12 @@ public class HomeActivityAppsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Browser"), shown(home));
         assertEquals(0x100, flags(home));
+        // Back again (re-enabled, its profile or storage back), unchanged since the last sync: it counts as changed.
+        LauncherActivityInfo info = infos.get(camera);
+        AppEntry back = new AppEntry(camera.getComponentName().getPackageName(), camera.getComponentName().getClassName(),
+                camera.getUserSerial(), info.getLabel().toString(), 0x100, 0);
+        PackageInfo pkg = home.getPackageManager().getPackageInfo(back.packageName, 0);
+        assertTrue(AppsChangedOwner.hasActivityChanged(info, back, pkg, info.getUser(), List.of(back), Long.MAX_VALUE, false));
 
         home.appItems.apply(new AppsChangedResult(none, none, Set.of(camera), none, true), infos, System.currentTimeMillis() - 4 * DAY);
         sync(home);
