@@ -45,9 +45,16 @@ public final class HomeListAdapter extends RawListAdapter {
 
     /** The apps RecentUsageTracker ranks as recently used come first, in its order; the others keep theirs. */
     public List<AppEntry> recentFirst(List<AppEntry> shown) {
+        // The graph builds the database anew for each request: closed once the ranks are read.
         Database database = (Database) ServiceLocator.getInstance().scopeRegistry.rootScope.get(Database.class);
+        List<Object> recent;
+        try {
+            recent = new RecentUsageTracker(database, new DefaultDisplayAdapter(items)).entries;
+        } finally {
+            database.close();
+        }
         List<AppEntry> ordered = new ArrayList<>();
-        for (Object app : new RecentUsageTracker(database, new DefaultDisplayAdapter(items)).entries) {
+        for (Object app : recent) {
             for (AppEntry entry : shown) {
                 if (new InstalledAppAction(entry).itemKey.equals(((AccountAction) app).itemKey) && !ordered.contains(entry)) {
                     ordered.add(entry);

@@ -42,6 +42,13 @@ public class HomeActivityRecentAppsTest {
         }
     }
 
+    @SuppressWarnings("unchecked")
+    private static int openDatabases() throws Exception {
+        java.lang.reflect.Method active = android.database.sqlite.SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
+        active.setAccessible(true);
+        return (int) ((List<android.database.sqlite.SQLiteDatabase>) active.invoke(null)).stream().filter(d -> d.isOpen()).count();
+    }
+
     @Test
     public void theHomeListShowsTheAppsUsedMostInTheLastHoursFirst() throws Exception {
         InstalledApps.install("Browser");
@@ -55,6 +62,11 @@ public class HomeActivityRecentAppsTest {
         // A long click on the first row is about the app that row shows.
         ((RecyclerView) home.findViewById(R.id.home_list)).getChildAt(0).performLongClick();
         assertEquals(zebra, shadowOf(home).getNextStartedActivity().getData().getSchemeSpecificPart());
+        // Each showing of the list reads the ranks from a database of its own, which it closes again.
+        int open = openDatabases();
+        home.homeList.setShown(home.homeList.shown);
+        home.homeList.setShown(home.homeList.shown);
+        assertEquals(open, openDatabases());
     }
 
     @Test
