@@ -44,6 +44,10 @@ public final class ApiClient {
                 }
             }
             int code = connection.getResponseCode();
+            // An error's answer is closed, which frees its connection instead of leaving it open.
+            if ((code < 200 || code >= 300) && connection.getErrorStream() != null) {
+                connection.getErrorStream().close();
+            }
             if (code == 426) {
                 throw new ClientIsOutdatedException();
             }

@@ -23,7 +23,7 @@ import dralalio.launcher.R;
 
 /** Hosts the leisure-apps page of the usage breaker: its categories, the apps to tick, Confirm. */
 public final class AppSelectionActivity extends ActivityRef {
-    /** Whether the page was opened from the usage breaker, so back returns to the settings. */
+    /** Whether the usage breaker is on, so back returns to the settings. */
     public static final String BREAKER_ENABLED = "breakerEnabled";
 
     public WellbeingPreference page;
