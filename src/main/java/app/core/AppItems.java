@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.UserHandle;
 import android.os.UserManager;
 
+import java.text.Collator;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -73,7 +74,9 @@ public final class AppItems implements AppRepository {
                 visible.add(entry);
             }
         }
-        visible.sort((a, b) -> a.label.compareToIgnoreCase(b.label));
+        // In the order of the user's language: an accented letter sorts with its letter.
+        Collator collator = Collator.getInstance();
+        visible.sort((a, b) -> collator.compare(a.label, b.label));
         shown.setValue(Collections.unmodifiableList(visible));
     }
 }

@@ -74,6 +74,7 @@ import dralalio.launcher.scrollbar.ScrollbarView;
 import dralalio.launcher.text.TextSettings;
 import dralalio.launcher.savesystem.Database;
 
+import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -214,12 +215,16 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         return store;
     }
 
-    /** The scrollbar's sections: a new one where the first letter of the rows' labels changes. */
+    /**
+     * The scrollbar's sections: a new one where the first letter of the rows' labels changes, taken without its
+     * accent (the list sorts an accented letter with its letter) and whole where it is two chars (an emoji).
+     */
     public static List<SectionItem> sections(List<AppEntry> shown) {
         List<SectionItem> sections = new ArrayList<>();
         String last = null;
         for (int i = 0; i < shown.size(); i++) {
-            String label = shown.get(i).label.isEmpty() ? "#" : shown.get(i).label.substring(0, 1).toUpperCase(Locale.ROOT);
+            String base = Normalizer.normalize(shown.get(i).label, Normalizer.Form.NFD);
+            String label = base.isEmpty() ? "#" : base.substring(0, Character.charCount(base.codePointAt(0))).toUpperCase(Locale.ROOT);
             if (!label.equals(last)) {
                 sections.add(new SectionItem(i, new Section(label)));
             }

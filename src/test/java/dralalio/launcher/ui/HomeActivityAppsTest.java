@@ -13,12 +13,14 @@ import app.core.ActivityLoader;
 import dralalio.launcher.InstalledApps;
 import app.core.AppEntry;
 import app.core.AppKey;
+import app.core.SectionItem;
 import app.core.AppsChangedOwner;
 import android.content.pm.PackageInfo;
 import app.core.AppsChangedResult;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -49,11 +51,16 @@ public class HomeActivityAppsTest {
     public void homeListFadesInShowsTheInstalledAppsATapStartsOneAndALongClickOpensItsDetails() throws Exception {
         String camera = InstalledApps.install("Camera");
         InstalledApps.install("Browser");
+        InstalledApps.install("Files");
+        InstalledApps.install("\u00c9clair");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.recyclerHost.animationFinished);
 
-        assertEquals(List.of("Browser", "Camera"), shown(home));
+        // An accented label sorts with its letter and goes under that letter's section; an emoji is a section whole.
+        assertEquals(List.of("Browser", "Camera", "\u00c9clair", "Files"), shown(home));
+        assertEquals(List.of("B", "C", "E", "F"), ((List<SectionItem>) home.scrollbar.sections).stream().map(s -> s.section.label).collect(Collectors.toList()));
+        assertEquals("\ud83d\ude00", HomeActivity.sections(List.of(new AppEntry("p", "p.Main", 0, "\ud83d\ude00 Fun", 0, 0))).get(0).section.label);
         RecyclerView list = home.findViewById(R.id.home_list);
         list.getChildAt(1).performClick();
         Intent started = shadowOf(home).getNextStartedActivity();
