@@ -90,7 +90,8 @@ public final class BackendServer {
             String query = exchange.getRequestURI().getQuery();
             Matcher tag = Pattern.compile("(?:^|&)locale=([^&]*)").matcher(query == null ? "" : query);
             Locale locale = tag.find() ? Locale.forLanguageTag(tag.group(1)) : Locale.US;
-            String currency = locale.getCountry().isEmpty() ? "USD" : Currency.getInstance(locale).getCurrencyCode();
+            // A region of several countries (a UN M.49 number such as 419) has no currency of its own: dollars.
+            String currency = locale.getCountry().length() != 2 ? "USD" : Currency.getInstance(locale).getCurrencyCode();
             NumberFormat format = NumberFormat.getCurrencyInstance(locale);
             format.setCurrency(Currency.getInstance(currency));
             StringBuilder prices = new StringBuilder();

@@ -178,6 +178,12 @@ public class PurchaseProActivityTest {
             Intent checkout = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, checkout.getAction());
             assertEquals(backend.checkouts.get("account-9"), checkout.getDataString());
+
+            // A region with no currency of its own (Latin America) is priced in dollars.
+            Locale.setDefault(Locale.Category.FORMAT, Locale.forLanguageTag("es-419"));
+            PurchaseProActivity latin = Robolectric.buildActivity(PurchaseProActivity.class).setup().get();
+            StandIns.await(() -> row(latin, "yearly · ") != null);
+            assertTrue(row(latin, "yearly · ").getText().toString().contains("29.99"));
         } finally {
             Locale.setDefault(Locale.Category.FORMAT, before);
         }
