@@ -9,12 +9,19 @@ import android.content.SharedPreferences;
 public final class TermsAcceptanceManager {
     public final SharedPreferences preferences;
     public final CompletedSurveyStore store;
-    public final Version currentVersion;
-    public final TermsVersion termsVersion;
+    public volatile Version currentVersion;
+    public volatile TermsVersion termsVersion;
+    /** Read again when the terms are accepted later (the settings keep their listeners weakly, so it is held here). */
+    private final SharedPreferences.OnSharedPreferenceChangeListener acceptance = (prefs, key) -> read();
 
     public TermsAcceptanceManager(SharedPreferences preferences, CompletedSurveyStore store) {
         this.preferences = preferences;
         this.store = store;
+        read();
+        preferences.registerOnSharedPreferenceChangeListener(acceptance);
+    }
+
+    private void read() {
         // Unset counts as the first terms, as Favorites reads the same key.
         int accepted = preferences.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", TermsVersion.V1.code);
         this.currentVersion = new Version(accepted, accepted);

@@ -64,6 +64,9 @@ public class AnalyticsPreferencesTest {
 
     @Test
     public void turningAnalyticsOnSendsTheConsentToTheBackend() throws Exception {
+        // The accepted terms as a sync before the first start's Continue read them, then Continue accepts V2.
+        ServiceLocator.getInstance().scopeRegistry.rootScope.get(TypeKeys.forClass(TermsAcceptanceManager.class), null, null);
+        prefs.edit().putInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 2).commit();
         analytics.setAreAnalyticsEnabledByUser(true);
 
         // Collection is turned on just after the consent is stored, on the task's own thread.
@@ -71,6 +74,7 @@ public class AnalyticsPreferencesTest {
         assertTrue(analytics.getAreAnalyticsEnabledByUser());
         String sent = backend.consents.get(gaId());
         assertTrue(sent, sent.contains("\"consent_given\":true") && sent.contains("\"is_gdpr_user\":false"));
+        assertTrue(sent, sent.contains("\"terms_version\":2"));
         assertTrue(FirebaseAnalytics.getInstance(app).collectionEnabled);
     }
 
