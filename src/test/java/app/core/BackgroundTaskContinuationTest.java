@@ -183,6 +183,14 @@ public class BackgroundTaskContinuationTest {
         } catch (Exception expected) {
         }
         assertNull(importer.findThemeByName("Broken"));
+        run(importer, file("Beach.json", ("{\"origin\":\"USER\",\"wallpaper\":{\"id\":\"sand\",\"pro\":false},"
+                + "\"font\":{\"id\":\"system\",\"pro\":false},\"iconPack\":{\"id\":\"system\",\"pro\":false}}").getBytes()), 10);
+        try {
+            run(importer, file("Beach.json", "not json".getBytes()), 10);
+            fail();
+        } catch (Exception expected) {
+        }
+        assertEquals("Beach", importer.findThemeByName("Beach").name);
         assertNull(run(importer, file("Huge.json", new byte[15000001]), 10));
         assertNull(importer.findThemeByName("Huge"));
     }
