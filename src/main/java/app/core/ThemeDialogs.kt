@@ -32,7 +32,7 @@ suspend fun Dispatcher.showDeleteDialog(request: DeleteThemeRequest): BreakerDec
     builder.show()
 }
 
-/** Shows the themes to pick one from; OK answers with the checked entry. */
+/** Shows the themes to pick one from; OK answers with the checked entry, and with none checked it picks nothing. */
 suspend fun Dispatcher.showPicker(content: () -> ThemePickerContent): PickerChoice = suspendCancellableCoroutine { cont ->
     val picker = content()
     var checked = picker.checked
@@ -41,7 +41,7 @@ suspend fun Dispatcher.showPicker(content: () -> ThemePickerContent): PickerChoi
         .setTitle(R.string.theme_picker_title)
         .setSingleChoiceItems(picker.labels.toTypedArray(), checked) { _, which -> checked = which }
         .setPositiveButton(android.R.string.ok) { _, _ ->
-            answer(PickerChoice(BreakerDecision.POSITIVE, if (checked < 0) emptyList() else listOf(picker.names[checked])))
+            answer(if (checked < 0) PickerChoice(BreakerDecision.NEGATIVE, emptyList()) else PickerChoice(BreakerDecision.POSITIVE, listOf(picker.names[checked])))
         }
         .setNegativeButton(R.string.button_cancel) { _, _ -> answer(PickerChoice(BreakerDecision.NEGATIVE, emptyList())) }
         .setOnDismissListener { answer(PickerChoice(BreakerDecision.NEGATIVE, emptyList())) }

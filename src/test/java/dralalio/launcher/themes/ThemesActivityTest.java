@@ -3,6 +3,7 @@ package dralalio.launcher.themes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,8 +110,18 @@ public class ThemesActivityTest {
         assertEquals(NoThemesActivity.class.getName(), myThemes().getComponent().getClassName());
         save("Aurora", false, null, ThemeOrigin.PREDEFINED);
         RecyclerView list = openGallery();
+        RecyclerView.Adapter<?> shown = list.getAdapter();
         activity.findViewById(R.id.button_theme_picker).performClick();
-        AlertDialog picker = awaitDialog(null);
+        // OK with no theme checked (none is selected yet) picks nothing, and the cards are bound again.
+        AlertDialog empty = awaitDialog(null);
+        empty.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 1000 && list.getAdapter() == shown; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotSame(shown, list.getAdapter());
+        activity.findViewById(R.id.button_theme_picker).performClick();
+        AlertDialog picker = awaitDialog(empty);
         ListView entries = picker.getListView();
         entries.performItemClick(null, entries.getCount() - 1, 0);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
