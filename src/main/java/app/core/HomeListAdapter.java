@@ -1,5 +1,6 @@
 package app.core;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.LauncherApps;
@@ -11,6 +12,7 @@ import android.os.UserHandle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 
 import dralalio.launcher.R;
@@ -116,14 +118,19 @@ public final class HomeListAdapter extends RawListAdapter {
         return shown.size();
     }
 
+    /** An app removed since the list last synced is told of, as the rate link does, rather than ending the launcher. */
     public void launch(Context context, AppEntry entry) {
         UserHandle user = items.userOf(entry);
-        if (Process.myUserHandle().equals(user)) {
-            context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setComponent(entry.componentName())
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
-        } else {
-            context.getSystemService(LauncherApps.class).startMainActivity(entry.componentName(), user, null, null);
+        try {
+            if (Process.myUserHandle().equals(user)) {
+                context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setComponent(entry.componentName())
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED));
+            } else {
+                context.getSystemService(LauncherApps.class).startMainActivity(entry.componentName(), user, null, null);
+            }
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, R.string.error_app_not_available, Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLauncherApps;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityAppsTest {
@@ -70,6 +71,12 @@ public class HomeActivityAppsTest {
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
         assertEquals(camera, details.getData().getSchemeSpecificPart());
+
+        // An app removed while its row still shows: the tap tells so instead of ending the launcher.
+        shadowOf(home.getApplication()).checkActivities(true);
+        shadowOf(home.getPackageManager()).deletePackage(camera);
+        list.getChildAt(1).performClick();
+        assertEquals(home.getString(R.string.error_app_not_available), ShadowToast.getTextOfLatestToast());
     }
 
     private static final long DAY = 86_400_000L;
