@@ -127,7 +127,7 @@ class ThemeManager(
 
         val builder = StringBuilder()
         builder.append("Has Pro: ${if (hasPro) "yes" else "no"}\n")
-        builder.append("User Created: ${if (isUser) "no" else "yes"}\n")
+        builder.append("User Created: ${if (isUser) "yes" else "no"}\n")
         builder.append("Matches Free Theme: ${if (matchesFree) "yes" else "no"}\n")
         builder.append("Components Free: ${if (allComponentsAreFree) "yes" else "no"}")
 

@@ -133,7 +133,7 @@ public class ThemeManagerTest {
                 created, theme("Nova", ThemeOrigin.PREDEFINED)), c));
         AlertDialog confirm = awaitDialog(picker);
         String summary = shadowOf(confirm).getMessage().toString();
-        assertTrue(summary, summary.endsWith("Has Pro: no\nUser Created: no\nMatches Free Theme: yes\nComponents Free: yes"));
+        assertTrue(summary, summary.endsWith("Has Pro: no\nUser Created: yes\nMatches Free Theme: yes\nComponents Free: yes"));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         picker = awaitDialog(confirm);
         // The active theme moved to the first other theme before the delete.
