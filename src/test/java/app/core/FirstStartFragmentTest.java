@@ -3,12 +3,15 @@ package app.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.Spanned;
+import android.media.AudioFocusRequest;
+import android.media.AudioManager;
 import android.view.View;
 
 import dralalio.launcher.StandIns;
@@ -21,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAudioManager;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,15 @@ public class FirstStartFragmentTest {
         assertEquals(TermsVersion.V2.code, prefs.getInt("dralalio.launcher.key.TERMS_ACCEPTED_VERSION", 0));
         HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertTrue(again.getSupportFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void theFirstStartPageLeftDuringItsVideoGivesBackTheAudioFocus() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        ShadowAudioManager audio = shadowOf(controller.get().getSystemService(AudioManager.class));
+        AudioFocusRequest held = audio.getLastAudioFocusRequest().audioFocusRequest;
+        controller.pause().stop();
+        assertSame(held, audio.getLastAbandonedAudioFocusRequest());
     }
 
     @Test
