@@ -25,7 +25,10 @@ import app.core.Injector;
 import app.core.ScopeHolder;
 import app.core.ServiceLocator;
 import app.core.ThemedIconDrawRequest;
+import app.core.ThemeStore;
 import app.core.TripleFunction;
+import app.core.WallpaperRepository;
+import app.core.WallpaperSourcesKt;
 
 import dralalio.launcher.R;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
@@ -115,6 +118,9 @@ public final class ThemeEditorActivity extends AppCompatActivity {
         LinearLayout options = content.findViewById(R.id.icon_style_options);
         ScopeHolder editor = new ScopeHolder(scope, this::showOptions, this::drawPreview);
         optionRows.clear();
+        // The graph has no ThemeSource: the theme's palette is the one its wallpapers are shown with.
+        ThemeStore store = new ThemeStore(this);
+        ThemeSource palette = () -> WallpaperSourcesKt.currentTheme(new WallpaperRepository(store, store)).getColorPalette();
         for (int variant = 0; variant < OPTIONS.size(); variant++) {
             if (valueOf(OPTIONS.get(variant)) == null) {
                 continue;
@@ -122,7 +128,7 @@ public final class ThemeEditorActivity extends AppCompatActivity {
             for (Object option : OPTIONS.get(variant).getEnumConstants()) {
                 IconPackActionHandler handler = variant < 6
                         ? new IconPackActionHandler(option, iconPack, sheet, new ContextHolder(this), variant)
-                        : new IconPackActionHandler(option, iconPack, themedIcons, new DotsConfigHolder(graph.get(ThemeSource.class)), variant);
+                        : new IconPackActionHandler(option, iconPack, themedIcons, new DotsConfigHolder(palette), variant);
                 String name = ((Enum<?>) option).name().replace('_', ' ');
                 View row = tile(options, name.charAt(0) + name.substring(1).toLowerCase(), option);
                 row.setOnClickListener(v -> handler.invoke(editor, v, true));

@@ -13,6 +13,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.core.ThemedIconConfig;
+
 import dralalio.launcher.R;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 
@@ -56,6 +58,12 @@ public class ThemeEditorActivityTest {
                 editor.iconPack.config);
         assertTrue(((CompoundButton) pastel.findViewById(R.id.compound_button)).isChecked());
         assertEquals(HapticFeedbackConstants.CLOCK_TICK, shadowOf(pastel).lastHapticFeedbackPerformed());
+        // The Dots options also restyle the theme's own Dots icons.
+        row(content, "Dots").performClick();
+        row(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Square").performClick();
+        AnyconsConfig.Dots square = new AnyconsConfig.Dots(AnyconsConfig.Dots.Shape.SQUARE, AnyconsConfig.Dots.ColorPalette.APP_COLORS);
+        assertEquals(square, editor.iconPack.config);
+        assertEquals(square, ((ThemedIconConfig) editor.themedIcons.config).config);
         // A style without options opens no editor.
         row(content, "Plain").performClick();
         assertEquals(new AnyconsConfig.Plain(), editor.iconPack.config);
