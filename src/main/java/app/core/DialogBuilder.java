@@ -178,7 +178,7 @@ public class DialogBuilder {
         for (Object item : items) {
             if (item instanceof TextItem) {
                 TextItem textItem = (TextItem) item;
-                addTile(inflater, root, textItem.text, textItem.subtext, textItem.onClick, holder);
+                addTile(inflater, root, textItem.text, textItem.subtext, textItem.onClick, closeOnSelect, holder);
             } else if (item instanceof HeaderItem) {
                 TextView header = (TextView) inflater.inflate(R.layout.dialog_sheet_message, root, false);
                 header.setText(((HeaderItem) item).text);
@@ -190,7 +190,7 @@ public class DialogBuilder {
             }
         }
         if (negativeText != null) {
-            addTile(inflater, root, negativeText, null, negativeAction, holder);
+            addTile(inflater, root, negativeText, null, negativeAction, true, holder);
         }
         dialog.setContentView(root);
         dialog.setCancelable(cancelable);
@@ -255,7 +255,7 @@ public class DialogBuilder {
     }
 
     private void addTile(LayoutInflater inflater, ViewGroup root, CharSequence text, CharSequence subtext,
-            Object onClick, DialogHolder[] holder) {
+            Object onClick, boolean dismiss, DialogHolder[] holder) {
         // A tile with a second line uses the left-aligned layout, which has room for it.
         View tile = inflater.inflate(subtext != null ? R.layout.dialog_sheet_tile_no_selection_indicator
                 : R.layout.dialog_sheet_tile_button_centered, root, false);
@@ -267,7 +267,8 @@ public class DialogBuilder {
         }
         tile.setOnClickListener(v -> {
             DiagnosticScreen.run(onClick, holder[0], v);
-            if (closeOnSelect) holder[0].dialog.dismiss();
+            // The negative button closes the sheet even where a choice keeps it open.
+            if (dismiss) holder[0].dialog.dismiss();
         });
         root.addView(tile);
     }

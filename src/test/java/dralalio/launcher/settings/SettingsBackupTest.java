@@ -4,6 +4,7 @@ import static dralalio.launcher.settings.HomeWidgetSettingsTest.dialogRoot;
 import static dralalio.launcher.settings.HomeWidgetSettingsTest.find;
 import static dralalio.launcher.settings.HomeWidgetSettingsTest.tile;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,6 +73,10 @@ public class SettingsBackupTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         StandIns.await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) == null);
         assertNotNull(find(dialogRoot(), app.getString(R.string.share_backup_description)));
+        // The sheet stays open after an action, but its Cancel closes it.
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        tile(dialogRoot(), app.getString(R.string.button_cancel)).performClick();
+        assertFalse(sheet.isShowing());
     }
 
     /** A picked file is served under its name by this provider. */
