@@ -32,8 +32,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
     }
 
     public boolean onLongClick(ListHost host, ThumbnailViewHolder holder, View view) {
+        // Other kinds (1: a settings switch row) have no body in the code: the long click is left unhandled.
         if (kind != 0) {
-            throw new UnsupportedOperationException("LongClickHandler kind " + kind + " has no body in the code");
+            return false;
         }
         AppEntry entry = (AppEntry) owner;
         UserHandle user = ((AppItems) target).userOf(entry);

@@ -121,6 +121,9 @@ public class HomeWidgetSettingsTest {
         assertNotNull(((ImageView) batch.findViewById(R.id.icon_image_view)).getDrawable());
         View conversations = tile(activity.rootView, "Keep conversations apart");
         assertEquals(View.GONE, conversations.findViewById(R.id.icon_image_view).getVisibility());
+        // A long press on a switch row has no action of its own: the row stays as it is.
+        assertFalse(batch.performLongClick());
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", false));
     }
 
     @Test
