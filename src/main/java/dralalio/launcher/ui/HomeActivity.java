@@ -62,6 +62,7 @@ import app.core.SelectionState;
 import app.core.Typography;
 import app.core.ServiceLocator;
 import app.core.RefCounter;
+import app.core.AppScope;
 import app.core.HomeUiController;
 import app.core.ObservableLifecycle;
 
@@ -184,7 +185,9 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         clock.setOnClockClickListener(v -> startActivity(new Intent(AlarmClock.ACTION_SHOW_ALARMS)));
         clock.setOnOutsideClockClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build())));
         this.searchBar = findViewById(R.id.search_bar);
-        this.widgetHost = new LauncherAppWidgetHost(this, new RefCounter(), scope::getCoroutineContext);
+        // The app's scope: the screen's is cancelled on destroy before a stop in the same change runs its task.
+        this.widgetHost = new LauncherAppWidgetHost(this, new RefCounter(),
+                ((AppScope) ServiceLocator.getInstance().scopeRegistry.rootScope.get(AppScope.class)).scope::getCoroutineContext);
         this.widgetBackup = new WidgetBackupOwner(this, (Database) ServiceLocator.getInstance().scopeRegistry.rootScope.get(Database.class), widgetHost);
         this.broadcasts = new BroadcastHost(this, Intent.ACTION_LOCALE_CHANGED);
         this.systemState = new SystemStateObserver(getApplicationContext(), PreferenceManager.getDefaultSharedPreferences(this),

@@ -34,6 +34,13 @@ public class HomeActivityWidgetsTest {
         assertTrue(shadowOf(host).isListening());
         assertEquals(1, host.refCounter.count);
 
+        // A configuration change stops and destroys the screen at once: its host stops listening all the same.
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(host).isListening());
+        host = controller.get().widgetHost;
+        assertTrue(shadowOf(host).isListening());
+
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shadowOf(host).isListening());
