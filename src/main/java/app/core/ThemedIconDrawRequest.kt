@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig
 
-/** Draws launcher resources in an Anycons style, with the theme's mask shape and reset callback. */
+/** Draws launcher resources in an Anycons style; the theme's mask shape and reset callback it holds are not applied. */
 class ThemedIconDrawRequest(
     val request: AnyconsConfig,
     val maskShapeOverride: Any?,
     val lifecycleCallbackOverride: Any?,
 ) {
-    /** The resource's glyph in the request's style; null when the resource can't be loaded. */
+    /** The resource's glyph in the request's style; an id that names no resource throws Resources.NotFoundException. */
     fun render(resId: Int, args: DrawArgs, iconSize: Int, key: IconKey): Drawable? {
         val context = ServiceLocator.getInstance().scopeRegistry.rootScope.get(Context::class.java) as Context
         val glyph = context.getDrawable(resId)?.mutate() ?: return null
