@@ -21,6 +21,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
+import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
@@ -73,6 +74,16 @@ public class SettingsBackupTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         StandIns.await(() -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) == null);
         assertNotNull(find(dialogRoot(), app.getString(R.string.share_backup_description)));
+        // Shared under a content URI, which the platform lets leave the app (a file URI ends it at this target SDK).
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyDeathOnFileUriExposure().build());
+        try {
+            tile(dialogRoot(), app.getString(R.string.share_backup_description)).performClick();
+        } finally {
+            StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        }
+        Intent shared = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("content://dralalio.launcher.files/files/Download/" + files[0].getName(),
+                String.valueOf(shared.getParcelableExtra(Intent.EXTRA_STREAM)));
         // The sheet stays open after an action, but its Cancel closes it.
         Dialog sheet = ShadowDialog.getLatestDialog();
         tile(dialogRoot(), app.getString(R.string.button_cancel)).performClick();
