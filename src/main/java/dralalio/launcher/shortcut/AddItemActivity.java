@@ -16,7 +16,7 @@ public final class AddItemActivity extends ActivityRef {
         new DialogController(this).show(null, new ActionDispatcher2(1, this));
     }
 
-    /** The pin dialog: what the request adds, with the confirm button. */
+    /** The pin dialog's title: the label of the shortcut the request adds, else the activity's. */
     public static void buildDialog(AddItemActivity activity, DialogController dialog) {
         LauncherApps.PinItemRequest request = activity.getSystemService(LauncherApps.class).getPinItemRequest(activity.getIntent());
         dialog.setTitle(request != null && request.getShortcutInfo() != null
