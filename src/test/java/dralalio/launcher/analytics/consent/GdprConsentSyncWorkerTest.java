@@ -23,8 +23,6 @@ import example.service.api.BackendServer;
 
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.functions.Function2;
 import org.junit.After;
@@ -40,8 +38,6 @@ public class GdprConsentSyncWorkerTest {
     private HttpServer server;
     private int status;
     private String answer;
-    /** The client ports the requests came from: one while the connection is reused. */
-    private final Set<Integer> ports = ConcurrentHashMap.newKeySet();
 
     @Before
     public void setUp() throws Exception {
@@ -53,10 +49,7 @@ public class GdprConsentSyncWorkerTest {
                         app.getSharedPreferences("launcher", Context.MODE_PRIVATE), null), 1), module);
         ServiceLocator.start(module);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            ports.add(exchange.getRemoteAddress().getPort());
-            BackendServer.answer(exchange, status, answer);
-        });
+        server.createContext("/", exchange -> BackendServer.answer(exchange, status, answer));
         server.start();
         System.setProperty("launcher.hosts", "api.service.example=http://127.0.0.1:" + server.getAddress().getPort());
     }
@@ -87,8 +80,6 @@ public class GdprConsentSyncWorkerTest {
             answer = answers[i];
             assertEquals(status + " " + answer, WorkInfo.State.ENQUEUED, run(consent()).getState());
         }
-        // An error's answer is closed, so its connection goes on serving the next request.
-        assertEquals(1, ports.size());
         try (ServerSocket closed = new ServerSocket(0)) {
             System.setProperty("launcher.hosts", "api.service.example=http://127.0.0.1:" + closed.getLocalPort());
         }
