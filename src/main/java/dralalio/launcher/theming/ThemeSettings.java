@@ -7,17 +7,17 @@ import android.preference.PreferenceManager;
 public final class ThemeSettings {
     public final SelectedTheme selectedTheme;
     public final boolean useBlackAsDarkTheme;
-    private final int colorMode;
+    private final android.content.SharedPreferences prefs;
 
     public ThemeSettings(Context context) {
         this.useBlackAsDarkTheme = new ThemingState(context).theme.resource.blackTheme;
         this.selectedTheme = new SelectedTheme(new Options(useBlackAsDarkTheme));
-        this.colorMode = PreferenceManager.getDefaultSharedPreferences(context).getInt("color_mode", 0);
+        this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
     }
 
-    /** 0 follows the system, 1 light, 2 dark. */
+    /** 0 follows the system, 1 light, 2 dark; read when asked, as the global settings sheet (built once) changes it. */
     public int colorMode() {
-        return colorMode;
+        return prefs.getInt("color_mode", 0);
     }
 
     public static final class SelectedTheme {

@@ -103,6 +103,8 @@ public class HomeActivityMenuTest {
         clickRow(sheet, "Background color");
         clickRow(ShadowDialog.getLatestDialog(), "Dark");
         assertEquals(2, prefs.getInt("color_mode", 0));
+        choose(R.id.menu_global_settings);
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Dark"));
     }
 
     @Test
