@@ -11,7 +11,8 @@ public class ThemesActivityCompanion {
     /** Opens the themes screen at a category, from the view that was clicked; with no theme stored yet, the no-themes screen. */
     public void open(View view, ThemeCategory category) {
         Context context = view.getContext();
-        Class<?> screen = new ThemeStore(context).hasThemes() ? ThemesActivity.class : NoThemesActivity.class;
+        ThemeStore store = (ThemeStore) ServiceLocator.getInstance().scopeRegistry.rootScope.get(ThemeProvider.class);
+        Class<?> screen = store.hasThemes() ? ThemesActivity.class : NoThemesActivity.class;
         context.startActivity(new Intent(context, screen).putExtra("category", category.name()));
     }
 }

@@ -24,6 +24,7 @@ import app.core.IconPackSettings;
 import app.core.Injector;
 import app.core.ScopeHolder;
 import app.core.ServiceLocator;
+import app.core.ThemeProvider;
 import app.core.ThemedIconDrawRequest;
 import app.core.ThemeStore;
 import app.core.TripleFunction;
@@ -119,7 +120,7 @@ public final class ThemeEditorActivity extends AppCompatActivity {
         ScopeHolder editor = new ScopeHolder(scope, this::showOptions, this::drawPreview);
         optionRows.clear();
         // The graph has no ThemeSource: the theme's palette is the one its wallpapers are shown with.
-        ThemeStore store = new ThemeStore(this);
+        ThemeStore store = (ThemeStore) graph.get(ThemeProvider.class);
         ThemeSource palette = () -> WallpaperSourcesKt.currentTheme(new WallpaperRepository(store, store)).getColorPalette();
         for (int variant = 0; variant < OPTIONS.size(); variant++) {
             if (valueOf(OPTIONS.get(variant)) == null) {
