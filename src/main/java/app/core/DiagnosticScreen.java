@@ -204,6 +204,17 @@ public class DiagnosticScreen {
                     new Intent(Intent.ACTION_VIEW, Uri.parse(helpUrl)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
             root.addView(helpView);
         }
+        if (proNotice instanceof ProStateManager) {
+            // A Pro feature without Pro: the Pro offer, whose row opens the purchase screen.
+            NiagaraProduct product = ((ProStateManager) proNotice).getProduct(2, true);
+            TextView offer = new TextView(context);
+            android.text.SpannableStringBuilder text = new android.text.SpannableStringBuilder(product.title);
+            text.setSpan(new android.text.style.StyleSpan(android.graphics.Typeface.BOLD), 0, text.length(), 0);
+            offer.setText(text.append('\n').append(product.summary));
+            offer.setPadding(0, padding / 2, 0, padding / 2);
+            offer.setOnClickListener(v -> new SurveyFeedbackBuilder(8, product).apply(null, v));
+            root.addView(offer);
+        }
         View customView = null;
         if (layoutRes != 0) {
             customView = LayoutInflater.from(context).inflate(layoutRes, root, false);

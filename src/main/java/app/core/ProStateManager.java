@@ -19,8 +19,15 @@ public final class ProStateManager implements ProState {
                 withSummary ? context.getText(R.string.pro_offer_summary) : null);
     }
 
-    /** Whether a Pro feature may be used: only with a Pro licence. */
+    /** Whether a Pro feature may be used: only with a Pro licence; without it the Pro offer tells why. */
     public boolean isEnabled(Object store, boolean homeScreen) {
-        return licence.getLicense().pro;
+        if (licence.getLicense().pro) {
+            return true;
+        }
+        DialogController offer = new DialogController(context);
+        offer.addProNotice(this, false);
+        DialogBuilders.showErrorDialog(offer, context.getText(R.string.button_back), null, 6);
+        offer.show();
+        return false;
     }
 }

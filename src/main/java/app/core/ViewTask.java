@@ -2,6 +2,8 @@ package app.core;
 
 import android.view.View;
 
+import dralalio.launcher.ui.HomeActivity;
+
 /**
  * A two-argument continuation whose behaviour is chosen by mode, fixed at construction.
  */
@@ -38,6 +40,7 @@ public final class ViewTask implements Continuation {
                     return OperationType.DONE;
                 }
                 ConfigStore.setBusy(true);
+                HomeActivity.pickWidget(owner2.context);
                 return OperationType.DONE;
         }
     }

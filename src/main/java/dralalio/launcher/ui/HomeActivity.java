@@ -1,5 +1,7 @@
 package dralalio.launcher.ui;
 
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +15,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +67,10 @@ import app.core.ServiceLocator;
 import app.core.RefCounter;
 import app.core.AppScope;
 import app.core.HomeUiController;
+import app.core.IndexFunction;
+import app.core.IntentLauncher;
+import app.core.ValueUtils;
+import app.core.WidgetInfo;
 import app.core.ObservableLifecycle;
 
 import dralalio.launcher.R;
@@ -101,6 +108,10 @@ import kotlinx.coroutines.Job;
  */
 public final class HomeActivity extends BaseActivity implements ListHost {
     public static final Companion Companion = new Companion();
+    /** Set on the home intent when the home widget settings ask for a widget to be picked. */
+    public static final String EXTRA_PICK_WIDGET = "dralalio.launcher.PICK_WIDGET";
+    private static final int REQUEST_PICK_WIDGET = 4354;
+    private static final int REQUEST_CONFIGURE_WIDGET = 4355;
 
     /** The root view of the screen. */
     public FrameLayout rootCoordinator;
@@ -126,6 +137,10 @@ public final class HomeActivity extends BaseActivity implements ListHost {
     public LauncherAppWidgetHost widgetHost;
     /** Backs up the home widgets and binds them again on restore. */
     public WidgetBackupOwner widgetBackup;
+    /** The placed widgets (the Widget table's), under the clock. */
+    public LinearLayout homeWidgets;
+    /** The widget id being picked or configured for the home screen, else -1. */
+    private int pendingWidgetId = -1;
     public BroadcastHost broadcasts;
     /** Refreshes the labels and the clock's words when the locales change. */
     public SystemStateObserver systemState;
@@ -189,6 +204,10 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         this.widgetHost = new LauncherAppWidgetHost(this, new RefCounter(),
                 ((AppScope) ServiceLocator.getInstance().scopeRegistry.rootScope.get(AppScope.class)).scope::getCoroutineContext);
         this.widgetBackup = new WidgetBackupOwner(this, (Database) ServiceLocator.getInstance().scopeRegistry.rootScope.get(Database.class), widgetHost);
+        this.homeWidgets = findViewById(R.id.home_widgets);
+        for (WidgetInfo placed : (WidgetInfo[]) ValueUtils.resolve(widgetBackup.database.getStatDao().value, true, false, new IndexFunction(21))) {
+            showWidget(placed.widgetId);
+        }
         this.broadcasts = new BroadcastHost(this, Intent.ACTION_LOCALE_CHANGED);
         this.systemState = new SystemStateObserver(getApplicationContext(), PreferenceManager.getDefaultSharedPreferences(this),
                 scope::getCoroutineContext, broadcasts);
@@ -252,6 +271,68 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         unregisterReceiver(timeTick);
         widgetHost.stopListening();
         super.onStop();
+    }
+
+    /** Shows the home screen, which asks the system's widget picker for a widget (for the home widget settings). */
+    public static void pickWidget(Context context) {
+        IntentLauncher.launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .setPackage(context.getPackageName()).putExtra(EXTRA_PICK_WIDGET, true), context, null);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The home widget settings sent the user here (ConfigStore.busy); a widget they asked for is picked for a
+        // new id of this screen's host, which the picker binds.
+        if (ConfigStore.busy) {
+            ConfigStore.setBusy(false);
+            if (getIntent().getBooleanExtra(EXTRA_PICK_WIDGET, false)) {
+                getIntent().removeExtra(EXTRA_PICK_WIDGET);
+                pendingWidgetId = widgetHost.allocateAppWidgetId();
+                startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_PICK)
+                        .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, pendingWidgetId), REQUEST_PICK_WIDGET);
+            }
+        }
+    }
+
+    /** A picked widget is configured first where its app asks for it, then placed; a cancelled one is given back. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_PICK_WIDGET && requestCode != REQUEST_CONFIGURE_WIDGET || pendingWidgetId == -1) {
+            return;
+        }
+        int id = pendingWidgetId;
+        AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(id);
+        if (resultCode != RESULT_OK || info == null) {
+            pendingWidgetId = -1;
+            widgetHost.deleteAppWidgetId(id);
+        } else if (requestCode == REQUEST_PICK_WIDGET && info.configure != null) {
+            startActivityForResult(new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE).setComponent(info.configure)
+                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id), REQUEST_CONFIGURE_WIDGET);
+        } else {
+            pendingWidgetId = -1;
+            String label = String.valueOf(info.label);
+            widgetBackup.database.getOpenHelper().getWritableDatabase().execSQL("INSERT INTO Widget (package_name, class_name, user, time_stamp,"
+                    + " widget_id, width, height, alignment, label, normalized_label, flags) VALUES (?, ?, 0, ?, ?, 100, ?, 0, ?, ?, 0)",
+                    new Object[] {info.provider.getPackageName(), info.provider.getClassName(), System.currentTimeMillis(), id,
+                            Math.round(info.minHeight / getResources().getDisplayMetrics().density), label, label.toLowerCase(Locale.ROOT)});
+            showWidget(id);
+        }
+    }
+
+    /** Adds a bound widget's view from the host, at its least height; a widget whose app is gone shows nothing. */
+    private void showWidget(int widgetId) {
+        AppWidgetProviderInfo info = AppWidgetManager.getInstance(this).getAppWidgetInfo(widgetId);
+        if (info != null) {
+            homeWidgets.addView(widgetHost.createView(this, widgetId, info), LinearLayout.LayoutParams.MATCH_PARENT, info.minHeight);
+        }
     }
 
     @Override

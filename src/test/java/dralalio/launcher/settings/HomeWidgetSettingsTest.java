@@ -7,7 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
+import android.content.ComponentName;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,10 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.ConfigStore;
+import app.core.PreferenceStore3;
+import app.core.ServiceLocator;
+import app.core.SettingsRepository;
+import dralalio.launcher.purchase.ui.PurchaseProActivity;
+import dralalio.launcher.ui.HomeActivity;
 import de.Maxr1998.modernpreferences.views.ModernSeekBar;
 import dralalio.launcher.R;
 
@@ -91,6 +102,39 @@ public class HomeWidgetSettingsTest {
         assertFalse(((CompoundButton) weather.findViewById(dralalio.launcher.R.id.compound_button)).isChecked());
         tile(dialogRoot(), "Add widget").performClick();
         assertFalse(ConfigStore.busy);
+        // The row says why: the Pro offer, which opens the purchase screen.
+        find(dialogRoot(), "Get Pro\nWeather, battery and more on your home screen").performClick();
+        assertEquals(PurchaseProActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withProAddWidgetPicksAWidgetThatTheHomeScreenShowsAndKeeps() {
+        SettingsRepository licence = (SettingsRepository) ServiceLocator.getInstance().scopeRegistry.rootScope.get(SettingsRepository.class);
+        licence.status = new PreferenceStore3.Status(true, false, false, false, false);
+        try {
+            openSheet();
+            tile(dialogRoot(), "Add widget").performClick();
+        } finally {
+            licence.status = PreferenceStore3.Status.DEFAULT;
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.intent.getAction());
+        // The system's picker binds the picked provider to the id it was handed.
+        int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        AppWidgetProviderInfo clock = new AppWidgetProviderInfo();
+        clock.provider = new ComponentName("com.example.clock", "com.example.clock.Widget");
+        clock.label = "Clock";
+        clock.minHeight = 120;
+        shadowOf(AppWidgetManager.getInstance(home)).addInstalledProvider(clock);
+        shadowOf(AppWidgetManager.getInstance(home)).bindAppWidgetId(id, clock.provider);
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id));
+        assertEquals(home.widgetHost.hostViews.get(id), home.homeWidgets.getChildAt(0));
+        assertEquals(120, home.homeWidgets.getChildAt(0).getLayoutParams().height);
+
+        HomeActivity restarted = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        assertEquals(1, restarted.homeWidgets.getChildCount());
+        assertEquals(id, ((AppWidgetHostView) restarted.homeWidgets.getChildAt(0)).getAppWidgetId());
     }
 
     @Test

@@ -6,16 +6,20 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProviderInfo;
 import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Looper;
+import app.core.ConfigStore;
 import app.core.LauncherAppWidgetHost;
 import app.core.WidgetBackupItem;
 import dralalio.launcher.backup.widgets.WidgetBackupOwner;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,32 @@ public class HomeActivityWidgetsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(shadowOf(host).isListening());
         assertEquals(0, host.refCounter.count);
+    }
+
+    @Test
+    public void aWidgetIsPickedOnlyWhenTheSettingsAskAndStaysOffTheScreenWhenItsConfigureIsCancelled() {
+        Intent pickHome = new Intent(Intent.ACTION_MAIN).putExtra(HomeActivity.EXTRA_PICK_WIDGET, true);
+        ConfigStore.busy = false;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, pickHome).setup().get();
+        assertEquals(null, shadowOf(home).getNextStartedActivityForResult());
+
+        ConfigStore.busy = true;
+        home = Robolectric.buildActivity(HomeActivity.class, pickHome).setup().get();
+        assertFalse(ConfigStore.busy);
+        ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
+        int id = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
+        AppWidgetProviderInfo info = new AppWidgetProviderInfo();
+        info.provider = new ComponentName("com.example.notes", "com.example.notes.Widget");
+        info.configure = new ComponentName("com.example.notes", "com.example.notes.Configure");
+        shadowOf(AppWidgetManager.getInstance(home)).addInstalledProvider(info);
+        shadowOf(AppWidgetManager.getInstance(home)).bindAppWidgetId(id, info.provider);
+        shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent());
+        ShadowActivity.IntentForResult configure = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(info.configure, configure.intent.getComponent());
+        assertEquals(id, configure.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
+        shadowOf(home).receiveResult(configure.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(0, home.homeWidgets.getChildCount());
+        assertEquals(0, Robolectric.buildActivity(HomeActivity.class).setup().get().homeWidgets.getChildCount());
     }
 
     @Test
