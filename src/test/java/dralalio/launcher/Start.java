@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
  * named by -Dactivity (with -Dextras "key=value;count:int=3;flag:bool=true"), then the steps of -Dsteps
  * ("click:some_id;click:text=OK;longclick:some_id;type:some_field=hello"), following each activity that a step starts; then it
  * prints the screen's view tree and writes its picture to -Dscreenshot (target/screen.png). -Dapps="Camera,Maps"
- * installs apps of those labels first.
+ * installs apps of those labels first; -Dwallpapers="Aurora,Dunes" has the backend stand-in's collection list them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +39,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        for (String wallpaper : System.getProperty("wallpapers", "").split(",")) {
+            if (!wallpaper.isEmpty()) StandIns.backend().wallpapers.put(wallpaper.toLowerCase(), wallpaper);
+        }
         StandIns.backend();
         StandIns.workManager(RuntimeEnvironment.getApplication());
         String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");

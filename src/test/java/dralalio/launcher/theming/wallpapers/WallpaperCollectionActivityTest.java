@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -66,6 +67,10 @@ public class WallpaperCollectionActivityTest {
         WallpaperCollectionActivity activity = Robolectric.setupActivity(WallpaperCollectionActivity.class);
         awaitRows(activity, List.of("Use an image of your own", "Aurora", "Dunes", "Back to top"));
         assertNull(activity.getLoadJob());
+        // The first row starts below the title bar.
+        int bar = activity.findViewById(R.id.toolbar_background).getHeight();
+        assertTrue(bar > 0);
+        assertEquals(bar, activity.recyclerView.getPaddingTop());
     }
 
     @Test
