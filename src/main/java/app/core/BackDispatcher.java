@@ -28,12 +28,13 @@ public final class BackDispatcher {
 
     /** A StateRef back callback: its action runs on back while it is enabled. */
     public void register(LifecycleOwner owner, StateRef callback) {
-        register(owner, new OnBackPressedCallback(callback.enabled) {
+        callback.registered = new OnBackPressedCallback(callback.enabled) {
             @Override
             public void handleOnBackPressed() {
                 callback.action.invoke();
             }
-        });
+        };
+        register(owner, callback.registered);
     }
 
     public void fallback() {

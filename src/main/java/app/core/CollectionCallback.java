@@ -25,6 +25,7 @@ public final class CollectionCallback implements Function0<Unit> {
         if (kind == 0) {
             activity.expandedWallpaper.setVisibility(View.GONE);
             activity.setWallpaperExpanded(false);
+            activity.getBackCallback().setEnabled(false);
         } else if (kind == 1) {
             new ViewClickListener(15, activity).onClick(null);
         } else {

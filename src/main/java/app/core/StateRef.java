@@ -14,6 +14,8 @@ public final class StateRef implements Lazy<Object> {
     private volatile Object value = UNSET;
     public boolean enabled;
     public Function0<?> action;
+    /** The back callback BackDispatcher registered for it, which follows setEnabled. */
+    public androidx.activity.OnBackPressedCallback registered;
     public Object owner;
 
     public StateRef(Function0<?> initializer) {
@@ -27,6 +29,13 @@ public final class StateRef implements Lazy<Object> {
 
     public StateRef(Object owner) {
         this.owner = owner;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        if (registered != null) {
+            registered.setEnabled(enabled);
+        }
     }
 
     @Override

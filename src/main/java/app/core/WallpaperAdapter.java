@@ -1,13 +1,20 @@
 package app.core;
 
+import android.app.ActivityOptions;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.R;
+import dralalio.launcher.theming.editor.ThemeEditorActivity;
+import dralalio.launcher.theming.wallpapers.WallpaperCollectionActivity;
 import dralalio.launcher.theming.wallpapers.WallpaperInfo;
 
 import java.util.ArrayList;
@@ -58,6 +65,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         view.setOnClickListener(null);
         if (item instanceof WallpaperInfo) {
             view.setText(((WallpaperInfo) item).name);
+            view.setOnClickListener(v -> expand((WallpaperCollectionActivity) host, (WallpaperInfo) item));
         } else if (item instanceof ErrorItem) {
             view.setText(((ErrorItem) item).action.message());
         } else if (item instanceof HeaderItem) {
@@ -67,5 +75,21 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             view.setText(R.string.wallpapers_back_to_top);
             view.setOnClickListener(v -> ((Function0) ((FooterItem) item).action).invoke());
         }
+    }
+
+    /**
+     * The tapped wallpaper fills the list until back closes it (CollectionCallback 0); a tap on it goes on to the
+     * theme editor, as an own image does, to start a new theme with it.
+     */
+    private static void expand(WallpaperCollectionActivity activity, WallpaperInfo wallpaper) {
+        ImageView expanded = activity.expandedWallpaper;
+        expanded.setImageDrawable(new ColorDrawable(activity.getColor(R.color.wallpaper_placeholder)));
+        expanded.setContentDescription(wallpaper.name);
+        expanded.setOnClickListener(v -> activity.startActivity(
+                new Intent(activity, ThemeEditorActivity.class).putExtra("arg_wallpaper_id", wallpaper.id),
+                ActivityOptionsApi.toBundle(ActivityOptions.makeCustomAnimation(activity, R.anim.slide_in_bottom, R.anim.slide_out_top))));
+        expanded.setVisibility(View.VISIBLE);
+        activity.setWallpaperExpanded(true);
+        activity.getBackCallback().setEnabled(true);
     }
 }

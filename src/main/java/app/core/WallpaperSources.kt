@@ -5,7 +5,9 @@ import android.graphics.BitmapFactory
 import dralalio.launcher.theming.ColorPalette
 import dralalio.launcher.theming.ThemingState
 import kotlin.Result
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /** Where the current theme's wallpaper comes from, as its wallpaper id says. */
@@ -93,4 +95,19 @@ val WallpaperRepository.themeKey: (String) -> Result<ThemeAttributes>
 
 suspend fun WallpaperRepository.awaitActive() {
     paused.first { !it }
+}
+
+/**
+ * Starts a new own theme with a wallpaper handed on from the collection and selects it. An own picture is kept
+ * under the theme's name in the wallpapers directory, where the theme's wallpaper check and card look, and its
+ * "file:" id names it there; a collection wallpaper is named by its id.
+ */
+suspend fun ThemeStore.createTheme(source: WallpaperSource?, wallpaperId: String?): ThemeItem {
+    val repository = WallpaperRepository(this, this).also { it.context = context }
+    val picture = source?.let { withContext(Dispatchers.IO) { BackgroundTaskContinuation(repository, it, null, 3).invoke(null, null) as File } }
+    val theme = create(ThemeStore.TEMPLATE, DefaultThemeOptions, DefaultThemeColors, ThemeOrigin.USER).getOrThrow()
+    picture?.renameTo(File(picture.parentFile, theme.name))
+    val wallpaper = Wallpaper(if (picture != null) "file:${theme.name}" else wallpaperId!!, false)
+    save(theme.name, ThemeStore.TEMPLATE.run { ThemeAttributes(wallpaper, atAGlanceStyleUuid, font, iconPack) }, ThemeOrigin.USER)
+    return readTheme(theme.name).also { select(it).getOrThrow() }
 }

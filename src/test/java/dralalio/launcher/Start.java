@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
@@ -29,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the launcher under Robolectric, as the README says: the application, then HomeActivity or the activity
  * named by -Dactivity (with -Dextras "key=value;count:int=3;flag:bool=true"), then the steps of -Dsteps
- * ("click:some_id;click:text=OK;longclick:some_id;type:some_field=hello"), following each activity that a step starts; then it
+ * ("click:some_id;click:text=OK;longclick:some_id;type:some_field=hello;pick:some/file.png;back"), following each activity that a step starts; then it
  * prints the screen's view tree and writes its picture to -Dscreenshot (target/screen.png). -Dapps="Camera,Maps"
  * installs apps of those labels first; -Dwallpapers="Aurora,Dunes" has the backend stand-in's collection list them.
  */
@@ -59,11 +61,17 @@ public class Start {
             if (!app.isEmpty()) InstalledApps.install(app);
         }
         Activity activity = launch(intent);
+        Intent outside = null;
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isEmpty()) continue;
             System.out.println("> " + step);
             String target = step.substring(step.indexOf(':') + 1);
-            if (step.startsWith("type:")) {
+            if (step.equals("back")) {
+                activity.onBackPressed();
+            } else if (step.startsWith("pick:")) {
+                // The file that the picker started outside the launcher hands back.
+                shadowOf(activity).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(target).getAbsoluteFile())));
+            } else if (step.startsWith("type:")) {
                 EditText field = (EditText) find(root(activity), target.substring(0, target.indexOf('=')));
                 field.setText(target.substring(target.indexOf('=') + 1));
             } else {
@@ -87,6 +95,7 @@ public class Start {
                     && next.getComponent().getPackageName().equals(activity.getPackageName())) {
                 activity = launch(next);
             } else if (next != null) {
+                outside = next;
                 System.out.println("started outside the launcher: " + next);
             }
         }

@@ -1,5 +1,6 @@
 package dralalio.launcher.theming.editor;
 
+import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,23 +26,27 @@ import app.core.IconPackSettings;
 import app.core.Injector;
 import app.core.ScopeHolder;
 import app.core.ServiceLocator;
+import app.core.ThemeItem;
 import app.core.ThemeProvider;
 import app.core.ThemedIconDrawRequest;
 import app.core.ThemeStore;
 import app.core.TripleFunction;
 import app.core.WallpaperRepository;
+import app.core.WallpaperSource;
 import app.core.WallpaperSourcesKt;
 
 import dralalio.launcher.R;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
 import dralalio.launcher.theming.ThemeSource;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.FilesKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -74,6 +80,11 @@ public final class ThemeEditorActivity extends AppCompatActivity {
         ScrollView root = new ScrollView(this);
         root.addView(list);
         setContentView(root);
+        WallpaperSource source = getIntent().getParcelableExtra("arg_wallpaper_source");
+        String wallpaperId = getIntent().getStringExtra("arg_wallpaper_id");
+        if (savedInstanceState == null && (source != null || wallpaperId != null)) {
+            startTheme(list, source, wallpaperId);
+        }
         TextView title = (TextView) getLayoutInflater().inflate(R.layout.dialog_sheet_message, list, false);
         title.setText(R.string.theme_editor_icons);
         list.addView(title);
@@ -87,6 +98,29 @@ public final class ThemeEditorActivity extends AppCompatActivity {
             }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+    }
+
+    /** A wallpaper the collection hands on starts a new theme with it; its picture, when it has one, shows on top. */
+    private void startTheme(LinearLayout list, WallpaperSource source, String wallpaperId) {
+        ThemeStore store = (ThemeStore) graph.get(ThemeProvider.class);
+        try {
+            ThemeItem theme = (ThemeItem) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (s, c) -> WallpaperSourcesKt.createTheme(store, source, wallpaperId, c));
+            File picture = new File(store.getContext().getFilesDir(), "wallpapers/" + theme.name);
+            if (picture.isFile()) {
+                byte[] bytes = FilesKt.readBytes(picture);
+                ImageView wallpaper = new ImageView(this);
+                wallpaper.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                wallpaper.setImageBitmap(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+                wallpaper.setContentDescription(theme.name);
+                list.addView(wallpaper, ViewGroup.LayoutParams.MATCH_PARENT, getResources().getDisplayMetrics().heightPixels / 3);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        } catch (Exception e) {
+            // A picture that can't be read starts no theme.
+            Toast.makeText(this, R.string.error_unknown, Toast.LENGTH_SHORT).show();
         }
     }
 

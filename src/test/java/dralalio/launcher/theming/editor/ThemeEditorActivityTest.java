@@ -5,6 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
@@ -13,16 +18,27 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import app.core.ThemeItem;
+import app.core.ThemeProvider;
+import app.core.ThemeStore;
 import app.core.ThemedIconConfig;
+import app.core.WallpaperSource;
 
 import dralalio.launcher.R;
 import dralalio.launcher.icon.icon_pack.anycons.AnyconsConfig;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ThemeEditorActivityTest {
@@ -67,5 +83,47 @@ public class ThemeEditorActivityTest {
         // A style without options opens no editor.
         row(content, "Plain").performClick();
         assertEquals(new AnyconsConfig.Plain(), editor.iconPack.config);
+    }
+
+    @Test
+    public void aWallpaperFromTheCollectionStartsANewThemeThatUsesIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File image = new File(context.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(image)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent own = new Intent(context, ThemeEditorActivity.class).putExtra("arg_wallpaper_source", new WallpaperSource(Uri.fromFile(image)));
+        ThemeEditorActivity editor = Robolectric.buildActivity(ThemeEditorActivity.class, own).setup().get();
+        ThemeStore store = (ThemeStore) editor.graph.get(ThemeProvider.class);
+        // The own picture shows on top of the editor, and is the new theme's.
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        ImageView picture = (ImageView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0);
+        String name = picture.getContentDescription().toString();
+        assertEquals(4, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+        assertEquals("file:" + name, store.readTheme(name).config.state.getValue().wallpaper.getId());
+        assertTrue(new File(store.getContext().getFilesDir(), "wallpapers/" + name).isFile());
+
+        // One of the collection is named by its id.
+        List<String> before = names(store);
+        Intent collection = new Intent(context, ThemeEditorActivity.class).putExtra("arg_wallpaper_id", "aurora");
+        Robolectric.buildActivity(ThemeEditorActivity.class, collection).setup();
+        List<String> added = names(store);
+        added.removeAll(before);
+        assertEquals("aurora", store.readTheme(added.get(0)).config.state.getValue().wallpaper.getId());
+
+        // A picture that can't be read starts none.
+        Intent gone = new Intent(context, ThemeEditorActivity.class).putExtra("arg_wallpaper_source",
+                new WallpaperSource(Uri.fromFile(new File(context.getCacheDir(), "gone.png"))));
+        Robolectric.buildActivity(ThemeEditorActivity.class, gone).setup();
+        assertEquals(before.size() + 1, store.readThemes().size());
+        assertEquals(context.getString(R.string.error_unknown), ShadowToast.getTextOfLatestToast());
+        // The graph outlives the test: no other test should find these themes selected.
+        store.getSelectedTheme().getState().setValue(null);
+    }
+
+    private static List<String> names(ThemeStore store) {
+        List<String> names = new ArrayList<>();
+        for (ThemeItem theme : store.readThemes()) names.add(theme.name);
+        return names;
     }
 }

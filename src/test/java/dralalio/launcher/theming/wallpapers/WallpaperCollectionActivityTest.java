@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import app.core.WallpaperSource;
@@ -84,6 +85,30 @@ public class WallpaperCollectionActivityTest {
         StandIns.backend();
         awaitRows(activity, List.of("Use an image of your own", "Aurora", "Dunes", "Back to top"));
         assertNull(activity.getLoadJob());
+    }
+
+    @Test
+    public void aTappedWallpaperExpandsBackClosesItAndATapOnItGoesOnToTheThemeEditor() throws Exception {
+        WallpaperCollectionActivity activity = Robolectric.setupActivity(WallpaperCollectionActivity.class);
+        awaitRows(activity, List.of("Use an image of your own", "Aurora", "Dunes", "Back to top"));
+        activity.recyclerView.getChildAt(1).performClick();
+        assertEquals(View.VISIBLE, activity.expandedWallpaper.getVisibility());
+        assertTrue(activity.isWallpaperExpanded());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(View.GONE, activity.expandedWallpaper.getVisibility());
+        assertFalse(activity.isWallpaperExpanded());
+
+        activity.recyclerView.getChildAt(2).performClick();
+        activity.expandedWallpaper.performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ThemeEditorActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("dunes", editor.getStringExtra("arg_wallpaper_id"));
+        // Back closes it again; with nothing expanded, back leaves the collection.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
