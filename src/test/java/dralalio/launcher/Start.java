@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
@@ -29,9 +31,9 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the launcher under Robolectric, as the README says: the application, then HomeActivity or the activity
  * named by -Dactivity (with -Dextras "key=value;count:int=3;flag:bool=true"), then the steps of -Dsteps
- * ("click:some_id;click:text=OK;longclick:some_id;type:some_field=hello"), following each activity that a step starts; then it
+ * ("click:some_id;click:text=OK;longclick:some_id;type:some_field=hello;pick:some/file.png;back"), following each activity that a step starts; then it
  * prints the screen's view tree and writes its picture to -Dscreenshot (target/screen.png). -Dapps="Camera,Maps"
- * installs apps of those labels first.
+ * installs apps of those labels first; -Dwallpapers="Aurora,Dunes" has the backend stand-in's collection list them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,6 +41,9 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        for (String wallpaper : System.getProperty("wallpapers", "").split(",")) {
+            if (!wallpaper.isEmpty()) StandIns.backend().wallpapers.put(wallpaper.toLowerCase(), wallpaper);
+        }
         StandIns.backend();
         StandIns.workManager(RuntimeEnvironment.getApplication());
         String name = System.getProperty("activity", "dralalio.launcher.ui.HomeActivity");
@@ -56,11 +61,17 @@ public class Start {
             if (!app.isEmpty()) InstalledApps.install(app);
         }
         Activity activity = launch(intent);
+        Intent outside = null;
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isEmpty()) continue;
             System.out.println("> " + step);
             String target = step.substring(step.indexOf(':') + 1);
-            if (step.startsWith("type:")) {
+            if (step.equals("back")) {
+                activity.onBackPressed();
+            } else if (step.startsWith("pick:")) {
+                // The file that the picker started outside the launcher hands back.
+                shadowOf(activity).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(target).getAbsoluteFile())));
+            } else if (step.startsWith("type:")) {
                 EditText field = (EditText) find(root(activity), target.substring(0, target.indexOf('=')));
                 field.setText(target.substring(target.indexOf('=') + 1));
             } else {
@@ -84,6 +95,7 @@ public class Start {
                     && next.getComponent().getPackageName().equals(activity.getPackageName())) {
                 activity = launch(next);
             } else if (next != null) {
+                outside = next;
                 System.out.println("started outside the launcher: " + next);
             }
         }
