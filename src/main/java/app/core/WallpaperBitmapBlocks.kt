@@ -28,8 +28,9 @@ fun ThemeStore.dispatcher(): CoroutineDispatcher = Dispatchers.IO
 val ThemeItem.busyValue: String get() = id
 
 /**
- * Loads a theme's wallpaper: the user's own picture saved for it, dimmed for the dark variant as a dark
- * home screen shows it; null when the theme has no picture here.
+ * Loads a theme's wallpaper: the user's own picture saved for it, else the one its file names (an own picture,
+ * a collection wallpaper or another theme's), dimmed for the dark variant as a dark home screen shows it; null
+ * when the theme has no picture here.
  */
 class LoadWallpaperBlock(
     val stateChecker: StateChecker,
@@ -40,9 +41,14 @@ class LoadWallpaperBlock(
     val forceRefresh: Boolean,
 ) : suspend (CoroutineScope) -> BitmapHolder? {
     override suspend fun invoke(scope: CoroutineScope): BitmapHolder? {
-        val file = File(host.provider.context.filesDir, "wallpapers/" + stateChecker.config.name)
+        val own = File(host.provider.context.filesDir, "wallpapers/" + stateChecker.config.name)
+        val repository = WallpaperRepository(host.provider, host.provider)
         val picture = withContext(dispatcher) {
-            if (file.exists()) file.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) } else null
+            val named = stateChecker.config.config.state.value?.wallpaper?.let {
+                if (it.id.startsWith("theme:")) repository.themeKey(it.id.removePrefix("theme:")).getOrNull()?.wallpaper else it
+            }
+            val file = own.takeIf { it.exists() } ?: named?.let { repository.fileStore.resolve(it.id.removePrefix("file:")).getOrNull() }
+            file?.readBytes()?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         } ?: return null
         if (!isDark) return BitmapHolder(picture)
         val dimmed = picture.copy(Bitmap.Config.ARGB_8888, true)

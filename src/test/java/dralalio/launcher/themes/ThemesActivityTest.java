@@ -13,6 +13,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AnalyticsLogger;
@@ -35,6 +38,8 @@ import app.core.ThemeRef;
 import app.core.ThemeStore;
 import app.core.ThemeStoreKt;
 import app.core.Wallpaper;
+
+import com.google.android.material.button.MaterialButton;
 
 import dralalio.launcher.InstalledApps;
 import dralalio.launcher.R;
@@ -180,6 +185,11 @@ public class ThemesActivityTest {
 
         View free = card(list, 0);
         assertTrue(shows(free, "Aurora"));
+        // Without a wallpaper the card shows the fallback grey, and its text stays readable on it.
+        int text = ((TextView) find(free, "Aurora")).getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(ColorUtils.compositeColors(text, Color.DKGRAY), Color.DKGRAY) >= 4.5);
+        // The Themes button leaves the card's Pro badge uncovered.
+        assertFalse(Rect.intersects(onScreen(activity.findViewById(R.id.button_theme_picker)), onScreen(free.findViewById(R.id.pro_badge_icon))));
         assertEquals(View.GONE, free.findViewById(R.id.apply_state_chip).getVisibility());
         assertEquals(View.GONE, free.findViewById(R.id.loading_animation_view).getVisibility());
 
@@ -188,6 +198,7 @@ public class ThemesActivityTest {
         TextView chip = card(list, 1).findViewById(R.id.apply_state_chip);
         assertEquals(View.VISIBLE, chip.getVisibility());
         assertEquals(activity.getString(R.string.theme_contains_pro_features_chip_label), chip.getText().toString());
+        assertTrue(((MaterialButton) chip).getIcon().getBounds().height() <= chip.getHeight());
         chip.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(shows(dialog.getWindow().getDecorView(), activity.getString(R.string.theme_contains_pro_features_dialog_message)));
@@ -213,24 +224,40 @@ public class ThemesActivityTest {
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Designed by Ana"));
     }
 
-    @Test
-    public void theCardsBackgroundIsTheSelectedThemesOwnWallpaper() throws Exception {
+    /** The width of the card's background once Aurora (whose file names the collection wallpaper "sea") is selected and the wallpapers directory holds a picture of that name and width. */
+    private int backgroundWidthWith(String picture, int width) throws Exception {
         save("Aurora", false, null, ThemeOrigin.PREDEFINED);
         ThemeStore store = (ThemeStore) ThemeStoreKt.fromGraph(JvmClassMappingKt.getKotlinClass(ThemeProvider.class));
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.getApplied().saveTheme(new ThemeRef("Aurora", 0L), c));
-        File picture = new File(RuntimeEnvironment.getApplication().getFilesDir(), "wallpapers/Aurora");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(7, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "wallpapers/" + picture);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ImageView background = card(openGallery(), 0).findViewById(R.id.theme_background);
-        for (int i = 0; i < 200 && background.getDrawable() == null; i++) {
+        for (int i = 0; i < 200 && (background.getDrawable() == null || ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth() != width); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(7, ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth());
         // The graph outlives the test: no other test should find this theme selected.
         store.getSelectedTheme().getState().setValue(null);
+        return ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth();
+    }
+
+    @Test
+    public void theCardsBackgroundIsTheSelectedThemesOwnWallpaper() throws Exception {
+        assertEquals(7, backgroundWidthWith("Aurora", 7));
+    }
+
+    @Test
+    public void theCardsBackgroundIsTheWallpaperTheSelectedThemesFileNames() throws Exception {
+        assertEquals(5, backgroundWidthWith("sea", 5));
+    }
+
+    private static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
