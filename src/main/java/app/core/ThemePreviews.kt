@@ -327,6 +327,8 @@ suspend fun fillThemeGallery(activity: ThemesActivity, list: RecyclerView) {
         }
         PreviewItem(theme, restriction, artist = store.readArtist(theme.name))
     }
+    // No theme is stored and the code has no ready-made ones: the gallery says so.
+    activity.findViewById<View>(R.id.themes_empty_text).visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
     list.adapter = ThemePreviewAdapter(activity, items, BackgroundSource(ThemeHost(DatabaseHelper(activity, fromGraph(Database::class), null), store)))
         .apply { onDelete = { theme -> activity.lifecycleScope.launch { manager.confirmDelete(theme, themes); fillThemeGallery(activity, list) } } }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import app.core.ThemeOrigin;
 import app.core.ThemeStore;
@@ -40,10 +41,18 @@ public class NoThemesActivityTest {
     }
 
     @Test
-    public void theButtonsGoBackOrStartThePickAndCreateScreens() {
+    public void theButtonsGoBackOrStartThePickAndCreateScreens() throws Exception {
         NoThemesActivity activity = controller.get();
         activity.findViewById(R.id.button_pick_ready_made_theme).performClick();
-        assertEquals(ThemesActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent gallery = nextStarted();
+        assertEquals(ThemesActivity.class.getName(), gallery.getComponent().getClassName());
+        // No theme is stored and the code has no ready-made ones: the gallery says so.
+        View empty = Robolectric.buildActivity(ThemesActivity.class, gallery).setup().get().findViewById(R.id.themes_empty_text);
+        for (int i = 0; i < 1000 && !empty.isShown(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(empty.isShown());
         activity.findViewById(R.id.button_create_own_theme).performClick();
         assertEquals(WallpaperCollectionActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertFalse(activity.isFinishing());
