@@ -1,6 +1,10 @@
 package app.core;
 
+import android.app.WallpaperColors;
+import android.app.WallpaperManager;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -11,7 +15,10 @@ import dralalio.launcher.niagarald.NiagaraState;
 import dralalio.launcher.theming.ThemeSettings;
 import dralalio.launcher.theming.WallpaperColorPalette;
 import dralalio.launcher.ui.HomeActivity;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The home screen's launcher menu: its button opens the ways into the other screens, each item an
@@ -44,15 +51,26 @@ public final class LauncherMenu {
         return viewModel;
     }
 
-    /** The colors a palette can be built from: the theme's accent and primary colors. */
-    static int[] wallpaperColors(HomeActivity home) {
-        int[] attrs = {android.R.attr.colorAccent, android.R.attr.colorPrimary, android.R.attr.colorPrimaryDark};
-        int[] colors = new int[attrs.length];
-        TypedValue value = new TypedValue();
-        for (int i = 0; i < attrs.length; i++) {
-            home.getTheme().resolveAttribute(attrs[i], value, true);
-            colors[i] = value.data;
+    /**
+     * The colors a palette can be built from: the wallpaper's, as the system reports them, else the theme's
+     * accent and primary colors; each once.
+     */
+    public static int[] wallpaperColors(Context context) {
+        Set<Integer> colors = new LinkedHashSet<>();
+        WallpaperColors reported = WallpaperManager.getInstance(context).getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
+        if (reported != null) {
+            for (Color color : reported.getMainColors()) {
+                colors.add(color.toArgb());
+            }
         }
-        return colors;
+        if (colors.isEmpty()) {
+            int[] attrs = {android.R.attr.colorAccent, android.R.attr.colorPrimary, android.R.attr.colorPrimaryDark};
+            TypedValue value = new TypedValue();
+            for (int attr : attrs) {
+                context.getTheme().resolveAttribute(attr, value, true);
+                colors.add(value.data);
+            }
+        }
+        return CollectionsKt.toIntArray(colors);
     }
 }

@@ -27,8 +27,8 @@ public class WallpaperSetterTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    // Only the failure path runs here: under Robolectric 4.18.1 with SDK 35, android.app.WallpaperManager
-    // cannot be initialised (its shadow names an SDK 36 class), so setting a wallpaper is not testable.
+    // Only the failure path runs here: under Robolectric 4.18.1 with SDK 35, android.app.WallpaperManager's own
+    // shadow names an SDK 36 class, and the tests' ReportedWallpaperColors, which stands for it, keeps no wallpaper.
     private final Context context = RuntimeEnvironment.getApplication();
 
     private ThemeResult set(File file, int flag) throws InterruptedException {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.WallpaperColors;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
  * named by -Dactivity (with -Dextras "key=value;count:int=3;flag:bool=true"), then the steps of -Dsteps
  * ("click:some_id;click:text=OK;longclick:some_id;type:some_field=hello"), following each activity that a step starts; then it
  * prints the screen's view tree and writes its picture to -Dscreenshot (target/screen.png). -Dapps="Camera,Maps"
- * installs apps of those labels first.
+ * installs apps of those labels first; -Dwallpaper="#2E7D32,#FFB300" sets the wallpaper colors the system reports.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +55,13 @@ public class Start {
         }
         for (String app : System.getProperty("apps", "").split(",")) {
             if (!app.isEmpty()) InstalledApps.install(app);
+        }
+        // The wallpaper's colors as the system reports them (-Dwallpaper="#2E7D32,#FFB300"); Robolectric reports none.
+        String[] wallpaper = System.getProperty("wallpaper", "").split(",");
+        if (!wallpaper[0].isEmpty()) {
+            ReportedWallpaperColors.colors = new WallpaperColors(Color.valueOf(Color.parseColor(wallpaper[0])),
+                    wallpaper.length > 1 ? Color.valueOf(Color.parseColor(wallpaper[1])) : null,
+                    wallpaper.length > 2 ? Color.valueOf(Color.parseColor(wallpaper[2])) : null);
         }
         Activity activity = launch(intent);
         for (String step : System.getProperty("steps", "").split(";")) {

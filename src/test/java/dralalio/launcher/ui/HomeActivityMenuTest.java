@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.WallpaperColors;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +21,13 @@ import app.core.PaletteBlock;
 import app.core.PreferenceStore3;
 import app.core.ServiceLocator;
 import app.core.SettingsRepository;
+import app.core.WallpaperPaletteState;
+import dralalio.launcher.ReportedWallpaperColors;
 import dralalio.launcher.R;
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
+import java.util.stream.IntStream;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,14 +113,27 @@ public class HomeActivityMenuTest {
     }
 
     @Test
-    public void wallpaperColorsSheetSelectsThePaletteOfThePickedColor() {
-        View item = home.findViewById(R.id.menu_wallpaper_colors);
-        ActionClickListener listener = (ActionClickListener) shadowOf(item).getOnClickListener();
-        choose(R.id.menu_wallpaper_colors);
-        int[] colors = ((PaletteBlock) listener.viewModel.getUiState().selectedPalette.ref.getValue()).colors;
+    public void wallpaperColorsSheetOffersTheWallpapersColorsAndSelectsThePaletteOfThePickedOne() {
+        // The system reports none here: the theme's colors, each once.
+        int[] themeColors = ((WallpaperPaletteState) menu(home).viewModel.getUiState().dataRef.ref.getValue()).palette.colors;
+        assertEquals(themeColors.length, IntStream.of(themeColors).distinct().count());
 
-        clickRow(ShadowDialog.getLatestDialog(), String.format("#%06X", colors[2] & 0xFFFFFF));
-        assertEquals(2, ((PaletteBlock) listener.viewModel.getUiState().selectedPalette.ref.getValue()).colorIndex);
+        ReportedWallpaperColors.colors = new WallpaperColors(Color.valueOf(0xFF112233), Color.valueOf(0xFF445566), Color.valueOf(0xFF778899));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActionClickListener listener = menu(home);
+        choose(R.id.menu_wallpaper_colors);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(find(sheet.getWindow().getDecorView(), "#112233"));
+        assertNotNull(find(sheet.getWindow().getDecorView(), "#445566"));
+        clickRow(sheet, "#778899");
+        PaletteBlock palette = (PaletteBlock) listener.viewModel.getUiState().selectedPalette.ref.getValue();
+        assertEquals(2, palette.colorIndex);
+        assertEquals(0xFF778899, palette.palette.baseColor);
+    }
+
+    private static ActionClickListener menu(HomeActivity home) {
+        View item = home.findViewById(R.id.menu_wallpaper_colors);
+        return (ActionClickListener) shadowOf(item).getOnClickListener();
     }
 
     @Test
