@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewOutlineProvider
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.ColorUtils
 import androidx.core.graphics.Insets
 import androidx.lifecycle.lifecycleScope
@@ -136,9 +137,24 @@ val ArtistSignature.source: SignatureSource
 object AtAGlanceStyles {
     const val DEFAULT = "default"
 
+    /** Every style, as the at-a-glance styles screen lists them. */
+    @JvmField
+    val ALL = listOf(DEFAULT)
+
     fun find(id: String): GlanceLayout? = if (id == DEFAULT) GlanceLayout(1) else null
 
     fun load(style: GlanceLayout, typefaces: FontSet): Result<GlanceLayout> = Result.success(style)
+}
+
+/**
+ * The at-a-glance styles screen's pick: the selected theme takes the style and the screen closes; with no theme
+ * stored, the themes open on their no-themes page, as the settings' "My themes" row does, to pick or make one.
+ */
+fun chooseAtAGlanceStyle(activity: AppCompatActivity, view: View, styleId: String) {
+    activity.lifecycleScope.launch {
+        val store: ThemeStore = fromGraph(ThemeProvider::class)
+        if (store.applyAtAGlanceStyle(styleId) != null) activity.finish() else ThemesActivity.Companion.open(view, ThemeCategory.USER)
+    }
 }
 
 class GlanceLayout(private val id: Int) {

@@ -79,6 +79,26 @@ open class ThemeStore @JvmOverloads constructor(
 
     fun notifyChanged(type: OperationType) = listeners.forEach { it.onChanged() }
 
+    /**
+     * Applies the at-a-glance style to the selected theme, as its editor's case does (DispatchingAction 4), and keeps
+     * it in the theme's file; null when no theme is selected.
+     */
+    suspend fun applyAtAGlanceStyle(styleId: String): ThemeItem? {
+        getThemes().getOrThrow()
+        val theme = selectedTheme.state.value?.getOrNull() ?: return null
+        val editor = ThemeEditor(theme.name, ModelStore(ThemeConfiguration(theme.name, null, null, null, null, null, 0f)))
+        DispatchingAction(4, AtAGlanceConfiguration(styleId)).invoke(editor)
+        val glance = (editor.model.value as ThemeConfiguration).atAGlance.styleId
+        val attributes = theme.config.state.value
+        theme.config.state.value = ThemeAttributes(attributes.wallpaper, glance, attributes.font, attributes.iconPack)
+        withContext(Dispatchers.IO) {
+            val file = File(directory, "${theme.name}.json")
+            file.writeText(JSONObject(file.readText()).put("glance", glance).toString())
+        }
+        refresh()
+        return theme
+    }
+
     /** Writes a theme file. */
     suspend fun save(name: String, attributes: ThemeAttributes, origin: ThemeOrigin) = withContext(Dispatchers.IO) {
         val wallpaper = attributes.wallpaper as Wallpaper

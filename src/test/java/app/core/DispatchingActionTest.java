@@ -103,7 +103,7 @@ public class DispatchingActionTest {
         FontConfiguration font = new FontConfiguration();
         ThemeConfiguration start = new ThemeConfiguration("Mine", icons, font, new ThemeColor(), null, null, 4f);
         ThemeEditor editor = new ThemeEditor("Mine", new ModelStore(start));
-        AtAGlanceConfiguration glance = new AtAGlanceConfiguration();
+        AtAGlanceConfiguration glance = new AtAGlanceConfiguration(AtAGlanceStyles.DEFAULT);
         new DispatchingAction(4, glance).invoke(editor);
         IconConfiguration newIcons = new IconConfiguration();
         new DispatchingAction(1, newIcons).invoke(editor);

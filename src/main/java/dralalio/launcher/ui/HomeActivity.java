@@ -274,11 +274,16 @@ public final class HomeActivity extends BaseActivity implements ListHost {
 
     /** The clock shows the time large, with the weekday and the date in the gap of its digits. */
     public void showTime() {
+        showTime(this, clock);
+    }
+
+    /** The at-a-glance styles screen draws its clocks the same way. */
+    public static void showTime(Context context, MinimalistTextClockView clock) {
         Date now = new Date();
-        clock.setBackgroundText(DateFormat.getTimeFormat(this).format(now));
+        clock.setBackgroundText(DateFormat.getTimeFormat(context).format(now));
         clock.setInnerTextSegments(Arrays.asList(
                 new TextSegment(new SimpleDateFormat("EEEE", Locale.getDefault()).format(now)),
-                new TextSegment(DateFormat.getMediumDateFormat(this).format(now))));
+                new TextSegment(DateFormat.getMediumDateFormat(context).format(now))));
     }
 
     public HomeUiController getUiController() {

@@ -1,6 +1,7 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,17 +18,26 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.os.Looper;
 import app.core.ActionClickListener;
+import app.core.AtAGlanceStyles;
 import app.core.PaletteBlock;
 import app.core.PreferenceStore3;
 import app.core.ServiceLocator;
 import app.core.SettingsRepository;
+import app.core.ThemeManager;
+import app.core.ThemeProvider;
+import app.core.ThemeStore;
 import app.core.WallpaperPaletteState;
 import dralalio.launcher.ReportedWallpaperColors;
+import dralalio.launcher.StandIns;
 import dralalio.launcher.R;
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
+import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.themes.NoThemesActivity;
 import java.util.stream.IntStream;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +103,29 @@ public class HomeActivityMenuTest {
 
         choose(R.id.menu_close);
         assertEquals(View.GONE, home.findViewById(R.id.menu_panel).getVisibility());
+    }
+
+    @Test
+    public void aChosenAtAGlanceStyleGoesToTheSelectedThemeAndWithoutOneTheThemesOpen() throws Exception {
+        choose(R.id.menu_at_a_glance_styles);
+        AtAGlanceStylesActivity styles = Robolectric.buildActivity(AtAGlanceStylesActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        MinimalistTextClockView clock = styles.findViewById(R.id.at_a_glance_style_clock);
+        assertFalse(clock.getBackgroundText().isEmpty());
+        View style = (View) clock.getParent();
+
+        // A fresh start has no theme: the no-themes page opens, to pick or make one.
+        style.performClick();
+        StandIns.await(() -> shadowOf(styles).peekNextStartedActivity() != null);
+        assertEquals(NoThemesActivity.class.getName(), shadowOf(styles).getNextStartedActivity().getComponent().getClassName());
+
+        ThemeStore store = (ThemeStore) ServiceLocator.getInstance().scopeRegistry.rootScope.get(ThemeProvider.class);
+        ThemeManager themes = (ThemeManager) ServiceLocator.getInstance().scopeRegistry.rootScope.get(ThemeManager.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> themes.createTheme(c));
+        style.performClick();
+        StandIns.await(styles::isFinishing);
+        // The theme's file keeps it, where the theme previews read it.
+        assertEquals(AtAGlanceStyles.DEFAULT, store.readThemes().get(0).config.state.getValue().atAGlanceStyleUuid);
     }
 
     @Test
