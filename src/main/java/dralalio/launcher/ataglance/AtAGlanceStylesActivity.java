@@ -24,7 +24,9 @@ public final class AtAGlanceStylesActivity extends ActivityRef {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.at_a_glance_styles);
         ViewGroup list = findViewById(R.id.at_a_glance_styles_list);
-        int color = LauncherMenu.wallpaperColors(this)[getIntent().getIntExtra("arg_material_you_fallback_color_family", 0)];
+        int[] colors = LauncherMenu.wallpaperColors(this);
+        // The wallpaper may report fewer colors now than when the menu's palette was picked.
+        int color = colors[Math.min(getIntent().getIntExtra("arg_material_you_fallback_color_family", 0), colors.length - 1)];
         int text = ColorContrast.forColor(color).isLight() ? Color.BLACK : Color.WHITE;
         for (String style : AtAGlanceStyles.ALL) {
             View row = getLayoutInflater().inflate(R.layout.at_a_glance_style, list, false);
