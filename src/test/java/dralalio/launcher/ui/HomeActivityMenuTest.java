@@ -1,28 +1,43 @@
 package dralalio.launcher.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.app.WallpaperColors;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import android.os.Looper;
 import app.core.ActionClickListener;
+import app.core.AtAGlanceStyles;
 import app.core.PaletteBlock;
 import app.core.PreferenceStore3;
 import app.core.ServiceLocator;
 import app.core.SettingsRepository;
+import app.core.ThemeManager;
+import app.core.ThemeProvider;
+import app.core.ThemeStore;
+import app.core.WallpaperPaletteState;
+import dralalio.launcher.ReportedWallpaperColors;
+import dralalio.launcher.StandIns;
 import dralalio.launcher.R;
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
+import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
+import dralalio.launcher.themes.NoThemesActivity;
+import java.util.stream.IntStream;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +106,29 @@ public class HomeActivityMenuTest {
     }
 
     @Test
+    public void aChosenAtAGlanceStyleGoesToTheSelectedThemeAndWithoutOneTheThemesOpen() throws Exception {
+        choose(R.id.menu_at_a_glance_styles);
+        AtAGlanceStylesActivity styles = Robolectric.buildActivity(AtAGlanceStylesActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        MinimalistTextClockView clock = styles.findViewById(R.id.at_a_glance_style_clock);
+        assertFalse(clock.getBackgroundText().isEmpty());
+        View style = (View) clock.getParent();
+
+        // A fresh start has no theme: the no-themes page opens, to pick or make one.
+        style.performClick();
+        StandIns.await(() -> shadowOf(styles).peekNextStartedActivity() != null);
+        assertEquals(NoThemesActivity.class.getName(), shadowOf(styles).getNextStartedActivity().getComponent().getClassName());
+
+        ThemeStore store = (ThemeStore) ServiceLocator.getInstance().scopeRegistry.rootScope.get(ThemeProvider.class);
+        ThemeManager themes = (ThemeManager) ServiceLocator.getInstance().scopeRegistry.rootScope.get(ThemeManager.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> themes.createTheme(c));
+        style.performClick();
+        StandIns.await(styles::isFinishing);
+        // The theme's file keeps it, where the theme previews read it.
+        assertEquals(AtAGlanceStyles.DEFAULT, store.readThemes().get(0).config.state.getValue().atAGlanceStyleUuid);
+    }
+
+    @Test
     public void globalSettingsSheetTurnsItsSwitchesAndStoresTheChosenColorMode() {
         choose(R.id.menu_global_settings);
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -108,14 +146,27 @@ public class HomeActivityMenuTest {
     }
 
     @Test
-    public void wallpaperColorsSheetSelectsThePaletteOfThePickedColor() {
-        View item = home.findViewById(R.id.menu_wallpaper_colors);
-        ActionClickListener listener = (ActionClickListener) shadowOf(item).getOnClickListener();
-        choose(R.id.menu_wallpaper_colors);
-        int[] colors = ((PaletteBlock) listener.viewModel.getUiState().selectedPalette.ref.getValue()).colors;
+    public void wallpaperColorsSheetOffersTheWallpapersColorsAndSelectsThePaletteOfThePickedOne() {
+        // The system reports none here: the theme's colors, each once.
+        int[] themeColors = ((WallpaperPaletteState) menu(home).viewModel.getUiState().dataRef.ref.getValue()).palette.colors;
+        assertEquals(themeColors.length, IntStream.of(themeColors).distinct().count());
 
-        clickRow(ShadowDialog.getLatestDialog(), String.format("#%06X", colors[2] & 0xFFFFFF));
-        assertEquals(2, ((PaletteBlock) listener.viewModel.getUiState().selectedPalette.ref.getValue()).colorIndex);
+        ReportedWallpaperColors.colors = new WallpaperColors(Color.valueOf(0xFF112233), Color.valueOf(0xFF445566), Color.valueOf(0xFF778899));
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        ActionClickListener listener = menu(home);
+        choose(R.id.menu_wallpaper_colors);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(find(sheet.getWindow().getDecorView(), "#112233"));
+        assertNotNull(find(sheet.getWindow().getDecorView(), "#445566"));
+        clickRow(sheet, "#778899");
+        PaletteBlock palette = (PaletteBlock) listener.viewModel.getUiState().selectedPalette.ref.getValue();
+        assertEquals(2, palette.colorIndex);
+        assertEquals(0xFF778899, palette.palette.baseColor);
+    }
+
+    private static ActionClickListener menu(HomeActivity home) {
+        View item = home.findViewById(R.id.menu_wallpaper_colors);
+        return (ActionClickListener) shadowOf(item).getOnClickListener();
     }
 
     @Test
