@@ -275,6 +275,7 @@ public final class DispatchingAction implements Action {
 
                 // Not cancelable; the user leaves through one of the rows.
                 dialog.cancelable = false;
+                dialog.expanded = true;
 
                 CharSequence title = context.getText(R.string.community_themes_dialog_browse_community_title);
                 CharSequence description = context.getText(R.string.community_themes_dialog_browse_community_description);

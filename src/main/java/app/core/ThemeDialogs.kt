@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import dralalio.launcher.R
 import dralalio.launcher.themes.ThemesActivity
 import dralalio.launcher.theming.sharing.ThemeSharing
+import dralalio.launcher.theming.sharing.ThemeSharingException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -63,6 +64,10 @@ fun communityThemes(activity: ComponentActivity) = CommunityThemesHandler({ Unit
             if (imported is ThemeItem) return@launch activity.startActivity(Intent(activity, ThemesActivity::class.java))
             val read = withContext(Dispatchers.IO) {
                 try {
+                    // The read meets its limit only after the header's checks, so a file known to be larger is told first
+                    // (an unknown size reads as Long.MAX_VALUE).
+                    val size = AvatarLoader.queryFileInfo(activity, uri)?.size ?: 0
+                    if (size > PeekableInputStream.LIMIT && size != Long.MAX_VALUE) throw ThemeSharingException.FileTooLarge()
                     BackgroundTaskContinuation(ThemeSharing(activity), uri, null, 4).invoke(null, null)
                 } catch (e: Exception) {
                     Result(Result.Failure(e))

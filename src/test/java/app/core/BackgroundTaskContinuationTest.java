@@ -19,6 +19,9 @@ import android.view.View;
 
 
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import dralalio.launcher.R;
 import dralalio.launcher.settings.SettingsActivity;
 import dralalio.launcher.theming.sharing.ThemeSharing;
@@ -120,6 +123,7 @@ public class BackgroundTaskContinuationTest {
         settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         click(settings.getWindow().getDecorView(), settings.getString(R.string.pref_community_themes_title));
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals(BottomSheetBehavior.STATE_EXPANDED, ((BottomSheetDialog) sheet).getBehavior().getState());
         click(sheet.getWindow().getDecorView(), settings.getString(R.string.community_themes_dialog_import_title));
         android.content.Intent pick = Shadows.shadowOf(settings).getNextStartedActivityForResult().intent;
         assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
@@ -139,6 +143,8 @@ public class BackgroundTaskContinuationTest {
         AlertDialog failed = (AlertDialog) importFromSettings(file("shared.theme", "THEMEFILE".getBytes()));
         assertEquals(context.getString(R.string.theme_import_failed_title), Shadows.shadowOf(failed).getTitle().toString());
         assertTrue(Shadows.shadowOf(failed).getMessage().toString().startsWith("Not a valid"));
+        failed = (AlertDialog) importFromSettings(file("huge.theme", new byte[15000001]));
+        assertEquals("Theme file is too large", Shadows.shadowOf(failed).getMessage().toString());
 
         android.app.Dialog update = importFromSettings(file("later.theme", sharedFile(2, 64)));
         assertTrue(dralalio.launcher.themes.ThemesActivityTest.find(update.getWindow().getDecorView(),

@@ -29,7 +29,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Starts the launcher under Robolectric, as the README says: the application, then HomeActivity or the activity
  * named by -Dactivity (with -Dextras "key=value;count:int=3;flag:bool=true"), then the steps of -Dsteps
- * ("click:some_id;click:text=OK;longclick:some_id;type:some_field=hello"), following each activity that a step starts; then it
+ * ("click:some_id;click:text=OK;longclick:some_id;type:some_field=hello;pick:target/file", the last a file the picker hands
+ * back), following each activity that a step starts; then it
  * prints the screen's view tree and writes its picture to -Dscreenshot (target/screen.png). -Dapps="Camera,Maps"
  * installs apps of those labels first.
  */
@@ -63,6 +64,12 @@ public class Start {
             if (step.startsWith("type:")) {
                 EditText field = (EditText) find(root(activity), target.substring(0, target.indexOf('=')));
                 field.setText(target.substring(target.indexOf('=') + 1));
+            } else if (step.startsWith("pick:")) {
+                // The system's file picker hands back that file of the host, as the app's file provider serves it.
+                java.io.File file = new java.io.File(activity.getFilesDir(), new java.io.File(target).getName());
+                java.nio.file.Files.copy(java.nio.file.Paths.get(target), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                        new Intent().setData(androidx.core.content.FileProvider.getUriForFile(activity, "dralalio.launcher.files", file)));
             } else {
                 View view = find(root(activity), target);
                 if (view.getParent() instanceof android.widget.AdapterView) {
