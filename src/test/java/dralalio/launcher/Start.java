@@ -106,6 +106,8 @@ public class Start {
         if ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER) != 0) {
             canvas.drawColor(Color.DKGRAY);
         }
+        // Robolectric runs no drawable animations: a toggled radio button shows its end state, not its first frame.
+        root.jumpDrawablesToCurrentState();
         root.draw(canvas);
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

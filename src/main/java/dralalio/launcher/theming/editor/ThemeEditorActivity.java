@@ -110,6 +110,7 @@ public final class ThemeEditorActivity extends AppCompatActivity {
         DialogBuilder sheet = new DialogBuilder(this);
         sheet.dispatcher = new HapticFeedbackImpl();
         sheet.title = item.config.getClass().getSimpleName();
+        sheet.expanded = true;
         sheet.setLayout(R.layout.icon_style_editor, (TripleFunction) (holder, content, c) -> bind(sheet, (View) content));
         sheet.show();
     }

@@ -1,10 +1,13 @@
 package dralalio.launcher.theming.editor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.HapticFeedbackConstants;
 import android.view.View;
@@ -22,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +71,34 @@ public class ThemeEditorActivityTest {
         // A style without options opens no editor.
         row(content, "Plain").performClick();
         assertEquals(new AnyconsConfig.Plain(), editor.iconPack.config);
+    }
+
+    /** The preview's pixel at (x, y) after a click on the row of that text. */
+    private static int pixelAfter(ThemeEditorActivity editor, View root, String text, int x, int y) {
+        row(root, text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((BitmapDrawable) editor.preview.getDrawable()).getBitmap().getPixel(x, y);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theStylePreviewFollowsEachOptionAndStaysVisibleOnTheSheet() {
+        ThemeEditorActivity editor = Robolectric.buildActivity(ThemeEditorActivity.class).setup().get();
+        View content = editor.findViewById(android.R.id.content);
+        int vivid = pixelAfter(editor, content, "Material", 7, 32);
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        int pastel = pixelAfter(editor, sheet, "Pastel", 7, 32);
+        int dark = pixelAfter(editor, sheet, "Dark", 7, 32);
+        assertTrue(Color.blue(pastel) > Color.blue(vivid) && Color.red(dark) < Color.red(vivid));
+        // Bold's line is two layers wide, Thin's one; inside it the glyph is cut out.
+        assertEquals(255, Color.alpha(pixelAfter(editor, sheet, "Bold", 11, 32)));
+        assertEquals(0, Color.alpha(pixelAfter(editor, sheet, "Thin", 11, 32)));
+        // The outline is dark on the light sheet; Fill fills it at half strength.
+        int line = pixelAfter(editor, content, "Outline", 7, 32);
+        assertTrue(Color.alpha(line) > 128 && Color.red(line) < 128);
+        sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(0, Color.alpha(pixelAfter(editor, sheet, "No fill", 32, 32)));
+        assertEquals(line, pixelAfter(editor, sheet, "Fill", 7, 32));
+        assertNotEquals(0, Color.alpha(pixelAfter(editor, sheet, "Fill", 32, 32)));
     }
 }
