@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -78,8 +77,12 @@ public class Start {
             if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.startsWith("pick:")) {
-                // The file that the picker started outside the launcher hands back.
-                shadowOf(activity).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(target).getAbsoluteFile())));
+                // The picker that a step started outside the launcher hands back that file of the host, as the app's
+                // file provider serves it.
+                File file = new File(activity.getFilesDir(), new File(target).getName());
+                java.nio.file.Files.copy(java.nio.file.Paths.get(target), file.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                shadowOf(activity).receiveResult(outside, Activity.RESULT_OK,
+                        new Intent().setData(androidx.core.content.FileProvider.getUriForFile(activity, "dralalio.launcher.files", file)));
             } else if (step.startsWith("type:")) {
                 EditText field = (EditText) find(root(activity), target.substring(0, target.indexOf('=')));
                 field.setText(target.substring(target.indexOf('=') + 1));
@@ -120,6 +123,8 @@ public class Start {
         if ((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER) != 0) {
             canvas.drawColor(Color.DKGRAY);
         }
+        // Robolectric runs no drawable animations: a toggled radio button shows its end state, not its first frame.
+        root.jumpDrawablesToCurrentState();
         root.draw(canvas);
         try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
