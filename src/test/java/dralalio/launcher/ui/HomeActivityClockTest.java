@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.AlarmClock;
 import android.text.format.DateFormat;
 import android.view.MotionEvent;
+import dralalio.launcher.R;
 import dralalio.launcher.ataglance.clock.MinimalistTextClockView;
+import dralalio.launcher.ataglance.clock.TextSegment;
+import java.util.Arrays;
 import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +47,24 @@ public class HomeActivityClockTest {
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, shadowOf(home).getNextStartedActivity().getAction());
         tap(clock, 2, 2);
         assertEquals("time", shadowOf(home).getNextStartedActivity().getData().getLastPathSegment());
+    }
+
+    @Test
+    public void theWidestTimeWeekdayAndDateFitTheScreenBelowTheMenuButton() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        MinimalistTextClockView clock = home.clock;
+        clock.setBackgroundText("12:59 PM");
+        clock.setInnerTextSegments(Arrays.asList(new TextSegment("Wednesday"), new TextSegment("Sep 30, 2026")));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(clock.measuredWidth + clock.getPaddingLeft() + clock.getPaddingRight() <= home.rootCoordinator.getWidth());
+        assertEquals(clock.measuredWidth, clock.getWidth() - clock.getPaddingLeft() - clock.getPaddingRight(), 1);
+        assertTrue(clock.innerTextSpacing > 0);
+        assertTrue(clock.innerTextTotalWidth <= clock.measuredWidth);
+        int[] menu = new int[2];
+        int[] at = new int[2];
+        home.findViewById(R.id.menu_button).getLocationInWindow(menu);
+        clock.getLocationInWindow(at);
+        assertTrue(menu[1] + home.findViewById(R.id.menu_button).getHeight() <= at[1]);
     }
 }
