@@ -51,7 +51,7 @@ public final class ContentDispatcher implements TripleFunction {
         return kotlin.Unit.INSTANCE;
     }
 
-    /** Stores the chosen color mode. */
+    /** Stores the chosen color mode and applies it. */
     static final class ColorModeChoice implements TripleFunction {
         final GlobalSettingsSheet settings;
         final int mode;
@@ -64,6 +64,7 @@ public final class ContentDispatcher implements TripleFunction {
         @Override
         public Object invoke(Object dialog, Object view, Object completion) {
             settings.colorMode.set(mode);
+            GlobalSettingsSheet.applyColorMode(mode);
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import dralalio.launcher.niagarald.NiagaraState;
 
 /**
@@ -27,5 +28,11 @@ public final class GlobalSettingsSheet {
         this.hideFavoritesLabels = new BooleanPreference<>(prefs, "hide_favorites_labels", false, BooleanPreference.BOOLEAN);
         this.tintWallpaper = new BooleanPreference<>(prefs, "tint_wallpaper", false, BooleanPreference.BOOLEAN);
         this.colorMode = new BooleanPreference<>(prefs, "color_mode", 0, BooleanPreference.INT);
+    }
+
+    /** Makes a color mode (0 follows the system, 1 light, 2 dark) the app's night mode. */
+    public static void applyColorMode(int mode) {
+        AppCompatDelegate.setDefaultNightMode(mode == 1 ? AppCompatDelegate.MODE_NIGHT_NO
+                : mode == 2 ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 }

@@ -3,6 +3,7 @@ package dralalio.launcher.core;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.LauncherApps;
+import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 
@@ -28,6 +29,7 @@ public final class LauncherApplication extends Application {
         ServiceLocator.start(modules().toArray(new Module[0]));
         // After the graph: two of the settings migration steps read it.
         new AppContext(this).migrate();
+        GlobalSettingsSheet.applyColorMode(PreferenceManager.getDefaultSharedPreferences(this).getInt("color_mode", 0));
     }
 
     /** Loaded in this order; a later module's definition of a type replaces an earlier one's. */

@@ -4,11 +4,13 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.AlarmClock;
 import android.provider.CalendarContract;
 import android.text.format.DateFormat;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.core.AppItems;
@@ -139,6 +142,8 @@ public final class HomeActivity extends BaseActivity implements ListHost {
     public LockScreenState scrollLock;
     public MinimalistTextClockView clock;
     public EditText searchBar;
+    /** The global settings sheet's home rows, applied when the sheet turns one while the screen shows. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener globalSettings = (prefs, key) -> applyGlobalSettings();
     private final BroadcastReceiver timeTick = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -174,6 +179,8 @@ public final class HomeActivity extends BaseActivity implements ListHost {
                 new TextSettings(new Typography(new FontFace(Typeface.DEFAULT, getResources().getDisplayMetrics().scaledDensity * 14))),
                 new SectionCallbacks(scrollLock, () -> ListMode.HOME, scope));
         scrollbarView.controller = scrollbar;
+        applyGlobalSettings();
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(globalSettings);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, c) -> appItems.shown.collect((shown, c2) -> {
                     homeList.setShown((List) shown);
@@ -257,6 +264,7 @@ public final class HomeActivity extends BaseActivity implements ListHost {
     @Override
     protected void onDestroy() {
         unregisterReceiver(broadcasts.receiver);
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(globalSettings);
         CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
@@ -270,6 +278,18 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         boolean lightBars = isFirstStartShown && !AttrResolver.isNightMode(this);
         bars.setAppearanceLightStatusBars(lightBars);
         bars.setAppearanceLightNavigationBars(lightBars);
+    }
+
+    /** The global settings sheet's "Hide scrollbar" and "Hide status bar", under the keys it writes. */
+    private void applyGlobalSettings() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        findViewById(R.id.home_scrollbar).setVisibility(prefs.getBoolean("hide_scrollbar", false) ? View.GONE : View.VISIBLE);
+        WindowInsetsControllerCompat bars = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        if (prefs.getBoolean("hide_status_bar", false)) {
+            bars.hide(WindowInsetsCompat.Type.statusBars());
+        } else {
+            bars.show(WindowInsetsCompat.Type.statusBars());
+        }
     }
 
     /** The clock shows the time large, with the weekday and the date in the gap of its digits. */

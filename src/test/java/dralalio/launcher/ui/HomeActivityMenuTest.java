@@ -12,9 +12,12 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowInsets;
 import android.widget.TextView;
 import android.os.Looper;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.core.ActionClickListener;
+import app.core.AttrResolver;
 import app.core.PaletteBlock;
 import app.core.PreferenceStore3;
 import app.core.ServiceLocator;
@@ -23,22 +26,28 @@ import dralalio.launcher.R;
 import dralalio.launcher.ataglance.AtAGlanceStylesActivity;
 import dralalio.launcher.purchase.ui.PurchaseProActivity;
 import dralalio.launcher.settings.SettingsActivity;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.util.Collection;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The launcher menu on the home screen: its ways into the other screens and its sheets. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityMenuTest {
+    private ActivityController<HomeActivity> controller;
     private HomeActivity home;
     private SharedPreferences prefs;
 
     @Before
     public void setUp() {
-        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
         prefs = PreferenceManager.getDefaultSharedPreferences(home);
     }
 
@@ -90,21 +99,45 @@ public class HomeActivityMenuTest {
         assertEquals(View.GONE, home.findViewById(R.id.menu_panel).getVisibility());
     }
 
+    /**
+     * AppCompat recreates every activity it has not seen destroyed when the night mode changes, and Robolectric
+     * leaves the earlier tests' activities undestroyed: only this test's home screen is to be recreated here.
+     */
+    private void forgetEarlierTestsActivities() throws Exception {
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<WeakReference<AppCompatDelegate>>) delegates.get(null)).removeIf(ref -> ref.get() != home.getDelegate());
+    }
+
     @Test
-    public void globalSettingsSheetTurnsItsSwitchesAndStoresTheChosenColorMode() {
+    public void globalSettingsSheetHidesTheScrollbarAndStatusBarAndDarkensTheScreens() throws Exception {
         choose(R.id.menu_global_settings);
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
-        assertNotNull(find(sheet.getWindow().getDecorView(), "Hide status bar"));
         assertNotNull(find(sheet.getWindow().getDecorView(), "Hide favorites labels"));
 
         clickRow(sheet, "Hide scrollbar");
         assertTrue(prefs.getBoolean("hide_scrollbar", false));
-        clickRow(sheet, "Background color");
-        clickRow(ShadowDialog.getLatestDialog(), "Dark");
-        assertEquals(2, prefs.getInt("color_mode", 0));
-        choose(R.id.menu_global_settings);
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Dark"));
+        assertEquals(View.GONE, home.findViewById(R.id.home_scrollbar).getVisibility());
+        clickRow(sheet, "Hide status bar");
+        assertEquals(0, home.getWindow().getInsetsController().getRequestedVisibleTypes() & WindowInsets.Type.statusBars());
+        clickRow(sheet, "Hide status bar");
+        assertTrue((home.getWindow().getInsetsController().getRequestedVisibleTypes() & WindowInsets.Type.statusBars()) != 0);
+
+        forgetEarlierTestsActivities();
+        try {
+            clickRow(sheet, "Background color");
+            clickRow(ShadowDialog.getLatestDialog(), "Dark");
+            assertEquals(2, prefs.getInt("color_mode", 0));
+            home = controller.get();
+            assertTrue(AttrResolver.isNightMode(home));
+            assertEquals(View.GONE, home.findViewById(R.id.home_scrollbar).getVisibility());
+            choose(R.id.menu_global_settings);
+            assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Dark"));
+        } finally {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
