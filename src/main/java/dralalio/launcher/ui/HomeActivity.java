@@ -13,7 +13,6 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -141,7 +140,6 @@ public final class HomeActivity extends BaseActivity implements ListHost {
     public SectionScrollController scrollbar;
     public LockScreenState scrollLock;
     public MinimalistTextClockView clock;
-    public EditText searchBar;
     /** The global settings sheet's home rows, applied when the sheet turns one while the screen shows. */
     private final SharedPreferences.OnSharedPreferenceChangeListener globalSettings = (prefs, key) -> applyGlobalSettings();
     private final BroadcastReceiver timeTick = new BroadcastReceiver() {
@@ -191,7 +189,6 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         this.clock = findViewById(R.id.at_a_glance_clock);
         clock.setOnClockClickListener(v -> startActivity(new Intent(AlarmClock.ACTION_SHOW_ALARMS)));
         clock.setOnOutsideClockClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build())));
-        this.searchBar = findViewById(R.id.search_bar);
         // The app's scope: the screen's is cancelled on destroy before a stop in the same change runs its task.
         this.widgetHost = new LauncherAppWidgetHost(this, new RefCounter(),
                 ((AppScope) ServiceLocator.getInstance().scopeRegistry.rootScope.get(AppScope.class)).scope::getCoroutineContext);

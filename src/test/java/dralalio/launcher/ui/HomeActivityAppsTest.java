@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.content.pm.LauncherActivityInfo;
 import app.core.ActivityLoader;
@@ -48,6 +51,14 @@ public class HomeActivityAppsTest {
         return labels;
     }
 
+    private static int fields(View view) {
+        int count = view instanceof EditText && view.isShown() ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            count += fields(((ViewGroup) view).getChildAt(i));
+        }
+        return count;
+    }
+
     @Test
     public void homeListFadesInShowsTheInstalledAppsATapStartsOneAndALongClickOpensItsDetails() throws Exception {
         String camera = InstalledApps.install("Camera");
@@ -57,6 +68,8 @@ public class HomeActivityAppsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.recyclerHost.animationFinished);
+        // The search is left out: no field that does nothing shows above the list.
+        assertEquals(0, fields(home.getWindow().getDecorView()));
 
         // An accented label sorts with its letter and goes under that letter's section; an emoji is a section whole.
         assertEquals(List.of("Browser", "Camera", "\u00c9clair", "Files"), shown(home));
