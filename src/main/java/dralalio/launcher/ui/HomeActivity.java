@@ -6,14 +6,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.provider.AlarmClock;
 import android.provider.CalendarContract;
 import android.text.format.DateFormat;
+import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.preference.PreferenceManager;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
 import app.core.AppItems;
@@ -153,7 +155,8 @@ public final class HomeActivity extends BaseActivity implements ListHost {
     public SectionScrollController scrollbar;
     public LockScreenState scrollLock;
     public MinimalistTextClockView clock;
-    public EditText searchBar;
+    /** The global settings sheet's home rows, applied when the sheet turns one while the screen shows. */
+    private final SharedPreferences.OnSharedPreferenceChangeListener globalSettings = (prefs, key) -> applyGlobalSettings();
     private final BroadcastReceiver timeTick = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -189,6 +192,8 @@ public final class HomeActivity extends BaseActivity implements ListHost {
                 new TextSettings(new Typography(new FontFace(Typeface.DEFAULT, getResources().getDisplayMetrics().scaledDensity * 14))),
                 new SectionCallbacks(scrollLock, () -> ListMode.HOME, scope));
         scrollbarView.controller = scrollbar;
+        applyGlobalSettings();
+        PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(globalSettings);
         BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (s, c) -> appItems.shown.collect((shown, c2) -> {
                     homeList.setShown((List) shown);
@@ -199,7 +204,6 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         this.clock = findViewById(R.id.at_a_glance_clock);
         clock.setOnClockClickListener(v -> startActivity(new Intent(AlarmClock.ACTION_SHOW_ALARMS)));
         clock.setOnOutsideClockClickListener(v -> startActivity(new Intent(Intent.ACTION_VIEW, CalendarContract.CONTENT_URI.buildUpon().appendPath("time").build())));
-        this.searchBar = findViewById(R.id.search_bar);
         // The app's scope: the screen's is cancelled on destroy before a stop in the same change runs its task.
         this.widgetHost = new LauncherAppWidgetHost(this, new RefCounter(),
                 ((AppScope) ServiceLocator.getInstance().scopeRegistry.rootScope.get(AppScope.class)).scope::getCoroutineContext);
@@ -338,6 +342,7 @@ public final class HomeActivity extends BaseActivity implements ListHost {
     @Override
     protected void onDestroy() {
         unregisterReceiver(broadcasts.receiver);
+        PreferenceManager.getDefaultSharedPreferences(this).unregisterOnSharedPreferenceChangeListener(globalSettings);
         CoroutineScopeKt.cancel(scope, null);
         super.onDestroy();
     }
@@ -351,6 +356,18 @@ public final class HomeActivity extends BaseActivity implements ListHost {
         boolean lightBars = isFirstStartShown && !AttrResolver.isNightMode(this);
         bars.setAppearanceLightStatusBars(lightBars);
         bars.setAppearanceLightNavigationBars(lightBars);
+    }
+
+    /** The global settings sheet's "Hide scrollbar" and "Hide status bar", under the keys it writes. */
+    private void applyGlobalSettings() {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        findViewById(R.id.home_scrollbar).setVisibility(prefs.getBoolean("hide_scrollbar", false) ? View.GONE : View.VISIBLE);
+        WindowInsetsControllerCompat bars = WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView());
+        if (prefs.getBoolean("hide_status_bar", false)) {
+            bars.hide(WindowInsetsCompat.Type.statusBars());
+        } else {
+            bars.show(WindowInsetsCompat.Type.statusBars());
+        }
     }
 
     /** The clock shows the time large, with the weekday and the date in the gap of its digits. */
