@@ -9,10 +9,10 @@ import kotlin.collections.joinToString as join
 // Kotlin because the theme preview card calls dominantColor with a named argument.
 class ThemeUtil {
     companion object {
-        /** Joins with ", " when no separator is given. */
+        /** Joins with ", " when no separator is given; a transform may give a lazy text (a ValueHolder's value). */
         @JvmStatic
         fun joinToString(items: Iterable<*>, mask: Int, separator: CharSequence?, transform: ((Any?) -> Any?)?): String =
-            items.join(separator ?: ", ", "", "", -1, "...", transform?.let { t -> { t(it) as CharSequence } })
+            items.join(separator ?: ", ", "", "", -1, "...", transform?.let { t -> { t(it).let { v -> if (v is Lazy<*>) v.value else v } as CharSequence } })
 
         @JvmStatic
         fun withAlpha(color: Int, alpha: Int): Int = ColorUtils.setAlphaComponent(color, alpha)

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
  * ("click:some_id;click:text=OK;longclick:some_id;type:some_field=hello"), following each activity that a step starts; then it
  * prints the screen's view tree and writes its picture to -Dscreenshot (target/screen.png). -Dapps="Camera,Maps"
  * installs apps of those labels first.
+ * An activity that a step finishes goes back to the one it was started from; "Chess:game" installs a game.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -53,9 +54,15 @@ public class Start {
             else intent.putExtra(key, value);
         }
         for (String app : System.getProperty("apps", "").split(",")) {
-            if (!app.isEmpty()) InstalledApps.install(app);
+            if (app.isEmpty()) continue;
+            String pkg = InstalledApps.install(app.replace(":game", ""));
+            if (app.endsWith(":game")) {
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg)
+                        .applicationInfo.category = android.content.pm.ApplicationInfo.CATEGORY_GAME;
+            }
         }
         Activity activity = launch(intent);
+        java.util.Deque<Activity> started = new java.util.ArrayDeque<>();
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isEmpty()) continue;
             System.out.println("> " + step);
@@ -82,9 +89,12 @@ public class Start {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                started.push(activity);
                 activity = launch(next);
             } else if (next != null) {
                 System.out.println("started outside the launcher: " + next);
+            } else if (activity.isFinishing() && !started.isEmpty()) {
+                activity = started.pop();
             }
         }
         View root = root(activity);

@@ -92,6 +92,27 @@ public class LeisureAppsTest {
         assertTrue(picker.isFinishing());
     }
 
+    /** The usage-breaker sheet's leisure-apps row, as the settings show it. */
+    private static String sheetSummary() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        find(settings.rootView, "Usage breaker").performClick();
+        ShadowLooper.idleMainLooper();
+        return ((android.widget.TextView) tile(dialogRoot(), "Select leisure apps")
+                .findViewById(dralalio.launcher.R.id.secondary_text_view)).getText().toString();
+    }
+
+    @Test
+    public void theSheetNamesTheConfirmedAppsWhileTheBreakerIsOn() throws Exception {
+        installGame("Chess");
+        prefs.edit().putLong(DISMISSED, System.currentTimeMillis()).commit();
+        AppSelectionActivity picker = openPicker();
+        ((CheckBox) find(picker.getWindow().getDecorView(), "Chess")).setChecked(true);
+        confirm(picker);
+        assertEquals("0 apps selected · Apps that interrupt you", sheetSummary());
+        tile(dialogRoot(), "enabled").performClick();
+        assertEquals("1 app selected: Chess · Apps that interrupt you", sheetSummary());
+    }
+
     @Test
     public void nothingPickedTurnsTheBreakerOffWithoutPrompt() throws Exception {
         prefs.edit().putBoolean(BREAKER, true).commit();
