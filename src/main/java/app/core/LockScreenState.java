@@ -2,6 +2,7 @@ package app.core;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Build;
 
 /** Whether the lock screen action works on this device, and whether to explain it first. */
 public final class LockScreenState {
@@ -22,5 +23,16 @@ public final class LockScreenState {
         this.repository = repository;
         this.threadPool = threadPool;
         this.surveyStore = surveyStore;
+        refresh();
+    }
+
+    /**
+     * The launcher locks through its accessibility service (Android 9 on): supported while the user has it on, else
+     * the settings explain it and open the accessibility settings to turn it on.
+     */
+    public void refresh() {
+        boolean lockAction = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P;
+        supported = lockAction && LauncherAccessibilityService.isOn(context);
+        showDialog = lockAction && !supported;
     }
 }

@@ -3,11 +3,13 @@ package app.core;
 import android.content.Intent;
 import android.provider.Settings;
 
+import dralalio.launcher.R;
+
 import kotlin.jvm.functions.Function2;
 
 /**
  * A settings job run in a scope, by mode: 0 shows the home screen after the settings closed, 4
- * opens the accessibility settings, where the lock screen's service is turned on.
+ * opens the accessibility settings, where the lock screen's service is turned on, after its disclosure.
  */
 public final class SettingsAction implements Function2<Object, Object, Object>, TripleFunction {
     public final SettingsHost host;
@@ -45,9 +47,25 @@ public final class SettingsAction implements Function2<Object, Object, Object>, 
             case 0:
                 IntClickListener.goHome(context);
                 break;
-            case 4:
-                IntentLauncher.launch(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), context, null);
+            case 4: {
+                // The accessibility settings open once the user accepted the service's disclosure (WidgetStore);
+                // until then the disclosure asks first, and OK accepts it.
+                AppScope app = (AppScope) SettingsScreens.graph(AppScope.class);
+                boolean[] opened = {false};
+                ((WidgetStore) SettingsScreens.graph(WidgetStore.class)).collectDisclosure(() -> {
+                    opened[0] = true;
+                    IntentLauncher.launch(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS), context, null);
+                }, (kotlin.coroutines.Continuation) continuation);
+                if (!opened[0]) {
+                    new ScreenMessages((android.app.Activity) context).showDialog(new DialogModel(R.string.accessibility_disclosure_title,
+                            context.getText(R.string.accessibility_disclosure), BreakerDecision.BOTH, messages -> {
+                                app.decision = BreakerDecision.ALLOW;
+                                CoroutineLauncher.launch(host.scope, null, 0, new SettingsAction(host, null, 4), 3);
+                                return kotlin.Unit.INSTANCE;
+                            }));
+                }
                 break;
+            }
             default:
                 throw new IllegalStateException("SettingsAction mode " + mode);
         }

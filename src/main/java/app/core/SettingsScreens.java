@@ -67,6 +67,8 @@ public final class SettingsScreens {
                     slider(activity, store, "dralalio.launcher.key.FONT_SCALE", R.string.pref_font_size)), TaskScopes.of(store.visibility))));
             if (navigator.host == null) navigator.host = settingsHost(activity, store);
             SettingsHost host = navigator.host;
+            // The accessibility service may have been turned on since the settings last showed.
+            ((LockScreenState) host.lockScreenState).refresh();
             ActionHandler badges = new ActionHandler(host, 3);
             checked(list, R.string.pref_notification_dots, store, "dralalio.launcher.key.NOTIFICATION_DOTS", badges::matchesState);
             LockScreenSettingsTask lock = new LockScreenSettingsTask(host, 2);
@@ -197,11 +199,8 @@ public final class SettingsScreens {
 
     /** The Sesame integration dialog as the integration, the accessibility service and the search gesture stand. */
     static DialogHolder sesame(ActivityRef activity, SharedPreferences prefs) {
-        String services = android.provider.Settings.Secure.getString(activity.getContentResolver(),
-                android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES);
-        boolean service = services != null && services.contains(activity.getPackageName() + "/");
         return new DialogController(activity).show(null, new SesameIntegrationPrompt(new DesktopContextMenu(activity, prefs),
-                service, prefs.getBoolean(DesktopContextMenu.KEY_ENABLED, false),
+                LauncherAccessibilityService.isOn(activity), prefs.getBoolean(DesktopContextMenu.KEY_ENABLED, false),
                 prefs.getBoolean("dralalio.launcher.key.SESAME_SEARCH_GESTURE", false), new java.lang.ref.WeakReference<>(activity)));
     }
 

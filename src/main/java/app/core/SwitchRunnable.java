@@ -1,7 +1,6 @@
 package app.core;
 
-import android.app.admin.DevicePolicyManager;
-import android.content.Context;
+import android.accessibilityservice.AccessibilityService;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -32,8 +31,11 @@ public final class SwitchRunnable extends ContinuationImpl implements Function2 
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
         if (mode == 29) {
-            Context context = ((TapDetector) owner).context;
-            ((DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE)).lockNow();
+            // Through the launcher's accessibility service, while the user has it on.
+            LauncherAccessibilityService service = LauncherAccessibilityService.running;
+            if (service != null) {
+                service.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN);
+            }
             return Unit.INSTANCE;
         }
         throw new UnsupportedOperationException("SwitchRunnable mode " + mode + " has no body in the code");

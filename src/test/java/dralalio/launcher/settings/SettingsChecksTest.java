@@ -90,20 +90,43 @@ public class SettingsChecksTest {
     }
 
     @Test
-    public void lockingIsRefusedWhereItIsNotSupported() {
+    public void lockingNeedsTheAccessibilityServiceTurnedOnAfterItsDisclosure() {
+        org.robolectric.android.controller.ActivityController<SettingsActivity> settings =
+                Robolectric.buildActivity(SettingsActivity.class).setup();
+        activity = settings.get();
         switchRow("Double tap to lock").setChecked(true);
+        ShadowLooper.idleMainLooper();
         assertFalse(switchRow("Double tap to lock").isChecked());
-        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lock screen unavailable"));
-
-        ((LockScreenState) host().lockScreenState).showDialog = true;
+        AlertDialog disclosure = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(find(disclosure.getWindow().getDecorView(), "Accessibility service"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        disclosure.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.ACCESSIBILITY_DISCLOSURE_ACCEPTED", false));
+        // Accepted once: the next try goes to the accessibility settings at once.
         switchRow("Double tap to lock").setChecked(true);
         ShadowLooper.idleMainLooper();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
         assertFalse(prefs.getBoolean("dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", false));
 
-        ((LockScreenState) host().lockScreenState).supported = true;
+        // Back from the accessibility settings with the service on, the row turns on.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES,
+                app.getPackageName() + "/app.core.LauncherAccessibilityService");
+        settings.pause().stop().restart().start().resume();
         switchRow("Double tap to lock").setChecked(true);
+        assertTrue(switchRow("Double tap to lock").isChecked());
         assertTrue(prefs.getBoolean("dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", false));
+    }
+
+    @Test
+    public void lockingIsRefusedWhereItIsNotSupported() {
+        // Below Android 9, which has no lock action for the service.
+        ((LockScreenState) host().lockScreenState).showDialog = false;
+        switchRow("Double tap to lock").setChecked(true);
+        assertFalse(switchRow("Double tap to lock").isChecked());
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Lock screen unavailable"));
+        assertFalse(prefs.getBoolean("dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", false));
     }
 
     @Test

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.KeyguardManager;
+import android.accessibilityservice.AccessibilityService;
 import android.graphics.Typeface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,6 +21,7 @@ import app.core.FontFace;
 import app.core.GestureSettingsImpl;
 import app.core.LayoutConfig;
 import app.core.ListMode;
+import app.core.LauncherAccessibilityService;
 import app.core.LockScreenState;
 import app.core.ScrollModelImpl;
 import app.core.ScrollbarListenerImpl;
@@ -83,6 +84,8 @@ public class SectionScrollControllerTest {
         }
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("dralalio.launcher.key.DOUBLE_TAP_TO_LOCK", true).commit();
+        // The accessibility service the user turned on, which locks.
+        LauncherAccessibilityService service = Robolectric.setupService(LauncherAccessibilityService.class);
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         SectionScrollController controller = home.scrollbar;
@@ -112,12 +115,14 @@ public class SectionScrollControllerTest {
         assertTrue(controller.onTouchEvent(event(now + 1150, MotionEvent.ACTION_DOWN, 360, y)));
         assertFalse(controller.dragging);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.getSystemService(KeyguardManager.class).isKeyguardLocked());
+        assertEquals(Collections.singletonList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).getGlobalActionsPerformed());
+        service.onDestroy();
     }
 
     @Test
     public void aQuickDoubleTapLocksTheScreenOnlyWithTapToLockOnTheHomeOrAllAppsList() throws Exception {
         SectionScrollController controller = controller();
+        LauncherAccessibilityService service = Robolectric.setupService(LauncherAccessibilityService.class);
         long now = SystemClock.uptimeMillis();
         controller.onTouchEvent(event(now, MotionEvent.ACTION_DOWN, 360, 330));
         controller.onTouchEvent(event(now + 50, MotionEvent.ACTION_UP, 360, 330));
@@ -126,12 +131,13 @@ public class SectionScrollControllerTest {
         assertTrue(controller.dragging);
         controller.onTouchEvent(event(now + 200, MotionEvent.ACTION_UP, 360, 330));
 
-        assertFalse(home.getSystemService(KeyguardManager.class).isKeyguardLocked());
         lock.tapToLock = true;
         area[0] = ListMode.SEARCH;
         controller.onTouchEvent(event(now + 300, MotionEvent.ACTION_DOWN, 360, 330));
         assertTrue(controller.dragging);
         controller.onTouchEvent(event(now + 350, MotionEvent.ACTION_UP, 360, 330));
-        assertFalse(home.getSystemService(KeyguardManager.class).isKeyguardLocked());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(service).getGlobalActionsPerformed().isEmpty());
+        service.onDestroy();
     }
 }
