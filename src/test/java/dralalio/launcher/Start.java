@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
  * prints the screen's view tree and writes its picture to -Dscreenshot (target/screen.png). -Dapps="Camera,Maps"
  * installs apps of those labels first; -Dwallpapers="Aurora,Dunes" has the backend stand-in's collection list them;
  * -Dwallpaper="#2E7D32,#FFB300" sets the wallpaper colors the system reports.
+ * An activity that a step finishes goes back to the one it was started from; "Chess:game" installs a game.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,7 +62,12 @@ public class Start {
             else intent.putExtra(key, value);
         }
         for (String app : System.getProperty("apps", "").split(",")) {
-            if (!app.isEmpty()) InstalledApps.install(app);
+            if (app.isEmpty()) continue;
+            String pkg = InstalledApps.install(app.replace(":game", ""));
+            if (app.endsWith(":game")) {
+                shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg)
+                        .applicationInfo.category = android.content.pm.ApplicationInfo.CATEGORY_GAME;
+            }
         }
         // The wallpaper's colors as the system reports them (-Dwallpaper="#2E7D32,#FFB300"); Robolectric reports none.
         String[] wallpaper = System.getProperty("wallpaper", "").split(",");
@@ -72,6 +78,7 @@ public class Start {
         }
         Activity activity = launch(intent);
         Intent outside = null;
+        java.util.Deque<ActivityController<? extends Activity>> started = new java.util.ArrayDeque<>();
         for (String step : System.getProperty("steps", "").split(";")) {
             if (step.isEmpty()) continue;
             System.out.println("> " + step);
@@ -109,10 +116,14 @@ public class Start {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null
                     && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+                started.push(current);
                 activity = launch(next);
             } else if (next != null) {
                 outside = next;
                 System.out.println("started outside the launcher: " + next);
+            } else if (activity.isFinishing() && !started.isEmpty()) {
+                current = started.pop();
+                activity = current.get();
             }
         }
         View root = root(activity);
