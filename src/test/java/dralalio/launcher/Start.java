@@ -84,7 +84,10 @@ public class Start {
             System.out.println("> " + step);
             String target = step.substring(step.indexOf(':') + 1);
             if (step.equals("back")) {
-                activity.onBackPressed();
+                // Back closes a showing dialog first, as on a phone.
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                if (dialog != null && dialog.isShowing()) dialog.onBackPressed();
+                else activity.onBackPressed();
             } else if (step.startsWith("pick:")) {
                 // The picker that a step started outside the launcher hands back that file of the host, as the app's
                 // file provider serves it.
