@@ -46,7 +46,14 @@ open class ThemeStore @JvmOverloads constructor(
     fun hasThemes(): Boolean = directory.listFiles { file -> file.name.endsWith(".json") }.orEmpty().isNotEmpty()
 
     suspend fun deleteTheme(name: String): Result<Unit> = runCatching {
-        withContext(Dispatchers.IO) { check(File(directory, "$name.json").delete()) { "No theme $name" } }
+        withContext(Dispatchers.IO) {
+            check(File(directory, "$name.json").delete()) { "No theme $name" }
+            // A new theme takes the first free name again: the deleted one's picture and kept bitmaps are not its.
+            File(context.filesDir, "wallpapers/$name").delete()
+            ValueUtils.resolve(fromGraph<dralalio.launcher.savesystem.Database>(dralalio.launcher.savesystem.Database::class), false, true) { db: SqlDatabase ->
+                db.database.execSQL("DELETE FROM WallpaperBitmap WHERE theme_id = ?", arrayOf<Any>(name))
+            }
+        }
     }
 
     /** The theme's wallpaper: a user's own picture when one is saved for the theme, else the theme's own. */

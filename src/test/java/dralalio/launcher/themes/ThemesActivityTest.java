@@ -254,6 +254,46 @@ public class ThemesActivityTest {
         assertEquals(5, backgroundWidthWith("sea", 5));
     }
 
+    @Test
+    public void aDeletedThemesPictureIsNotTheCardsBackgroundOfANewThemeOfItsName() throws Exception {
+        ThemeStore store = (ThemeStore) ThemeStoreKt.fromGraph(JvmClassMappingKt.getKotlinClass(ThemeProvider.class));
+        save("Aurora", false, null, ThemeOrigin.PREDEFINED);
+        save("Theme 1", false, null, ThemeOrigin.USER);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.getApplied().saveTheme(new ThemeRef("Theme 1", 0L), c));
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "wallpapers/Theme 1");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(7, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        RecyclerView list = openGallery();
+        int position = themeAt(list, 0).equals("Theme 1") ? 0 : 1;
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageView shown = card(list, position).findViewById(R.id.theme_background);
+        for (int i = 0; i < 200 && (shown.getDrawable() == null || ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth() != 7); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(7, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());
+        card(list, position).performLongClick();
+        AlertDialog confirm = awaitDialog(null);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        awaitDialog(confirm).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        awaitCards(list, 1);
+
+        save("Theme 1", false, null, ThemeOrigin.USER);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> store.getApplied().saveTheme(new ThemeRef("Theme 1", 0L), c));
+        // Every card shows the selected theme's wallpaper.
+        ImageView background = card(openGallery(), 0).findViewById(R.id.theme_background);
+        for (int i = 0; i < 200 && background.getDrawable() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        store.getSelectedTheme().getState().setValue(null);
+        // The fallback grey, not the deleted theme's picture.
+        assertEquals(1, ((BitmapDrawable) background.getDrawable()).getBitmap().getWidth());
+    }
+
     private static Rect onScreen(View view) {
         int[] at = new int[2];
         view.getLocationOnScreen(at);
