@@ -52,7 +52,7 @@ public final class DispatchTask implements ChangeListener {
             case 0: {
                 ThemesActivity activity = (ThemesActivity) this.target;
                 ThemesCompanion companion = ThemesActivity.Companion;
-                ((ThemeController) activity.getOwner()).listeners.add(this);
+                ((ThemeController) activity.getOwner()).listeners.remove(this);
                 ((ThemeStore) this.payload).notifyChanged(OperationType.CHANGED);
                 break;
             }
@@ -62,7 +62,7 @@ public final class DispatchTask implements ChangeListener {
                 if (!explicit) {
                     ErrorReporter.reportException(new IllegalStateException("Set wallpaper only triggered non-explicit change"));
                 }
-                ((ThemeController) this.target).listeners.add(this);
+                ((ThemeController) this.target).listeners.remove(this);
                 ((WallpaperHost) this.payload).apply(position);
                 break;
             }

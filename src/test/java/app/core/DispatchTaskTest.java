@@ -1,7 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import dralalio.launcher.theming.ThemeController;
 import dralalio.launcher.themes.ThemesActivity;
@@ -29,7 +29,7 @@ public class DispatchTaskTest {
         });
         DispatchTask onScreen = new DispatchTask(0, activity, store);
         onScreen.onWallpaperChanged(3, true);
-        assertTrue(activity.getOwner().listeners.contains(onScreen));
+        assertFalse(activity.getOwner().listeners.contains(onScreen));
         assertEquals(List.of("changed"), told);
 
         ThemeController controller = new ThemeController();
@@ -38,6 +38,6 @@ public class DispatchTaskTest {
         // A non-explicit change is reported, and the wallpaper is still applied.
         onWallpaper.onWallpaperChanged(2, false);
         assertEquals(List.of(2), applied);
-        assertTrue(controller.listeners.contains(onWallpaper));
+        assertFalse(controller.listeners.contains(onWallpaper));
     }
 }
