@@ -305,6 +305,7 @@ public final class ExpressionValue implements Comparable<ExpressionValue> {
         switch (getDataType()) {
             case NUMBER:
                 return ((BigDecimal)value).toPlainString();
+            case UNDEFINED:
             case NULL:
                 return null;
             default:
