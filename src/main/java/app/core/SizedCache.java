@@ -82,8 +82,8 @@ public final class SizedCache {
 
     public final long getMaxSize() {
         synchronized (this.lock) {
-            final MemoryCacheHolder holder = this.cache;
-            return holder.maxSize;
+            final LruMemoryCache strongCache = (LruMemoryCache) this.cache.lruCache;
+            return strongCache.maxSize;
         }
     }
 
