@@ -1,5 +1,8 @@
 package app.core;
 
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
 import androidx.appcompat.app.AppCompatDelegate;
 
 public final class ThemeCheck {
@@ -8,6 +11,12 @@ public final class ThemeCheck {
 
     /** True when the app runs in its dark theme. */
     public static boolean isDark() {
-        return AppCompatDelegate.getDefaultNightMode() == AppCompatDelegate.MODE_NIGHT_YES;
+        int mode = AppCompatDelegate.getDefaultNightMode();
+        if (mode == AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
+                || mode == AppCompatDelegate.MODE_NIGHT_UNSPECIFIED) {
+            return (Resources.getSystem().getConfiguration().uiMode
+                    & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        }
+        return mode == AppCompatDelegate.MODE_NIGHT_YES;
     }
 }
