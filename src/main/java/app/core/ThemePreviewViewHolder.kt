@@ -124,7 +124,16 @@ class ThemePreviewViewHolder(
   ) {
     // The badge is colored in a child of the item scope, so it runs alongside the background image
     // load instead of delaying it.
-    scope.launch { updateProBadge(source.loadDrawable(context, options)) }
+    scope.launch {
+      try {
+        updateProBadge(source.loadDrawable(context, options))
+      } catch (e: CancellationException) {
+        throw e
+      } catch (e: Throwable) {
+        errorLoad = e
+        errorTitle.visibility = View.VISIBLE
+      }
+    }
     loadBackgroundImage(context, source, onLoaded = { drawable -> themeBackground.setImageDrawable(drawable) })
   }
 
@@ -222,6 +231,7 @@ class ThemePreviewViewHolder(
    */
   private suspend fun loadSignature(dq: PreviewItem) {
     val view = signatureImage
+    view.setImageDrawable(null)
 
     // Get the signature
     val artistInformation: ArtistInformation = dq.artist ?: return
@@ -282,9 +292,9 @@ class ThemePreviewViewHolder(
         originalSize = textView.textSize
         textView.setTag(R.id.original_text_size, originalSize)
       }
-      // At scale 1 the text size is not touched. The first bind only records the original size
-      // here.
-      if (f1 == 1.0F) {
+      // At scale 1 a label already at its original size is not touched. The first bind only
+      // records the original size here.
+      if (f1 == 1.0F && textView.textSize == originalSize) {
         continue
       }
       textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, originalSize * f1)
