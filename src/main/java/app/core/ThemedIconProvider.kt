@@ -18,8 +18,8 @@ class ThemedIconProvider(
     private var _iconPack: IconPack? = null
 
     /**
-     * Built once, when the object is created, so the dark/light choice made inside reflects the
-     * theme at that moment. Nothing shown reassigns it.
+     * Built when the object is created and rebuilt on theme reset, so the dark/light choice made
+     * inside reflects the current theme.
      */
     private var drawRequest = buildDrawRequest()
 
@@ -150,5 +150,6 @@ class ThemedIconProvider(
 
     override fun onThemeReset() {
         _iconPack = null
+        drawRequest = buildDrawRequest()
     }
 }
