@@ -248,11 +248,12 @@ public final class MinimalistTextClockView extends View {
         if (lp != null && (lp.width == ViewGroup.LayoutParams.WRAP_CONTENT || lp.height == ViewGroup.LayoutParams.WRAP_CONTENT)) {
             // A new size is only requested when the computed size differs from the last one, so
             // repeated calls with the same text do not start extra layout passes. This path
-            // returns without calling invalidate().
+            // also calls invalidate(), since the frame may keep its size.
             if (componentWidth != measuredWidth || componentHeight != measuredHeight) {
                 measuredWidth = componentWidth;
                 measuredHeight = componentHeight;
                 requestLayout();
+                invalidate();
                 return;
             }
         }
