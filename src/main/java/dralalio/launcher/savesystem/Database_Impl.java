@@ -212,6 +212,7 @@ public final class Database_Impl extends Database {
         @Override
         protected void onOpen(SupportSQLiteDatabase database) {
             mDatabase = database;
+            database.execSQL("PRAGMA foreign_keys = ON");
             internalInitInvalidationTracker(database);
             if (mCallbacks != null) {
                 for (Callback callback : mCallbacks) {
