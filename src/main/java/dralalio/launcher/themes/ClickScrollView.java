@@ -56,6 +56,7 @@ public final class ClickScrollView extends FrameLayout {
             // A tap counts only if the pointer never went past touchSlop, paging is enabled, and
             // the up lands in an edge zone.
             boolean isEdgeTap = !hasMoved && !scrollDisabled && zone != 1;
+            boolean wasArmed = edgeTapArmed;
             if (isEdgeTap) {
                 if (zone == 2 && currentPage > 0) {
                     currentPage = currentPage - 1;
@@ -72,6 +73,10 @@ public final class ClickScrollView extends FrameLayout {
             // Armed after an edge tap, so the next gesture in an edge zone is held back from the
             // children until it moves or lifts.
             edgeTapArmed = isEdgeTap;
+            if (!wasArmed) {
+                // The children saw this gesture's down, so they get its up as well.
+                return super.dispatchTouchEvent(ev);
+            }
         } else if (action == 2) {
             int dx = x - point.x;
             int dy = y - point.y;

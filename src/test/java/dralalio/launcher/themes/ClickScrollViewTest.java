@@ -72,6 +72,8 @@ public class ClickScrollViewTest {
     public void edgeTapsPageWithinTheListAndHoldBackTheNextEdgeGesture() {
         pager(2);
         tap(50, 500);
+        // The children saw the first edge tap's down, so they get its up and no long press.
+        assertEquals(java.util.List.of(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP), childEvents);
         // Already on the first page: a left tap stays.
         assertEquals(0, view.currentPage);
         tap(950, 500);
