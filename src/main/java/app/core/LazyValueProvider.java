@@ -18,6 +18,7 @@ import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * Supplies one lazily built value per kind, chosen when the provider is constructed. The same kind
@@ -46,7 +47,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
             case 1:
                 // The enum constants map in order to the serial names "light" and "dark", so
                 // reordering the enum changes the encoding.
-                result = Bm62OdME1HzieNTW0.NOwLXAAds6gS30J7hN4B("dralalio.launcher.theming.sharing.SharedTheme.TextColor", SharedThemeTextColor.values(), new String[]{"light", "dark"}, new Annotation[][]{null, null});
+                result = EnumsKt.createMarkedEnumSerializer("dralalio.launcher.theming.sharing.SharedTheme.TextColor", SharedThemeTextColor.values(), new String[]{"light", "dark"}, new Annotation[][]{null, null});
                 break;
             case 2:
                 byte[] bytes = {86, 14, 49, 91, 100, 82, 86, 79, 73, 114, 74, 93, 90, 31, 41, 53};
@@ -97,7 +98,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 ThemeSettings.Companion.getClass();
                 // Same light/dark naming as kind 1. The two enums are encoded the same way but
                 // stay separate types.
-                result = Bm62OdME1HzieNTW0.NOwLXAAds6gS30J7hN4B("dralalio.launcher.theming.TextThemeMode", TextThemeMode.values(), new String[]{"light", "dark"}, new Annotation[][]{null, null});
+                result = EnumsKt.createMarkedEnumSerializer("dralalio.launcher.theming.TextThemeMode", TextThemeMode.values(), new String[]{"light", "dark"}, new Annotation[][]{null, null});
                 break;
             case 11:
                 ThemeSettings.Companion.getClass();
