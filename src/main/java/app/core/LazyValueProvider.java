@@ -18,6 +18,7 @@ import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 
 /**
@@ -75,7 +76,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 break;
             case 5:
                 TakeoutRequestError[] values = TakeoutRequestError.values();
-                result = new eZ040lvl70Z("dralalio.launcher.backend.takeout.model.TakeoutRequestError", values);
+                result = new EnumSerializer<>("dralalio.launcher.backend.takeout.model.TakeoutRequestError", values);
                 break;
             case 6:
                 TakeoutRequestErrorResponse.Companion.getClass();
@@ -92,7 +93,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
             case 9:
                 ThemeSettings.Companion.getClass();
                 HideFavoritesLabelsOverride[] values2 = HideFavoritesLabelsOverride.values();
-                result = new eZ040lvl70Z("dralalio.launcher.theming.HideFavoritesLabelsOverride", values2);
+                result = new EnumSerializer<>("dralalio.launcher.theming.HideFavoritesLabelsOverride", values2);
                 break;
             case 10:
                 ThemeSettings.Companion.getClass();
