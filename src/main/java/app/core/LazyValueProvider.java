@@ -17,6 +17,7 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
@@ -134,23 +135,23 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 break;
             case 16:
                 UsageReport.Companion.getClass();
-                result = new civlAHigABW(UsageReport.FeedEntry.$serializer.INSTANCE);
+                result = BuiltinSerializersKt.ListSerializer(UsageReport.FeedEntry.$serializer.INSTANCE);
                 break;
             case 17:
                 UsageReport.Companion.getClass();
-                result = new civlAHigABW(UsageReport.Launch.$serializer.INSTANCE);
+                result = BuiltinSerializersKt.ListSerializer(UsageReport.Launch.$serializer.INSTANCE);
                 break;
             case 18:
                 UsageReport.Companion.getClass();
-                result = new civlAHigABW(UsageReport.Notification.$serializer.INSTANCE);
+                result = BuiltinSerializersKt.ListSerializer(UsageReport.Notification.$serializer.INSTANCE);
                 break;
             case 19:
                 UsageReport.Companion.getClass();
-                result = new civlAHigABW(UsageReport.Activity.$serializer.INSTANCE);
+                result = BuiltinSerializersKt.ListSerializer(UsageReport.Activity.$serializer.INSTANCE);
                 break;
             case 20:
                 UsageReport.Companion.getClass();
-                result = new civlAHigABW(UsageReport.SurveyResponse.$serializer.INSTANCE);
+                result = BuiltinSerializersKt.ListSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
                 break;
             case 21:
                 s2q449atH1iCsCF4WNAprHs3N64 info = new s2q449atH1iCsCF4WNAprHs3N64(new fk1SodX611K86ZL(1));
@@ -215,7 +216,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 break;
             default:
                 VerifyEmailRequest.Companion.getClass();
-                result = new civlAHigABW(new ModelSerializer(3));
+                result = BuiltinSerializersKt.ListSerializer(new ModelSerializer(3));
                 break;
         }
         return result;
