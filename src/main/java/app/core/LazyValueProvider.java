@@ -17,8 +17,11 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
 
@@ -112,11 +115,12 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 if (wAzLLSu7Y831OVqNOnVmwvmrvg.y7ddODDTzL5k("kotlinx.datetime.TimeBased")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
-                b3TBIn9S8GnSKD5z5WU buildSerialDescriptor = new b3TBIn9S8GnSKD5z5WU("kotlinx.datetime.TimeBased");
-                buildSerialDescriptor.busyNyRPCiEaH4zSYX7sPMFvC("nanoseconds", zmyhbaor6ZtpJReEQBwgWZ8.hr6w8F1xgDLJqEYpSY1pgI2);
                 // The element count comes from the descriptor after "nanoseconds" is added, so
                 // currently one element.
-                result = new rP0Ymm7rKnJkDlU2MTqkSEpM("kotlinx.datetime.TimeBased", IIN4NKFJPrQTfhRHZt9GEzKlfc.TmFXttCJ07d1Oz464bhmMJe, buildSerialDescriptor.f7WNcjc1Udt79Rj8ZAO.size(), Cn7T568tK2r.bKF8OAKfzSMAqtYV2EqPF(typeParams), buildSerialDescriptor);
+                result = SerialDescriptorsKt.buildClassSerialDescriptor("kotlinx.datetime.TimeBased", typeParams, buildSerialDescriptor -> {
+                    buildSerialDescriptor.element("nanoseconds", kotlinx.serialization.internal.LongSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
+                    return Unit.INSTANCE;
+                });
                 break;
             case 13:
                 NotificationListener.Companion.getClass();

@@ -45,7 +45,7 @@ public class LazyValueProviderTest {
         assertEquals(new CountryValidator("FR"), read(15, "\"FR\""));
         assertEquals(SystemIconPackSource.INSTANCE, read(0, "{}"));
         assertEquals(2, ((List) read(16, "[{},{}]")).size());
-        SerialDescriptor timeBased = ((rP0Ymm7rKnJkDlU2MTqkSEpM) value(12)).descriptor;
+        SerialDescriptor timeBased = (SerialDescriptor) value(12);
         assertEquals("kotlinx.datetime.TimeBased", timeBased.getSerialName());
         assertEquals("nanoseconds", timeBased.getElementName(0));
     }
