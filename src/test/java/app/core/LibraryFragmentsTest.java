@@ -128,12 +128,12 @@ public class LibraryFragmentsTest {
 
     @Test
     public void doubleBuilderGrowsAndBuildsItsFilledPrefix() {
-        YHJ8fgXH5j8xlMHfp1 builder = new YHJ8fgXH5j8xlMHfp1();
-        builder.busyNyRPCiEaH4zSYX7sPMFvC = new double[] {1.5, 2.5};
-        builder.hr6w8F1xgDLJqEYpSY1pgI2(3);
-        assertEquals(4, builder.busyNyRPCiEaH4zSYX7sPMFvC.length);
-        builder.hr6w8F1xgDLJqEYpSY1pgI2 = 1;
-        assertArrayEquals(new double[] {1.5}, (double[]) builder.busyNyRPCiEaH4zSYX7sPMFvC(), 0);
+        DoubleArrayBuilder builder = new DoubleArrayBuilder();
+        builder.buffer = new double[] {1.5, 2.5};
+        builder.ensureCapacity(3);
+        assertEquals(4, builder.buffer.length);
+        builder.position = 1;
+        assertArrayEquals(new double[] {1.5}, (double[]) builder.build(), 0);
     }
 
     @Test
