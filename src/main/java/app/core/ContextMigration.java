@@ -17,6 +17,6 @@ public final class ContextMigration implements Action {
 
     @Override
     public Object migrate(Object database) {
-        return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -82,7 +82,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 break;
             case 7:
                 AnalyticsLogger.log(PrefKeys.Companion, "terms_migration_clicked_links");
-                result = xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                result = kotlin.Unit.INSTANCE;
                 break;
             case 8:
                 ThemeDefinition.Companion.getClass();

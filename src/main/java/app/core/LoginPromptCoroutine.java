@@ -3,7 +3,7 @@ package app.core;
 import app.core.aXUVDB465CniTTnQQgcAJUI1L;
 import app.core.tvRG8s2obrLUzuswIbMW5O5;
 import app.core.xoWJpzD2VVd;
-import app.core.xyiWR700HzPhp7Sxq6Z0t9Mtq;
+import kotlin.Unit;
 
 import dralalio.launcher.niagarald.SessionHolder;
 
@@ -31,13 +31,13 @@ public final class LoginPromptCoroutine extends tvRG8s2obrLUzuswIbMW5O5 implemen
                 // Each invocation builds a fresh instance carrying the same host and variant and
                 // runs it straight away with the shared unit value.
                 LoginPromptCoroutine coroutine = new LoginPromptCoroutine(this.host, cont, 0);
-                xyiWR700HzPhp7Sxq6Z0t9Mtq unit = xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                Unit unit = Unit.INSTANCE;
                 coroutine.TxvPnNyG6A3P4kL01hM7THeFJ8(unit);
                 return unit;
             }
             default: {
                 LoginPromptCoroutine coroutine = new LoginPromptCoroutine(this.host, cont, 1);
-                xyiWR700HzPhp7Sxq6Z0t9Mtq unit = xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                Unit unit = Unit.INSTANCE;
                 coroutine.TxvPnNyG6A3P4kL01hM7THeFJ8(unit);
                 return unit;
             }
@@ -59,7 +59,7 @@ public final class LoginPromptCoroutine extends tvRG8s2obrLUzuswIbMW5O5 implemen
                 if (isEnabled) {
                     AnalyticsLogger.logEvent(PrefKeys.Companion, "link_email_acknowledged");
                 }
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             }
             default:
                 ResultUtils.throwOnFailure(result);
@@ -67,7 +67,7 @@ public final class LoginPromptCoroutine extends tvRG8s2obrLUzuswIbMW5O5 implemen
                 SignInUtils.putBooleanPref(
                         ((SessionHolder) this.host.session).prefs,
                         "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", false);
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
         }
     }
 }

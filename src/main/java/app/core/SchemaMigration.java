@@ -2,7 +2,7 @@ package app.core;
 
 import android.database.SQLException;
 
-import app.core.xyiWR700HzPhp7Sxq6Z0t9Mtq;
+import kotlin.Unit;
 import dralalio.launcher.R;
 import dralalio.launcher.notification.NotificationCategory;
 
@@ -33,7 +33,7 @@ public final class SchemaMigration implements Action {
             // already gone.
             case 0:
                 ((SqlDatabase) obj).execSQL("DROP INDEX index_NShortcutEntity_shortcut_id");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             // Drops the table before creating it, so a RemoteFontMetadata table with an older
             // column layout is replaced and its rows are lost. Case 26 only creates the table when
             // it is missing.
@@ -41,31 +41,31 @@ public final class SchemaMigration implements Action {
                 SqlDatabase sqlDatabase = (SqlDatabase) obj;
                 sqlDatabase.execSQL("DROP TABLE IF EXISTS RemoteFontMetadata");
                 sqlDatabase.execSQL("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             // Existing AppEntity rows get rank 0 from the column default.
             case 2:
                 ((SqlDatabase) obj).execSQL("ALTER TABLE AppEntity ADD COLUMN rank INTEGER NOT NULL DEFAULT 0");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             // Keeps only bits 6 and 7 of Widget.flags and clears every other bit. For example,
             // flags 0xFF (255) becomes 0xC0 (192), and flags 0x05 becomes 0.
             case 3:
                 ((SqlDatabase) obj).execSQL("UPDATE Widget\nSET flags = flags & ((1<<6) | (1<<7))");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 4:
                 ((SqlDatabase) obj).execSQL("CREATE INDEX IF NOT EXISTS app_id_index ON AppUseSession ('app_id')");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 5:
                 SqlDatabase sqlDatabase2 = (SqlDatabase) obj;
                 sqlDatabase2.execSQL("CREATE TABLE IF NOT EXISTS wallpaper (\n    'entity_id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n    'id' TEXT NOT NULL,\n    'type' TEXT NOT NULL,\n    'data' TEXT NOT NULL,\n    'resource_id' INTEGER NOT NULL,\n    'crop' TEXT\n)");
                 sqlDatabase2.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_wallpaper_id ON wallpaper ('id')");
                 sqlDatabase2.execSQL("CREATE TABLE IF NOT EXISTS wallpaper_id_mappings (\n    'android_wallpaper_id' INTEGER NOT NULL,\n    'wallpaper_id' TEXT NOT NULL,\n    'device_id' TEXT NOT NULL,\n    PRIMARY KEY ('android_wallpaper_id', 'device_id')\n)");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 6:
                 SqlDatabase sqlDatabase3 = (SqlDatabase) obj;
                 // Creates Theme and ThemeLog, each with an index on its lookup column. Every
                 // statement uses IF NOT EXISTS, so a rerun leaves existing tables in place.
                 DialogBuilders.addStrings(sqlDatabase3, "CREATE TABLE IF NOT EXISTS `Theme` (\n    `theme_id` TEXT NOT NULL PRIMARY KEY,\n    `wallpaper_id` TEXT NOT NULL,\n    `icon_pack_package_name` TEXT,\n    `icon_pack_display_name` TEXT,\n    `icon_size_percentage` INTEGER NOT NULL,\n    `icon_shape_id` INTEGER NOT NULL,\n    `font_id` TEXT NOT NULL,\n    `prefer_hybrid_mode` INTEGER NOT NULL,\n    `theme_color_override` INTEGER,\n    `at_a_glance_style_uuid` TEXT NOT NULL,\n    `top_padding_percentage` REAL NOT NULL,\n    `created_at` INTEGER NOT NULL,\n    `creation_reason` TEXT NOT NULL\n)", "CREATE INDEX IF NOT EXISTS `theme_wallpaper_id_index` ON `Theme` (`wallpaper_id`)", "CREATE TABLE IF NOT EXISTS `ThemeLog` (\n    `entity_id` INTEGER NOT NULL PRIMARY KEY AUTOINCREMENT,\n    `theme_id` TEXT NOT NULL,\n    `applied_on` INTEGER NOT NULL\n)", "CREATE INDEX IF NOT EXISTS `theme_log_theme_id_index` ON `ThemeLog` (`theme_id`)");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             // The rename happens before the Theme changes, and the remaining statements in this
             // step do not depend on it.
             case 7:
@@ -76,16 +76,16 @@ public final class SchemaMigration implements Action {
                 // example, "imported,abc,d" becomes reason "imported" and payload "abc,d". Rows
                 // with no comma are not touched and keep a NULL payload.
                 sqlDatabase4.execSQL("UPDATE `Theme`\nSET `creation_reason_payload` = SUBSTR(`creation_reason`, INSTR(`creation_reason`, ',') + 1),\n    `creation_reason` = SUBSTR(`creation_reason`, 1, INSTR(`creation_reason`, ',') - 1)\nWHERE INSTR(`creation_reason`, ',') > 0");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 8:
                 ((SqlDatabase) obj).execSQL("ALTER TABLE `Theme` ADD COLUMN `text_color_strategy` INTEGER DEFAULT 0");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 9:
                 ((SqlDatabase) obj).execSQL("UPDATE `Theme`\nSET `creation_reason_payload` = '[\"' || `creation_reason_payload` || '\"]'\nWHERE `creation_reason` = 'imported'\n  AND `creation_reason_payload` IS NOT NULL");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 10:
                 ((SqlDatabase) obj).execSQL("\n                UPDATE Feed\n                SET id = /* type */ ((id >> 16) << 24) | /* subId */ (id & 0xFFFF)\n                WHERE type = 1 OR type = 3\n             ");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             // Replaces the *Entity tables with new tables. All data is copied across before any
             // old table is dropped, so a failed copy fails the step while the old data still
             // exists.
@@ -160,7 +160,7 @@ public final class SchemaMigration implements Action {
                         "DROP TABLE ShortcutEntity",
                         "DROP TABLE ItemInfoLaunchEntity",
                         "CREATE UNIQUE INDEX app_entity_pcu_index ON App (package_name, class_name, user)");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             // Shortcut is rebuilt through a copy table and a rename. This is how the step gets an
             // AUTOINCREMENT id and drops the disabled_* columns, since the SQLite ALTER TABLE used
             // here cannot change them in place.
@@ -171,21 +171,21 @@ public final class SchemaMigration implements Action {
                 // original_icon_color starts as 0. The old Shortcut table is dropped only after
                 // the copy statement.
                 DialogBuilders.addStrings(sqlDatabase6, "CREATE TABLE IF NOT EXISTS ShortcutNew (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `package_name` TEXT NOT NULL, `class_name` TEXT, `user` INTEGER NOT NULL, `shortcut_id` TEXT NOT NULL, `launch_intents` TEXT NOT NULL, `categories` TEXT NOT NULL, `label` TEXT NOT NULL, `original_label` TEXT, `normalized_label` TEXT NOT NULL, `flags` INTEGER NOT NULL, `icon` BLOB, `icon_color` INTEGER NOT NULL, `original_icon` BLOB, `original_icon_color` INTEGER NOT NULL, `time_stamp` INTEGER NOT NULL, `type` INTEGER NOT NULL, `fallback_app_id` INTEGER NOT NULL, `app_id` INTEGER NOT NULL, `usage` INTEGER NOT NULL, `icon_res` TEXT, `long_label` TEXT, `rank` INTEGER NOT NULL)", "INSERT INTO ShortcutNew (id, package_name, class_name, user, shortcut_id, launch_intents, categories, label, original_label, normalized_label, flags, icon, icon_color, original_icon, original_icon_color, time_stamp, type, fallback_app_id, app_id, usage, icon_res, long_label, rank) SELECT id, package_name, class_name, user, shortcut_id, launch_intents, categories, label, NULL,           normalized_label, flags, icon, icon_color, NULL,          0,                   time_stamp, type, fallback_app_id, app_id, usage, icon_res, long_label, rank FROM Shortcut", "DROP TABLE Shortcut", "ALTER TABLE ShortcutNew RENAME TO Shortcut");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             // The order matters. Alignment 1 is changed to 0 first, then 2 to 1. Reversing the two
             // updates would turn the old 2s into 0.
             case 13:
                 SqlDatabase sqlDatabase7 = (SqlDatabase) obj;
                 sqlDatabase7.execSQL("UPDATE Widget SET alignment = 0 WHERE alignment = 1");
                 sqlDatabase7.execSQL("UPDATE Widget SET alignment = 1 WHERE alignment = 2");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 14:
                 SqlDatabase sqlDatabase8 = (SqlDatabase) obj;
                 // CustomIcon is keyed by item, launcher icon pack and suggestion index, so one
                 // item can hold several suggestions for each pack.
                 DialogBuilders.addStrings(sqlDatabase8, "\n                        CREATE TABLE IF NOT EXISTS CustomIcon (\n                            'item_id' INTEGER NOT NULL,\n                            'item_type' INTEGER NOT NULL,\n                            'flags' INTEGER NOT NULL,\n                            'icon_icon_pack_package_name' TEXT NOT NULL,\n                            'icon_resource_name' TEXT,\n                            'icon' BLOB,\n                            'icon_color' INTEGER NOT NULL,\n                            'launcher_icon_pack_package_name' TEXT NOT NULL,\n                            'suggestion_index' INTEGER NOT NULL,\n                            'version' INTEGER NOT NULL,\n                            PRIMARY KEY ('item_id', 'item_type', 'launcher_icon_pack_package_name', 'suggestion_index')\n                        )\n                        ", "CREATE INDEX IF NOT EXISTS index_CustomIcon_item_id_item_type ON CustomIcon ('item_id', 'item_type')", "CREATE INDEX IF NOT EXISTS index_CustomIcon_launcher_icon_pack_package_name ON CustomIcon ('launcher_icon_pack_package_name')", "\n                        CREATE TABLE IF NOT EXISTS ContextualProfile (\n                            'feed_type' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n                            'uuid' TEXT NOT NULL,\n                            'flags' INTEGER NOT NULL,\n                            'creation_time' INTEGER NOT NULL,\n                            'last_trigger_time' INTEGER NOT NULL\n                        )\n                        ");
                 sqlDatabase8.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS index_ContextualProfile_uuid ON ContextualProfile (uuid)");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 15:
                 SqlDatabase sqlDatabase9 = (SqlDatabase) obj;
                 // The Notification key is ('key', 'post_time'), so the same key posted at
@@ -203,17 +203,17 @@ public final class SchemaMigration implements Action {
                 sqlDatabase9.execSQL("\n                        CREATE TABLE IF NOT EXISTS Activity (\n                            'type' INTEGER NOT NULL,\n                            'start_time' INTEGER NOT NULL,\n                            'duration' INTEGER NOT NULL,\n                            'time_zone_offset' INTEGER NOT NULL,\n                            'flags' INTEGER NOT NULL,\n                             PRIMARY KEY ('start_time', 'type')\n                        )\n                        ");
                 // Existing Feed rows get flags 0.
                 sqlDatabase9.execSQL("ALTER TABLE Feed ADD COLUMN flags INTEGER NOT NULL DEFAULT 0");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 16:
                 ((SqlDatabase) obj).execSQL("DELETE FROM Feed WHERE type = 0 AND id = 9 AND item_type != 0");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 17:
                 SqlDatabase sqlDatabase10 = (SqlDatabase) obj;
                 // Clears every Oc flag, including the 1 that case 11 set during its copy.
                 sqlDatabase10.execSQL("UPDATE Oc SET flags = 0");
                 sqlDatabase10.execSQL("ALTER TABLE Feed ADD COLUMN upload_timestamp INTEGER NOT NULL DEFAULT 0");
                 sqlDatabase10.execSQL("\n                CREATE TABLE IF NOT EXISTS Survey (\n                    'question_type' INTEGER NOT NULL,\n                    'question_reference' TEXT NOT NULL,\n                    'answer' INTEGER NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    'time_zone_offset' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                     PRIMARY KEY ('question_type', 'question_reference')\n                )\n            ");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 18:
                 // One branch of the SQL CASE that maps a category name to its number
                 NotificationCategory notificationCategory = (NotificationCategory) obj;
@@ -253,17 +253,17 @@ public final class SchemaMigration implements Action {
                 // Clears bit 64 on every App row and every Shortcut row once the links are set.
                 sqlDatabase11.execSQL("UPDATE App SET flags = flags & ~64");
                 sqlDatabase11.execSQL("UPDATE Shortcut SET flags = flags & ~64");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 20:
                 ((SqlDatabase) obj).execSQL("ALTER TABLE CustomIcon ADD COLUMN icon_class_name TEXT DEFAULT NULL");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 21:
                 SqlDatabase sqlDatabase12 = (SqlDatabase) obj;
                 // Shortcuts with bit 32 set are deleted. VoteOption is dropped after Post even
                 // though it references Post.
                 DialogBuilders.addStrings(sqlDatabase12, "CREATE INDEX IF NOT EXISTS app_entity_custom_icon_id_index ON App (custom_icon_id)", "CREATE INDEX IF NOT EXISTS shortcut_entity_custom_icon_id_index ON Shortcut (custom_icon_id)", "DELETE FROM Shortcut WHERE flags & 32 != 0", "DROP TABLE Post");
                 sqlDatabase12.execSQL("DROP TABLE VoteOption");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 22:
                 SqlDatabase sqlDatabase13 = (SqlDatabase) obj;
                 // Drops Activity rows with a duration under 1 ms or over 86400000 ms (24 hours),
@@ -273,7 +273,7 @@ public final class SchemaMigration implements Action {
                 sqlDatabase13.execSQL("ALTER TABLE App ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
                 sqlDatabase13.execSQL("ALTER TABLE Shortcut ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
                 sqlDatabase13.execSQL("ALTER TABLE Widget ADD COLUMN section_label TEXT NOT NULL DEFAULT '#'");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 23:
                 SqlDatabase sqlDatabase14 = (SqlDatabase) obj;
                 sqlDatabase14.execSQL("CREATE TABLE IF NOT EXISTS NotificationChannel (\n    'internal_id' INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL,\n    'user' INTEGER NOT NULL,\n    'package_name' TEXT NOT NULL,\n    'channel_id' TEXT NOT NULL,\n    'parent_channel_id' TEXT,\n    'channel_name' TEXT\n)");
@@ -291,40 +291,40 @@ public final class SchemaMigration implements Action {
                 // becomes -2. Type 1 activities are then limited to between 1 ms and 10800000 ms
                 // (3 hours).
                 DialogBuilders.addStrings(sqlDatabase14, StringDecryptor.trimIndent("\n            INSERT INTO NotificationTemp (\n                key_hash,\n                channel_internal_id,\n                post_time,\n                reference_time,\n                removed_time,\n                time_zone_offset,\n                importance,\n                user_sentiment,\n                removal_reason,\n                category,\n                flags\n            )\n            SELECT 0,\n            nc.internal_id,\n            n.post_time,\n            n.reference_time,\n            n.removed_time,\n            n.time_zone_offset,\n            n.importance,\n            COALESCE(n.sentiment, -2),\n            n.removed_reason,\n            CASE n.category\n                " + CollectionJoiner.joinToString(NotificationCategory.getEntries(), "\n", null, null, new SchemaMigration(18), 30) + "\n                ELSE " + NotificationCategory.NONE.getAsInt() + "\n            END,\n            n.flags\n            FROM Notification n, NotificationChannel nc\n            WHERE n.user = nc.user\n                AND n.package = nc.package_name\n                AND COALESCE(n.channel_id, '') = nc.channel_id;\n            "), "DROP TABLE Notification", "ALTER TABLE NotificationTemp RENAME TO Notification", "DELETE FROM Activity\nWHERE type = 1 AND\n    (duration < 1 OR duration > 10800000)");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 24:
                 SqlDatabase sqlDatabase15 = (SqlDatabase) obj;
                 // AppUseSession references AppUseId with ON DELETE CASCADE. start_time is its
                 // primary key, so two sessions cannot start at the same millisecond.
                 DialogBuilders.addStrings(sqlDatabase15, "CREATE TABLE IF NOT EXISTS AppUseSession (\n    'app_id' INTEGER NOT NULL REFERENCES AppUseId(internal_id) ON DELETE CASCADE,\n    'start_time' INTEGER PRIMARY KEY NOT NULL,\n    'duration' INTEGER NOT NULL,\n    'time_zone_offset' INTEGER NOT NULL,\n    'flags' INTEGER NOT NULL\n)", "CREATE TABLE IF NOT EXISTS AppUseId (\n    'internal_id' INTEGER PRIMARY KEY NOT NULL,\n    'package_name' TEXT NOT NULL\n)", "CREATE UNIQUE INDEX IF NOT EXISTS app_use_id_package_name_index ON AppUseId ('package_name')", "DROP TABLE IF EXISTS Survey");
                 sqlDatabase15.execSQL("\n                CREATE TABLE IF NOT EXISTS SurveyResponse (\n                    'question_type' TEXT NOT NULL,\n                    'question_text' TEXT NOT NULL,\n                    'question_reference' TEXT NOT NULL,\n                    'response_data' TEXT NOT NULL,\n                    'response_text' TEXT NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    'time_zone_offset' INTEGER NOT NULL,\n                    'upload_timestamp' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                     PRIMARY KEY ('timestamp')\n                )\n            ");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 25:
                 // Undoes case 24. It drops the app-use and survey-response tables and brings back
                 // the older Survey layout, empty.
                 DialogBuilders.addStrings((SqlDatabase) obj, "DROP TABLE IF EXISTS AppUseId", "DROP TABLE IF EXISTS AppUseSession", "DROP TABLE IF EXISTS SurveyResponse", "\n                CREATE TABLE IF NOT EXISTS Survey (\n                    'question_type' INTEGER NOT NULL,\n                    'question_reference' TEXT NOT NULL,\n                    'answer' INTEGER NOT NULL,\n                    'timestamp' INTEGER NOT NULL,\n                    'time_zone_offset' INTEGER NOT NULL,\n                    'flags' INTEGER NOT NULL,\n                     PRIMARY KEY ('question_type', 'question_reference')\n                )\n            ");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 26:
                 ((SqlDatabase) obj).execSQL("CREATE TABLE IF NOT EXISTS RemoteFontMetadata (\n    'id' TEXT NOT NULL,\n    'variant' TEXT NOT NULL,\n    'scale' REAL NOT NULL,\n    'alphabet_scale' REAL NOT NULL,\n    'clock_scale' REAL NOT NULL,\n    PRIMARY KEY ('id', 'variant')\n)");
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 27:
                 DiagnosticScreen diagnosticScreen = (DiagnosticScreen) obj;
                 diagnosticScreen.setTitle(diagnosticScreen.context.getText(R.string.deep_links_check_title));
                 // Explains that this check cannot run on Android versions below 12.
                 DialogBuilders.setMessage(diagnosticScreen, "Cannot check that on below Android 12", 6);
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             case 28:
                 DiagnosticScreen diagnosticScreen2 = (DiagnosticScreen) obj;
                 diagnosticScreen2.setTitle(diagnosticScreen2.context.getText(R.string.deep_links_check_title));
                 // Shown when no UserState is available for the deep-link check.
                 DialogBuilders.setMessage(diagnosticScreen2, "UserState is null", 6);
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
             default:
                 DiagnosticScreen diagnosticScreen3 = (DiagnosticScreen) obj;
                 diagnosticScreen3.setTitle("Success");
                 // Shows a single okay button.
                 DialogBuilders.configureDialog(diagnosticScreen3, diagnosticScreen3.context.getText(R.string.button_okay), null, false, false, null, 62);
-                return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                return Unit.INSTANCE;
         }
     }
 
