@@ -4,13 +4,16 @@ import android.content.SharedPreferences;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
+
 /**
  * Keeps an int bit set of invite experiment flags in shared preferences and recomputes it whenever
  * the experiment config cache reports a change. Bit 1 marks enrolment in the invite group; bit 2
  * suppresses it.
  */
 public final class InviteExperimentFlags implements Action2, ExperimentFlagsSource {
-    public static final GB1xY6smC6u57[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public final Cache experimentConfig;
     public final PreferenceStore3 subscription;
     public final BooleanPreference flagsStore;
@@ -19,10 +22,10 @@ public final class InviteExperimentFlags implements Action2, ExperimentFlagsSour
 
     static {
         // Property reference backing the delegated experimentFlags property
-        AxKEYDYTCOB flagsProperty = new AxKEYDYTCOB(InviteExperimentFlags.class, "experimentFlags",
-                "getExperimentFlags()I");
-        mWhwertgqkbIkURdzwjXq12nAMVch.busyNyRPCiEaH4zSYX7sPMFvC.getClass();
-        PROPERTIES = new GB1xY6smC6u57[]{flagsProperty};
+        MutablePropertyReference1Impl flagsProperty = new MutablePropertyReference1Impl(InviteExperimentFlags.class, "experimentFlags",
+                "getExperimentFlags()I", 0);
+        ReflectionFactory.DEFAULT.getClass();
+        PROPERTIES = new KProperty[]{flagsProperty};
     }
 
     public InviteExperimentFlags(SharedPreferences sharedPreferences, Cache experimentConfig, PreferenceStore3 subscription) {
@@ -62,7 +65,7 @@ public final class InviteExperimentFlags implements Action2, ExperimentFlagsSour
                 // on repeat updates.
                 boolean wasSet = (getExperimentFlags2() & 1) == 1;
                 int experimentFlags = getExperimentFlags2() | 1;
-                GB1xY6smC6u57 property = PROPERTIES[0];
+                KProperty property = PROPERTIES[0];
                 // Stored unconditionally; OR-ing an already set bit leaves the value unchanged.
                 this.flagsStore.set(Integer.valueOf(experimentFlags));
                 // Listeners are notified, last registered first, only when the flag state actually changed
@@ -103,7 +106,7 @@ public final class InviteExperimentFlags implements Action2, ExperimentFlagsSour
      * Reads the persisted value each time, so a write made through set is seen immediately.
      */
     public final int getExperimentFlags2() {
-        GB1xY6smC6u57 property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         return ((Number) this.flagsStore.get()).intValue();
     }
 }
