@@ -4,12 +4,14 @@ import android.content.Context;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * Kotlin's Function1 under a mangled name (M1QyxFuN4kdciufizt is another). Implementers override one
+ * Kotlin's Function1 under the names the code calls it by. Implementers override one
  * of invoke, apply, migrate or run (the names differ from file to file); each of the four hands on to
  * the next, round to the overridden one, so every name and the DI container's and dialogs' invoke reach the same body.
  */
-public interface Action extends M1QyxFuN4kdciufizt {
+public interface Action extends Function1 {
     @Override
     default Object invoke(Object value) {
         return apply(value);

@@ -2,10 +2,13 @@ package app.core;
 
 import java.util.regex.Matcher;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Advances a regex match to the next one in the same input, returning null when none remain.
  */
-public final class RegexNextFunction extends cU7a2hv1lc0sHfUefrh implements M1QyxFuN4kdciufizt {
+public final class RegexNextFunction extends FunctionReferenceImpl implements Function1 {
     public static final RegexNextFunction NEXT = new RegexNextFunction(1, o7h78qLL2VGN.class, "next",
             "next()Lkotlin/text/MatchResult;", 0);
 
@@ -14,7 +17,7 @@ public final class RegexNextFunction extends cU7a2hv1lc0sHfUefrh implements M1Qy
     }
 
     @Override
-    public final Object busyNyRPCiEaH4zSYX7sPMFvC(Object obj) {
+    public final Object invoke(Object obj) {
         o7h78qLL2VGN match = (o7h78qLL2VGN) obj;
         CharSequence input = match.hr6w8F1xgDLJqEYpSY1pgI2;
         Matcher matcher = match.busyNyRPCiEaH4zSYX7sPMFvC;
