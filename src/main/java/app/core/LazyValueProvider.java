@@ -17,6 +17,7 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -25,7 +26,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
  * Supplies one lazily built value per kind, chosen when the provider is constructed. The same kind
  * always builds the same sort of object.
  */
-public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
+public final class LazyValueProvider implements Function0<Object> {
     public final int kind;
 
     public LazyValueProvider(int i) {
@@ -37,7 +38,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
      * negative kind, falls to the default branch.
      */
     @Override
-    public final Object hr6w8F1xgDLJqEYpSY1pgI2() {
+    public final Object invoke() {
         Object result;
         int i = this.kind;
         switch (i) {
