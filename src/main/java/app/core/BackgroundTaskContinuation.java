@@ -21,7 +21,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.net.Uri;
 
-import app.core.UkzZ8Os0qI;
 import app.core.fOQSk9oHLAZoy;
 
 import dralalio.launcher.backup.widgets.WidgetBackupOwner;
@@ -457,7 +456,7 @@ public final class BackgroundTaskContinuation extends ContinuationImpl implement
           }
           // A null result from the geocoder is treated as an empty list. The first kept candidate
           // is used, or null if there is none.
-          Address address = (Address)UkzZ8Os0qI.AleBASnULygzKvswbM5Uytz(candidates == null
+          Address address = (Address)CollectionsKt.firstOrNull(candidates == null
               ? EmptyList.INSTANCE : candidates);
           if (address == null) {
             return null;
@@ -476,7 +475,7 @@ public final class BackgroundTaskContinuation extends ContinuationImpl implement
           ResultKt.throwOnFailure(result);
           WidgetRepository repository = ((WidgetBackupOwner)this.L$0).repository;
           ItemKey itemKey = ((WidgetBackupItem)this.$key).key;
-          NamedItem item = (Node)UkzZ8Os0qI.AleBASnULygzKvswbM5Uytz(((WidgetRepositoryImpl)repository)
+          NamedItem item = (Node)CollectionsKt.firstOrNull(((WidgetRepositoryImpl)repository)
               .identify(itemKey, false));
           String name;
           if (item != null) {
