@@ -3,6 +3,8 @@ package app.core;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.collections.ArraysKt;
+
 /**
  * Adds items only for targets that pass a level and index filter. Subclasses supply the actual
  * items.
@@ -31,7 +33,7 @@ public abstract class ItemCollector implements PlacementSource {
             int i = target.index;
             int[] iArr = this.indices;
             // Level 0 targets pass when no indices are given or their index is listed
-            if (iArr != null ? !Cn7T568tK2r.YXXaBuu6zNQZiQd1Bg9DVvCesl(iArr, i) : false) {
+            if (iArr != null ? !ArraysKt.contains(iArr, i) : false) {
                 return;
             }
         } else if (!this.inclusive) {

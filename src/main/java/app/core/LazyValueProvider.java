@@ -17,8 +17,12 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -64,7 +68,7 @@ public final class LazyValueProvider implements Function0<Object> {
                 }
                 // The bytes are modified in place, so this array must not be shared or reused
                 // between calls.
-                result = new String(bytes, ufe81FyM65CuqoNxv.busyNyRPCiEaH4zSYX7sPMFvC);
+                result = new String(bytes, Charsets.UTF_8);
                 break;
             case 3:
                 SingularClientSession.Companion.getClass();
@@ -109,14 +113,14 @@ public final class LazyValueProvider implements Function0<Object> {
             case 12:
                 SerialDescriptor[] typeParams = new SerialDescriptor[0];
                 // Guards against a blank serial name before the descriptor is built.
-                if (wAzLLSu7Y831OVqNOnVmwvmrvg.y7ddODDTzL5k("kotlinx.datetime.TimeBased")) {
+                if (StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
                 b3TBIn9S8GnSKD5z5WU buildSerialDescriptor = new b3TBIn9S8GnSKD5z5WU("kotlinx.datetime.TimeBased");
                 buildSerialDescriptor.busyNyRPCiEaH4zSYX7sPMFvC("nanoseconds", zmyhbaor6ZtpJReEQBwgWZ8.hr6w8F1xgDLJqEYpSY1pgI2);
                 // The element count comes from the descriptor after "nanoseconds" is added, so
                 // currently one element.
-                result = new rP0Ymm7rKnJkDlU2MTqkSEpM("kotlinx.datetime.TimeBased", IIN4NKFJPrQTfhRHZt9GEzKlfc.TmFXttCJ07d1Oz464bhmMJe, buildSerialDescriptor.f7WNcjc1Udt79Rj8ZAO.size(), Cn7T568tK2r.bKF8OAKfzSMAqtYV2EqPF(typeParams), buildSerialDescriptor);
+                result = new rP0Ymm7rKnJkDlU2MTqkSEpM("kotlinx.datetime.TimeBased", IIN4NKFJPrQTfhRHZt9GEzKlfc.TmFXttCJ07d1Oz464bhmMJe, buildSerialDescriptor.f7WNcjc1Udt79Rj8ZAO.size(), ArraysKt.toList(typeParams), buildSerialDescriptor);
                 break;
             case 13:
                 NotificationListener.Companion.getClass();
@@ -205,7 +209,7 @@ public final class LazyValueProvider implements Function0<Object> {
                     StatFs statFs = new StatFs(path);
                     long blockCount = statFs.getBlockCountLong();
                     // 2% of the volume, kept between 10 MB and 250 MB
-                    maxSize = Cm2fGzcjmiZYO7.dvdQovoZ3JbkFZyZHwzrFvvtSWCD((long) (0.02 * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
+                    maxSize = RangesKt.coerceIn((long) (0.02 * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
                 } catch (Exception unused) {
                 }
                 result = new CqzC2fbrI6X4gQWWQ54ZmCstwc(maxSize, fileSystem, safePath);
