@@ -21,7 +21,7 @@ public final class Dependencies {
     public final ClockRenderer clockRenderer;
     public final LaunchController tickSource;
     public final RenderOptions renderOptions;
-    public final X85SOEgpONY gestureHandler;
+    public final BackgroundScope gestureHandler;
     public final FeatureFlags2 layoutPolicy;
     public final Overlay overlay;
     public final AccessibilityDisclosureGate priority;
@@ -30,7 +30,7 @@ public final class Dependencies {
      * Several constructor arguments (version, exporter, filler) are taken but never stored, so
      * passing different values for them changes nothing here.
      */
-    public Dependencies(Desktop desktop, TimeSource timeSource2, VersionInfo version, Exporter exporter, Toaster toaster, SessionStore mediaSource, SettingsSource settingsSource, PanelFactory adFactory, FontLoader benefitResolver, EventSink nativeAds, SettingsReader nativeBannerAds, ScrollbarListener cacheDirectory, LocaleProvider appId, FrameCache storage, Filler filler, Loader bitmapFactory, ClockRenderer clock, LaunchController frameTracker, RenderOptions exchange, X85SOEgpONY backgroundScope, FeatureFlags2 purchaseFlags, Overlay uiState, AccessibilityDisclosureGate stack) {
+    public Dependencies(Desktop desktop, TimeSource timeSource2, VersionInfo version, Exporter exporter, Toaster toaster, SessionStore mediaSource, SettingsSource settingsSource, PanelFactory adFactory, FontLoader benefitResolver, EventSink nativeAds, SettingsReader nativeBannerAds, ScrollbarListener cacheDirectory, LocaleProvider appId, FrameCache storage, Filler filler, Loader bitmapFactory, ClockRenderer clock, LaunchController frameTracker, RenderOptions exchange, BackgroundScope backgroundScope, FeatureFlags2 purchaseFlags, Overlay uiState, AccessibilityDisclosureGate stack) {
         this.busyState = desktop;
         this.timeSource = timeSource2;
         this.layoutCache = toaster;

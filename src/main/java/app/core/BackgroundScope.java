@@ -1,5 +1,5 @@
 package app.core;
 
 /** Dependency handed on by the DI graph; Dependencies holds it. */
-public interface X85SOEgpONY {
+public interface BackgroundScope {
 }
