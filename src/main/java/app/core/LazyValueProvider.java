@@ -19,6 +19,11 @@ import java.util.regex.Pattern;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
@@ -29,7 +34,7 @@ import kotlinx.serialization.internal.EnumsKt;
  * Supplies one lazily built value per kind, chosen when the provider is constructed. The same kind
  * always builds the same sort of object.
  */
-public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
+public final class LazyValueProvider implements Function0<Object> {
     public final int kind;
 
     public LazyValueProvider(int i) {
@@ -41,7 +46,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
      * negative kind, falls to the default branch.
      */
     @Override
-    public final Object hr6w8F1xgDLJqEYpSY1pgI2() {
+    public final Object invoke() {
         Object result;
         int i = this.kind;
         switch (i) {
@@ -67,7 +72,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 }
                 // The bytes are modified in place, so this array must not be shared or reused
                 // between calls.
-                result = new String(bytes, ufe81FyM65CuqoNxv.busyNyRPCiEaH4zSYX7sPMFvC);
+                result = new String(bytes, Charsets.UTF_8);
                 break;
             case 3:
                 SingularClientSession.Companion.getClass();
@@ -88,7 +93,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 break;
             case 7:
                 AnalyticsLogger.log(PrefKeys.Companion, "terms_migration_clicked_links");
-                result = xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
+                result = kotlin.Unit.INSTANCE;
                 break;
             case 8:
                 ThemeDefinition.Companion.getClass();
@@ -112,11 +117,9 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
             case 12:
                 SerialDescriptor[] typeParams = new SerialDescriptor[0];
                 // Guards against a blank serial name before the descriptor is built.
-                if (wAzLLSu7Y831OVqNOnVmwvmrvg.y7ddODDTzL5k("kotlinx.datetime.TimeBased")) {
+                if (StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
                     throw new IllegalArgumentException("Blank serial names are prohibited");
                 }
-                // The element count comes from the descriptor after "nanoseconds" is added, so
-                // currently one element.
                 result = SerialDescriptorsKt.buildClassSerialDescriptor("kotlinx.datetime.TimeBased", typeParams, buildSerialDescriptor -> {
                     buildSerialDescriptor.element("nanoseconds", kotlinx.serialization.internal.LongSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
                     return Unit.INSTANCE;
@@ -159,12 +162,12 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 break;
             case 21:
                 s2q449atH1iCsCF4WNAprHs3N64 info = new s2q449atH1iCsCF4WNAprHs3N64(new fk1SodX611K86ZL(1));
-                BtDKEDhsxhhwc.f7WNcjc1Udt79Rj8ZAO(info, new M1QyxFuN4kdciufizt[]{new FormatStep(7)}, new FormatStep(8));
+                BtDKEDhsxhhwc.f7WNcjc1Udt79Rj8ZAO(info, new Function1[]{new FormatStep(7)}, new FormatStep(8));
                 result = new JIXgYTfbHo9VE6aL2sf(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(info));
                 break;
             case 22:
                 s2q449atH1iCsCF4WNAprHs3N64 builder = new s2q449atH1iCsCF4WNAprHs3N64(new fk1SodX611K86ZL(1));
-                BtDKEDhsxhhwc.f7WNcjc1Udt79Rj8ZAO(builder, new M1QyxFuN4kdciufizt[]{new FormatStep(1)}, new FormatStep(2));
+                BtDKEDhsxhhwc.f7WNcjc1Udt79Rj8ZAO(builder, new Function1[]{new FormatStep(1)}, new FormatStep(2));
                 result = new JIXgYTfbHo9VE6aL2sf(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(builder));
                 break;
             case 23:
@@ -209,7 +212,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                     StatFs statFs = new StatFs(path);
                     long blockCount = statFs.getBlockCountLong();
                     // 2% of the volume, kept between 10 MB and 250 MB
-                    maxSize = Cm2fGzcjmiZYO7.dvdQovoZ3JbkFZyZHwzrFvvtSWCD((long) (0.02 * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
+                    maxSize = RangesKt.coerceIn((long) (0.02 * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
                 } catch (Exception unused) {
                 }
                 result = new CqzC2fbrI6X4gQWWQ54ZmCstwc(maxSize, fileSystem, safePath);
