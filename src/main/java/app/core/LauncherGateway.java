@@ -1,7 +1,5 @@
 package app.core;
 
-import app.core.noaiuqIbxdB;
-
 /**
  * Operations the launcher exposes to its callers.
  */
@@ -12,7 +10,7 @@ public interface LauncherGateway {
     /**
      * Takes a continuation argument, so it can suspend.
      */
-    Object fetch(String id, noaiuqIbxdB continuation);
+    Object fetch(String id, ContinuationBase continuation);
     String resolveKey(String key);
     Store getStore();
 }

@@ -1,18 +1,18 @@
 package app.core;
 
-public final class SuspendContinuation2 extends noaiuqIbxdB {
+public final class SuspendContinuation2 extends ContinuationBase {
     public kjW1MhYI5LkMCThfSOsbJZN64i collector;
     public Object result;
     public final Vibrator2 source;
     public int stateBits;
 
-    public SuspendContinuation2(Vibrator2 vibrator2, noaiuqIbxdB continuation) {
+    public SuspendContinuation2(Vibrator2 vibrator2, ContinuationBase continuation) {
         super(continuation);
         this.source = vibrator2;
     }
 
     @Override
-    public final Object TxvPnNyG6A3P4kL01hM7THeFJ8(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the top bit on every resume before run is re-entered with this continuation and the
         // stored result.
