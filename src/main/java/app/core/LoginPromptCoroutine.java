@@ -1,8 +1,8 @@
 package app.core;
 
+import kotlin.coroutines.Continuation;
+
 import app.core.aXUVDB465CniTTnQQgcAJUI1L;
-import app.core.tvRG8s2obrLUzuswIbMW5O5;
-import app.core.xoWJpzD2VVd;
 import app.core.xyiWR700HzPhp7Sxq6Z0t9Mtq;
 
 import dralalio.launcher.niagarald.SessionHolder;
@@ -11,11 +11,11 @@ import dralalio.launcher.niagarald.SessionHolder;
  * One class serves two continuations, selected by variant: 0 logs an acknowledgement event, any
  * other value clears the re-login flag.
  */
-public final class LoginPromptCoroutine extends tvRG8s2obrLUzuswIbMW5O5 implements aXUVDB465CniTTnQQgcAJUI1L {
+public final class LoginPromptCoroutine extends ContinuationImpl implements aXUVDB465CniTTnQQgcAJUI1L {
     public final ContinuationScope host;
     public final int variant;
 
-    public LoginPromptCoroutine(ContinuationScope host, xoWJpzD2VVd completion, int variant) {
+    public LoginPromptCoroutine(ContinuationScope host, Continuation completion, int variant) {
         // The 3 passed up matches the three arguments taken by the invoke method below.
         super(3, completion);
         this.variant = variant;
@@ -25,27 +25,27 @@ public final class LoginPromptCoroutine extends tvRG8s2obrLUzuswIbMW5O5 implemen
     @Override
     public final Object so57Q3P6QemTA(Object dialogHolder, Object view, Object continuation) {
         int v = this.variant;
-        xoWJpzD2VVd cont = (xoWJpzD2VVd) continuation;
+        Continuation cont = (Continuation) continuation;
         switch (v) {
             case 0: {
                 // Each invocation builds a fresh instance carrying the same host and variant and
                 // runs it straight away with the shared unit value.
                 LoginPromptCoroutine coroutine = new LoginPromptCoroutine(this.host, cont, 0);
                 xyiWR700HzPhp7Sxq6Z0t9Mtq unit = xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
-                coroutine.TxvPnNyG6A3P4kL01hM7THeFJ8(unit);
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LoginPromptCoroutine coroutine = new LoginPromptCoroutine(this.host, cont, 1);
                 xyiWR700HzPhp7Sxq6Z0t9Mtq unit = xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
-                coroutine.TxvPnNyG6A3P4kL01hM7THeFJ8(unit);
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Object TxvPnNyG6A3P4kL01hM7THeFJ8(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
                 // Rethrows a failed result before any side effect runs.
