@@ -1,8 +1,8 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
-import app.core.aXUVDB465CniTTnQQgcAJUI1L;
 import app.core.xyiWR700HzPhp7Sxq6Z0t9Mtq;
 
 import dralalio.launcher.niagarald.SessionHolder;
@@ -11,7 +11,7 @@ import dralalio.launcher.niagarald.SessionHolder;
  * One class serves two continuations, selected by variant: 0 logs an acknowledgement event, any
  * other value clears the re-login flag.
  */
-public final class LoginPromptCoroutine extends ContinuationImpl implements aXUVDB465CniTTnQQgcAJUI1L {
+public final class LoginPromptCoroutine extends ContinuationImpl implements Function3<Object, Object, Object, Object> {
     public final ContinuationScope host;
     public final int variant;
 
@@ -23,7 +23,7 @@ public final class LoginPromptCoroutine extends ContinuationImpl implements aXUV
     }
 
     @Override
-    public final Object so57Q3P6QemTA(Object dialogHolder, Object view, Object continuation) {
+    public final Object invoke(Object dialogHolder, Object view, Object continuation) {
         int v = this.variant;
         Continuation cont = (Continuation) continuation;
         switch (v) {

@@ -35,13 +35,13 @@ public class AccountFramesTest {
         prefs.edit().putBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true).commit();
         ContinuationScope scope = new ContinuationScope(flags, new SessionHolder(prefs));
 
-        new LoginPromptCoroutine(scope, null, 0).so57Q3P6QemTA(null, null, null);
+        new LoginPromptCoroutine(scope, null, 0).invoke(null, null, null);
         assertFalse(logged("link_email_acknowledged"));
         flags.update(true, 65536L);
-        new LoginPromptCoroutine(scope, null, 0).so57Q3P6QemTA(null, null, null);
+        new LoginPromptCoroutine(scope, null, 0).invoke(null, null, null);
         assertEquals(true, logged("link_email_acknowledged"));
 
-        new LoginPromptCoroutine(scope, null, 1).so57Q3P6QemTA(null, null, null);
+        new LoginPromptCoroutine(scope, null, 1).invoke(null, null, null);
         assertFalse(prefs.getBoolean("dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", true));
     }
 
