@@ -1,7 +1,10 @@
 package app.core;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.reflect.KProperty;
 import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -22,7 +25,6 @@ import android.location.Location;
 import android.net.Uri;
 
 import app.core.UkzZ8Os0qI;
-import app.core.fOQSk9oHLAZoy;
 
 import dralalio.launcher.backup.widgets.WidgetBackupOwner;
 import dralalio.launcher.themes.ThemesActivity;
@@ -296,7 +298,7 @@ public final class BackgroundTaskContinuation extends ContinuationImpl implement
             Object item = themes.get(i);
             i++;
             NamedItem theme = (NamedItem)item;
-            tasks.add(fOQSk9oHLAZoy.G7awYFYf0QHPN6XnwtX6nid67hy(scope, null, 0, new ThemeTask(theme, activity, null, 27), 3));
+            tasks.add(BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ThemeTask(theme, activity, null, 27)));
           }
           return tasks;
         }
