@@ -1,7 +1,9 @@
 package app.core;
 
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class SuspendContinuation2 extends ContinuationBase {
-    public kjW1MhYI5LkMCThfSOsbJZN64i collector;
+    public FlowCollector collector;
     public Object result;
     public final Vibrator2 source;
     public int stateBits;
