@@ -1,6 +1,6 @@
 package app.core;
 
-import app.core.bRUddtptYdX41c8LSTdwSWeDuoQ5j;
+import app.core.ResolverFuture;
 
 import androidx.concurrent.futures.ResolvableFuture;
 
@@ -10,12 +10,12 @@ import androidx.concurrent.futures.ResolvableFuture;
 public final class FutureResolver {
     public boolean completed;
     public ResolvableFuture pendingFuture;
-    public bRUddtptYdX41c8LSTdwSWeDuoQ5j completer;
+    public ResolverFuture completer;
     public Object tag;
 
     public final void complete(Object value) {
         completed = true;
-        final bRUddtptYdX41c8LSTdwSWeDuoQ5j c = completer;
+        final ResolverFuture c = completer;
         if (c != null) {
             // set returns false when the future is already done; the references are then kept.
             if (c.future.set(value)) {
@@ -28,7 +28,7 @@ public final class FutureResolver {
 
     public final void completeExceptionally(Throwable throwable) {
         completed = true;
-        final bRUddtptYdX41c8LSTdwSWeDuoQ5j c = completer;
+        final ResolverFuture c = completer;
         if (c != null) {
             if (c.future.setException(throwable)) {
                 tag = null;
@@ -40,7 +40,7 @@ public final class FutureResolver {
 
     @Override
     public final void finalize() {
-        final bRUddtptYdX41c8LSTdwSWeDuoQ5j c = completer;
+        final ResolverFuture c = completer;
         if (c != null && !c.future.isDone()) {
             final String message = "The completer object was garbage collected - this future would otherwise never complete. The tag was: " + tag;
             c.future.setException(new FutureException(message, 1));

@@ -96,7 +96,7 @@ public class LibraryFragmentsTest {
     @Test
     public void futureResolverCompletesItsFutureOnce() throws Exception {
         FutureResolver resolver = new FutureResolver();
-        bRUddtptYdX41c8LSTdwSWeDuoQ5j completer = new bRUddtptYdX41c8LSTdwSWeDuoQ5j();
+        ResolverFuture completer = new ResolverFuture();
         resolver.completer = completer;
         resolver.complete("value");
         assertEquals("value", completer.future.get());

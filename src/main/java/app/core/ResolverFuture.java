@@ -3,6 +3,6 @@ package app.core;
 import androidx.concurrent.futures.ResolvableFuture;
 
 /** The future a FutureResolver completes. */
-public final class bRUddtptYdX41c8LSTdwSWeDuoQ5j {
+public final class ResolverFuture {
     public final ResolvableFuture<Object> future = ResolvableFuture.create();
 }
