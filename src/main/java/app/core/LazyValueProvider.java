@@ -17,6 +17,8 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
+import kotlin.text.Regex;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 /**
@@ -209,7 +211,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 break;
             case 28:
                 Pattern pattern = Patterns.WEB_URL;
-                result = new vf8wjCL3dEQKR47(pattern);
+                result = new Regex(pattern);
                 break;
             default:
                 VerifyEmailRequest.Companion.getClass();
