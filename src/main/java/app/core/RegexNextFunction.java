@@ -6,7 +6,7 @@ import java.util.regex.Matcher;
  * Advances a regex match to the next one in the same input, returning null when none remain.
  */
 public final class RegexNextFunction extends cU7a2hv1lc0sHfUefrh implements M1QyxFuN4kdciufizt {
-    public static final RegexNextFunction NEXT = new RegexNextFunction(1, o7h78qLL2VGN.class, "next",
+    public static final RegexNextFunction NEXT = new RegexNextFunction(1, RegexMatch.class, "next",
             "next()Lkotlin/text/MatchResult;", 0);
 
     public RegexNextFunction(int arity, Class owner, String name, String signature, int flags) {
@@ -15,9 +15,9 @@ public final class RegexNextFunction extends cU7a2hv1lc0sHfUefrh implements M1Qy
 
     @Override
     public final Object busyNyRPCiEaH4zSYX7sPMFvC(Object obj) {
-        o7h78qLL2VGN match = (o7h78qLL2VGN) obj;
-        CharSequence input = match.hr6w8F1xgDLJqEYpSY1pgI2;
-        Matcher matcher = match.busyNyRPCiEaH4zSYX7sPMFvC;
+        RegexMatch match = (RegexMatch) obj;
+        CharSequence input = match.input;
+        Matcher matcher = match.matcher;
         // After an empty match the search moves on by one character
         int end = matcher.end() + (matcher.end() == matcher.start() ? 1 : 0);
         // Past the end of the input there is nothing left to search, so null is returned.
@@ -25,7 +25,7 @@ public final class RegexNextFunction extends cU7a2hv1lc0sHfUefrh implements M1Qy
             // A new matcher on the same input keeps the previous match object unchanged.
             Matcher matcher2 = matcher.pattern().matcher(input);
             if (matcher2.find(end)) {
-                return new o7h78qLL2VGN(matcher2, input);
+                return new RegexMatch(matcher2, input);
             }
             return null;
         }

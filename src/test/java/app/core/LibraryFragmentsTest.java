@@ -46,10 +46,10 @@ public class LibraryFragmentsTest {
     public void regexNextFindsTheFollowingMatchAndStepsPastAnEmptyOne() {
         Matcher first = Pattern.compile("a*").matcher("aab");
         first.find();
-        o7h78qLL2VGN next = (o7h78qLL2VGN) RegexNextFunction.NEXT.invoke(new o7h78qLL2VGN(first, "aab"));
-        assertEquals(2, next.busyNyRPCiEaH4zSYX7sPMFvC.start());
-        o7h78qLL2VGN last = (o7h78qLL2VGN) RegexNextFunction.NEXT.invoke(next);
-        assertEquals(3, last.busyNyRPCiEaH4zSYX7sPMFvC.start());
+        RegexMatch next = (RegexMatch) RegexNextFunction.NEXT.invoke(new RegexMatch(first, "aab"));
+        assertEquals(2, next.matcher.start());
+        RegexMatch last = (RegexMatch) RegexNextFunction.NEXT.invoke(next);
+        assertEquals(3, last.matcher.start());
         assertNull(RegexNextFunction.NEXT.invoke(last));
     }
 
