@@ -6,9 +6,9 @@ package app.core;
  */
 public class SyncNode {
     /** First waiter. */
-    public volatile WaitNode Qb90ZblWRNu1Qin9Ky;
+    public volatile WaitNode waiters;
     /** Listener state. */
-    public volatile ReadState zhQwIDNL3m81du5QQrmC;
+    public volatile ReadState state;
     /** Value. */
-    public volatile Object tjkPhC24EwO0mAiSzjUXvzgw;
+    public volatile Object value;
 }

@@ -30,11 +30,11 @@ public final class UnsafeNodeUpdater extends Delays {
       }
 
       try {
-         waitersOffset = unsafe.objectFieldOffset(SyncNode.class.getDeclaredField("Qb90ZblWRNu1Qin9Ky"));
-         stateOffset = unsafe.objectFieldOffset(SyncNode.class.getDeclaredField("zhQwIDNL3m81du5QQrmC"));
-         valueOffset = unsafe.objectFieldOffset(SyncNode.class.getDeclaredField("tjkPhC24EwO0mAiSzjUXvzgw"));
-         threadOffset = unsafe.objectFieldOffset(WaitNode.class.getDeclaredField("busyNyRPCiEaH4zSYX7sPMFvC"));
-         nextWaiterOffset = unsafe.objectFieldOffset(WaitNode.class.getDeclaredField("hr6w8F1xgDLJqEYpSY1pgI2"));
+         waitersOffset = unsafe.objectFieldOffset(SyncNode.class.getDeclaredField("waiters"));
+         stateOffset = unsafe.objectFieldOffset(SyncNode.class.getDeclaredField("state"));
+         valueOffset = unsafe.objectFieldOffset(SyncNode.class.getDeclaredField("value"));
+         threadOffset = unsafe.objectFieldOffset(WaitNode.class.getDeclaredField("thread"));
+         nextWaiterOffset = unsafe.objectFieldOffset(WaitNode.class.getDeclaredField("nextWaiter"));
          UNSAFE = unsafe;
       } catch (NoSuchFieldException e) {
          throw new RuntimeException(e);
@@ -63,7 +63,7 @@ public final class UnsafeNodeUpdater extends Delays {
       ReadState right;
       ReadState current;
       do {
-         current = $this$readState.zhQwIDNL3m81du5QQrmC;
+         current = $this$readState.state;
          right = ReadState.NONE;
       } while(right != current && !this.compareAndSetState($this$readState, current, right));
 
@@ -75,7 +75,7 @@ public final class UnsafeNodeUpdater extends Delays {
       WaitNode right;
       WaitNode current;
       do {
-         current = $this$firstWaiter.Qb90ZblWRNu1Qin9Ky;
+         current = $this$firstWaiter.waiters;
          right = WaitNode.NONE;
       } while(right != current && !this.compareAndSetFirstWaiter($this$firstWaiter, current, right));
 

@@ -9,7 +9,7 @@ public final class WaitNode {
     public static final WaitNode NONE = new WaitNode();
 
     /** Waiting thread. */
-    public volatile Thread busyNyRPCiEaH4zSYX7sPMFvC;
+    public volatile Thread thread;
     /** Next waiter. */
-    public volatile WaitNode hr6w8F1xgDLJqEYpSY1pgI2;
+    public volatile WaitNode nextWaiter;
 }

@@ -13,17 +13,17 @@ public class UnsafeNodeUpdaterTest {
     @Test
     public void readStateTakesTheStateAndLeavesNone() {
         ReadState state = new ReadState();
-        node.zhQwIDNL3m81du5QQrmC = state;
+        node.state = state;
         assertSame(state, updater.readState(node));
-        assertSame(ReadState.NONE, node.zhQwIDNL3m81du5QQrmC);
+        assertSame(ReadState.NONE, node.state);
     }
 
     @Test
     public void getFirstWaiterTakesTheListAndLeavesNone() {
         WaitNode waiter = new WaitNode();
-        node.Qb90ZblWRNu1Qin9Ky = waiter;
+        node.waiters = waiter;
         assertSame(waiter, updater.getFirstWaiter(node));
-        assertSame(WaitNode.NONE, node.Qb90ZblWRNu1Qin9Ky);
+        assertSame(WaitNode.NONE, node.waiters);
     }
 
     @Test
@@ -31,7 +31,7 @@ public class UnsafeNodeUpdaterTest {
         Object value = new Object();
         assertFalse(updater.compareAndSetValue(node, "other", value));
         assertTrue(updater.compareAndSetValue(node, null, value));
-        assertSame(value, node.tjkPhC24EwO0mAiSzjUXvzgw);
+        assertSame(value, node.value);
     }
 
     @Test
@@ -40,7 +40,7 @@ public class UnsafeNodeUpdaterTest {
         WaitNode next = new WaitNode();
         updater.setNextWaiter(waiter, next);
         updater.setThread(waiter, Thread.currentThread());
-        assertSame(next, waiter.hr6w8F1xgDLJqEYpSY1pgI2);
-        assertSame(Thread.currentThread(), waiter.busyNyRPCiEaH4zSYX7sPMFvC);
+        assertSame(next, waiter.nextWaiter);
+        assertSame(Thread.currentThread(), waiter.thread);
     }
 }
