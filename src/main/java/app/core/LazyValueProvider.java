@@ -23,6 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
@@ -219,7 +220,7 @@ public final class LazyValueProvider implements Function0<Object> {
                 break;
             case 28:
                 Pattern pattern = Patterns.WEB_URL;
-                result = new vf8wjCL3dEQKR47(pattern);
+                result = new Regex(pattern);
                 break;
             default:
                 VerifyEmailRequest.Companion.getClass();

@@ -1,9 +1,8 @@
 package app.core;
 
-import app.core.aXUVDB465CniTTnQQgcAJUI1L;
-import app.core.tvRG8s2obrLUzuswIbMW5O5;
-import app.core.xoWJpzD2VVd;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 import dralalio.launcher.niagarald.SessionHolder;
 
@@ -11,11 +10,11 @@ import dralalio.launcher.niagarald.SessionHolder;
  * One class serves two continuations, selected by variant: 0 logs an acknowledgement event, any
  * other value clears the re-login flag.
  */
-public final class LoginPromptCoroutine extends tvRG8s2obrLUzuswIbMW5O5 implements aXUVDB465CniTTnQQgcAJUI1L {
+public final class LoginPromptCoroutine extends ContinuationImpl implements Function3<Object, Object, Object, Object> {
     public final ContinuationScope host;
     public final int variant;
 
-    public LoginPromptCoroutine(ContinuationScope host, xoWJpzD2VVd completion, int variant) {
+    public LoginPromptCoroutine(ContinuationScope host, Continuation completion, int variant) {
         // The 3 passed up matches the three arguments taken by the invoke method below.
         super(3, completion);
         this.variant = variant;
@@ -23,29 +22,29 @@ public final class LoginPromptCoroutine extends tvRG8s2obrLUzuswIbMW5O5 implemen
     }
 
     @Override
-    public final Object so57Q3P6QemTA(Object dialogHolder, Object view, Object continuation) {
+    public final Object invoke(Object dialogHolder, Object view, Object continuation) {
         int v = this.variant;
-        xoWJpzD2VVd cont = (xoWJpzD2VVd) continuation;
+        Continuation cont = (Continuation) continuation;
         switch (v) {
             case 0: {
                 // Each invocation builds a fresh instance carrying the same host and variant and
                 // runs it straight away with the shared unit value.
                 LoginPromptCoroutine coroutine = new LoginPromptCoroutine(this.host, cont, 0);
                 Unit unit = Unit.INSTANCE;
-                coroutine.TxvPnNyG6A3P4kL01hM7THeFJ8(unit);
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
             default: {
                 LoginPromptCoroutine coroutine = new LoginPromptCoroutine(this.host, cont, 1);
                 Unit unit = Unit.INSTANCE;
-                coroutine.TxvPnNyG6A3P4kL01hM7THeFJ8(unit);
+                coroutine.invokeSuspend(unit);
                 return unit;
             }
         }
     }
 
     @Override
-    public final Object TxvPnNyG6A3P4kL01hM7THeFJ8(Object result) {
+    public final Object invokeSuspend(Object result) {
         switch (this.variant) {
             case 0: {
                 // Rethrows a failed result before any side effect runs.
