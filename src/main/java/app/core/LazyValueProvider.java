@@ -17,7 +17,10 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
+import coil3.disk.DiskCache;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import okio.FileSystem;
+import okio.Path;
 
 /**
  * Supplies one lazily built value per kind, chosen when the provider is constructed. The same kind
@@ -189,8 +192,8 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 result = dateTimeFormatterBuilder3.toFormatter();
                 break;
             case 27:
-                XtvmQsPIVRzJlmfnuNRDs3NvQ7Xcr fileSystem = q05754tgoqLtLLUJoGsnuJ.tjkPhC24EwO0mAiSzjUXvzgw;
-                gfDNZK61iiawfMSBYWL7cLK safePath = q05754tgoqLtLLUJoGsnuJ.zhQwIDNL3m81du5QQrmC.h5FegC3Xwb6U("coil3_disk_cache");
+                FileSystem fileSystem = FileSystem.SYSTEM;
+                Path safePath = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // Fallback of 10 MB, used if the directory or StatFs lookup throws.
                 long maxSize = 10485760L;
                 try {
@@ -205,7 +208,7 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                     maxSize = Cm2fGzcjmiZYO7.dvdQovoZ3JbkFZyZHwzrFvvtSWCD((long) (0.02 * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
                 } catch (Exception unused) {
                 }
-                result = new CqzC2fbrI6X4gQWWQ54ZmCstwc(maxSize, fileSystem, safePath);
+                result = new DiskCache.Builder().directory(safePath).fileSystem(fileSystem).maxSizeBytes(maxSize).build();
                 break;
             case 28:
                 Pattern pattern = Patterns.WEB_URL;
