@@ -25,11 +25,11 @@ public class ByteSink {
     }
 
     public final void openGroup() {
-        structure.busyNyRPCiEaH4zSYX7sPMFvC(new GZ3HsJOpzweY(new L1JcqaOstcc(new DEXulG2F8zbTSe5pF2OM3R3())));
+        structure.busyNyRPCiEaH4zSYX7sPMFvC(new GZ3HsJOpzweY(new StepWrapper(new DEXulG2F8zbTSe5pF2OM3R3())));
     }
 
     public final void closeGroup() {
-        structure.busyNyRPCiEaH4zSYX7sPMFvC(new L1JcqaOstcc(new j5uLE6fOmzoJu4nF()));
+        structure.busyNyRPCiEaH4zSYX7sPMFvC(new StepWrapper(new j5uLE6fOmzoJu4nF()));
     }
 
     public final void flush() {

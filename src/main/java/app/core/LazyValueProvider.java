@@ -165,8 +165,8 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 break;
             case 23:
                 fk1SodX611K86ZL builder2 = new fk1SodX611K86ZL(1);
-                builder2.busyNyRPCiEaH4zSYX7sPMFvC(new GZ3HsJOpzweY(new L1JcqaOstcc(new DEXulG2F8zbTSe5pF2OM3R3())));
-                builder2.busyNyRPCiEaH4zSYX7sPMFvC(new L1JcqaOstcc(new j5uLE6fOmzoJu4nF()));
+                builder2.busyNyRPCiEaH4zSYX7sPMFvC(new GZ3HsJOpzweY(new StepWrapper(new DEXulG2F8zbTSe5pF2OM3R3())));
+                builder2.busyNyRPCiEaH4zSYX7sPMFvC(new StepWrapper(new j5uLE6fOmzoJu4nF()));
                 result = new JIXgYTfbHo9VE6aL2sf(new ue1VHWkSzBg4gmJz(builder2.busyNyRPCiEaH4zSYX7sPMFvC));
                 break;
             case 24:
