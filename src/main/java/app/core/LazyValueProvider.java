@@ -155,12 +155,12 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 break;
             case 21:
                 s2q449atH1iCsCF4WNAprHs3N64 info = new s2q449atH1iCsCF4WNAprHs3N64(new fk1SodX611K86ZL(1));
-                BtDKEDhsxhhwc.f7WNcjc1Udt79Rj8ZAO(info, new M1QyxFuN4kdciufizt[]{new FormatStep(7)}, new FormatStep(8));
+                AttrResolver.append(info, new M1QyxFuN4kdciufizt[]{new FormatStep(7)}, new FormatStep(8));
                 result = new JIXgYTfbHo9VE6aL2sf(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(info));
                 break;
             case 22:
                 s2q449atH1iCsCF4WNAprHs3N64 builder = new s2q449atH1iCsCF4WNAprHs3N64(new fk1SodX611K86ZL(1));
-                BtDKEDhsxhhwc.f7WNcjc1Udt79Rj8ZAO(builder, new M1QyxFuN4kdciufizt[]{new FormatStep(1)}, new FormatStep(2));
+                AttrResolver.append(builder, new M1QyxFuN4kdciufizt[]{new FormatStep(1)}, new FormatStep(2));
                 result = new JIXgYTfbHo9VE6aL2sf(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(builder));
                 break;
             case 23:
