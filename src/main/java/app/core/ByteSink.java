@@ -10,26 +10,26 @@ import kotlinx.datetime.format.Padding;
 /**
  * kotlinx-datetime's UTC-offset format builder under the names FormatStep calls: openGroup adds the
  * signed hours, closeGroup the minutes, flush the seconds, writeString literal text. The parts are kept
- * in order and played onto the library's own builder when the format is built (JIXgYTfbHo9VE6aL2sf).
+ * in order and played onto the library's own builder when the format is built (UtcOffsetFormat).
  */
 public class ByteSink {
-    public final fk1SodX611K86ZL structure;
+    public final AppendableFormatStructure structure;
 
-    public ByteSink(fk1SodX611K86ZL structure) {
+    public ByteSink(AppendableFormatStructure structure) {
         this.structure = structure;
     }
 
     /** An empty builder of the same kind, for a nested (optional or alternative) part. */
     public ByteSink empty() {
-        return new ByteSink(new fk1SodX611K86ZL(1));
+        return new ByteSink(new AppendableFormatStructure(1));
     }
 
     public final void openGroup() {
-        structure.busyNyRPCiEaH4zSYX7sPMFvC(new GZ3HsJOpzweY(new StepWrapper(new DEXulG2F8zbTSe5pF2OM3R3())));
+        structure.add(new SignedFormatStructure(new StepWrapper(new UtcOffsetWholeHoursDirective())));
     }
 
     public final void closeGroup() {
-        structure.busyNyRPCiEaH4zSYX7sPMFvC(new StepWrapper(new j5uLE6fOmzoJu4nF()));
+        structure.add(new StepWrapper(new UtcOffsetMinuteOfHourDirective()));
     }
 
     public final void flush() {
@@ -41,7 +41,7 @@ public class ByteSink {
     }
 
     public final void add(Consumer<Object> part) {
-        structure.busyNyRPCiEaH4zSYX7sPMFvC(b -> {
+        structure.add(b -> {
             part.accept(b);
             return Unit.INSTANCE;
         });

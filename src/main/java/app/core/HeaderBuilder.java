@@ -9,7 +9,7 @@ import kotlinx.datetime.format.Padding;
  */
 public final class HeaderBuilder extends ByteSink {
     public HeaderBuilder() {
-        super(new fk1SodX611K86ZL(1));
+        super(new AppendableFormatStructure(1));
     }
 
     @Override
@@ -18,15 +18,15 @@ public final class HeaderBuilder extends ByteSink {
     }
 
     public void addStep(StepWrapper part) {
-        structure.busyNyRPCiEaH4zSYX7sPMFvC(part);
+        structure.add(part);
     }
 
     public void addPart(StepWrapper part) {
-        structure.busyNyRPCiEaH4zSYX7sPMFvC(part);
+        structure.add(part);
     }
 
     public void addNumber(Object offsetStructure) {
-        structure.busyNyRPCiEaH4zSYX7sPMFvC((ue1VHWkSzBg4gmJz) offsetStructure);
+        structure.add((ConcatenatedFormatStructure) offsetStructure);
     }
 
     public void addColon() {

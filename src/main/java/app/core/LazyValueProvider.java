@@ -154,20 +154,20 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
                 result = new civlAHigABW(UsageReport.SurveyResponse.$serializer.INSTANCE);
                 break;
             case 21:
-                s2q449atH1iCsCF4WNAprHs3N64 info = new s2q449atH1iCsCF4WNAprHs3N64(new fk1SodX611K86ZL(1));
+                UtcOffsetFormatBuilder info = new UtcOffsetFormatBuilder(new AppendableFormatStructure(1));
                 AttrResolver.append(info, new M1QyxFuN4kdciufizt[]{new FormatStep(7)}, new FormatStep(8));
-                result = new JIXgYTfbHo9VE6aL2sf(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(info));
+                result = new UtcOffsetFormat(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(info));
                 break;
             case 22:
-                s2q449atH1iCsCF4WNAprHs3N64 builder = new s2q449atH1iCsCF4WNAprHs3N64(new fk1SodX611K86ZL(1));
+                UtcOffsetFormatBuilder builder = new UtcOffsetFormatBuilder(new AppendableFormatStructure(1));
                 AttrResolver.append(builder, new M1QyxFuN4kdciufizt[]{new FormatStep(1)}, new FormatStep(2));
-                result = new JIXgYTfbHo9VE6aL2sf(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(builder));
+                result = new UtcOffsetFormat(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(builder));
                 break;
             case 23:
-                fk1SodX611K86ZL builder2 = new fk1SodX611K86ZL(1);
-                builder2.busyNyRPCiEaH4zSYX7sPMFvC(new GZ3HsJOpzweY(new StepWrapper(new DEXulG2F8zbTSe5pF2OM3R3())));
-                builder2.busyNyRPCiEaH4zSYX7sPMFvC(new StepWrapper(new j5uLE6fOmzoJu4nF()));
-                result = new JIXgYTfbHo9VE6aL2sf(new ue1VHWkSzBg4gmJz(builder2.busyNyRPCiEaH4zSYX7sPMFvC));
+                AppendableFormatStructure builder2 = new AppendableFormatStructure(1);
+                builder2.add(new SignedFormatStructure(new StepWrapper(new UtcOffsetWholeHoursDirective())));
+                builder2.add(new StepWrapper(new UtcOffsetMinuteOfHourDirective()));
+                result = new UtcOffsetFormat(new ConcatenatedFormatStructure(builder2.formats));
                 break;
             case 24:
                 DateTimeFormatterBuilder dateTimeFormatterBuilder = new DateTimeFormatterBuilder();

@@ -5,7 +5,7 @@ public class Value {
     public static final Value UNDEFINED = new Value("undefined");
 
     public final String name;
-    /** What a format value carries: a UTC-offset format's structure (JIXgYTfbHo9VE6aL2sf). */
+    /** What a format value carries: a UTC-offset format's structure (UtcOffsetFormat). */
     public final Object amount;
 
     public Value(String name) {

@@ -5,7 +5,7 @@ public final class dB5F0SqtwcWruKJC2EM {
     private dB5F0SqtwcWruKJC2EM() {
     }
 
-    public static ue1VHWkSzBg4gmJz f7WNcjc1Udt79Rj8ZAO(ByteSink builder) {
-        return new ue1VHWkSzBg4gmJz(builder.structure.busyNyRPCiEaH4zSYX7sPMFvC);
+    public static ConcatenatedFormatStructure f7WNcjc1Udt79Rj8ZAO(ByteSink builder) {
+        return new ConcatenatedFormatStructure(builder.structure.formats);
     }
 }

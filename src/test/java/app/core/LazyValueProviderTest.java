@@ -66,19 +66,19 @@ public class LazyValueProviderTest {
 
     @Test
     public void theOffsetFormatsWriteAndReadTheOffsetsTheyDescribe() {
-        JIXgYTfbHo9VE6aL2sf iso = (JIXgYTfbHo9VE6aL2sf) value(21);
+        UtcOffsetFormat iso = (UtcOffsetFormat) value(21);
         assertEquals("+05:30", iso.format(offset(5, 30, 0)));
         assertEquals("-08:00:15", iso.format(offset(-8, 0, -15)));
         assertEquals("Z", iso.format(offset(0, 0, 0)));
         assertEquals(offset(-3, -30, 0), iso.parse("-03:30"));
         assertEquals(offset(0, 0, 0), iso.parse("z"));
 
-        JIXgYTfbHo9VE6aL2sf basic = (JIXgYTfbHo9VE6aL2sf) value(22);
+        UtcOffsetFormat basic = (UtcOffsetFormat) value(22);
         assertEquals("+0530", basic.format(offset(5, 30, 0)));
         assertEquals("+05", basic.format(offset(5, 0, 0)));
         assertEquals(offset(1, 2, 3), basic.parse("+010203"));
 
-        JIXgYTfbHo9VE6aL2sf fourDigits = (JIXgYTfbHo9VE6aL2sf) LazyHolder.valueLazy.getValue();
+        UtcOffsetFormat fourDigits = (UtcOffsetFormat) LazyHolder.valueLazy.getValue();
         assertEquals("+0000", fourDigits.format(offset(0, 0, 0)));
         assertEquals(offset(-2, -15, 0), fourDigits.parse("-0215"));
 
@@ -90,12 +90,12 @@ public class LazyValueProviderTest {
 
     @Test
     public void anOffsetNotInTheFormatFailsToParse() {
-        JIXgYTfbHo9VE6aL2sf iso = (JIXgYTfbHo9VE6aL2sf) value(21);
+        UtcOffsetFormat iso = (UtcOffsetFormat) value(21);
         assertNull(iso.format.parseOrNull("+0530"));
         assertNull(iso.format.parseOrNull("+5:30"));
         assertNull(iso.format.parseOrNull("+19:00"));
-        assertNull(((JIXgYTfbHo9VE6aL2sf) value(22)).format.parseOrNull("+05:30"));
-        assertNull(((JIXgYTfbHo9VE6aL2sf) LazyHolder.valueLazy.getValue()).format.parseOrNull("+05"));
+        assertNull(((UtcOffsetFormat) value(22)).format.parseOrNull("+05:30"));
+        assertNull(((UtcOffsetFormat) LazyHolder.valueLazy.getValue()).format.parseOrNull("+05"));
         try {
             iso.parse("GMT");
             throw new AssertionError();

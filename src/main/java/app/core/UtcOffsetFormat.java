@@ -8,10 +8,10 @@ import kotlinx.datetime.format.DateTimeFormat;
  * kotlinx-datetime's UtcOffsetFormat: the library's offset format built from a structure's parts. As a
  * Value its amount is that structure, which another format adds as a whole (HeaderBuilder.addNumber).
  */
-public final class JIXgYTfbHo9VE6aL2sf extends Value {
+public final class UtcOffsetFormat extends Value {
     public final DateTimeFormat<UtcOffset> format;
 
-    public JIXgYTfbHo9VE6aL2sf(ue1VHWkSzBg4gmJz structure) {
+    public UtcOffsetFormat(ConcatenatedFormatStructure structure) {
         super(null, structure);
         this.format = UtcOffset.Companion.Format(builder -> {
             structure.invoke(builder);

@@ -6,7 +6,7 @@ import kotlinx.datetime.format.DateTimeFormatBuilder;
 import kotlinx.datetime.format.Padding;
 
 /** kotlinx-datetime's UtcOffsetWholeHoursDirective: the offset's hours, two digits. */
-public final class DEXulG2F8zbTSe5pF2OM3R3 implements Function1<Object, Object> {
+public final class UtcOffsetWholeHoursDirective implements Function1<Object, Object> {
     @Override
     public Object invoke(Object builder) {
         ((DateTimeFormatBuilder.WithUtcOffset) builder).offsetHours(Padding.ZERO);

@@ -6,10 +6,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** kotlinx-datetime's ConcatenatedFormatStructure: its parts one after the other. */
-public final class ue1VHWkSzBg4gmJz implements Function1<Object, Object> {
+public final class ConcatenatedFormatStructure implements Function1<Object, Object> {
     public final List<Function1> formats;
 
-    public ue1VHWkSzBg4gmJz(List<Function1> formats) {
+    public ConcatenatedFormatStructure(List<Function1> formats) {
         this.formats = formats;
     }
 

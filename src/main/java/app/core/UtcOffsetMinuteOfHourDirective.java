@@ -6,7 +6,7 @@ import kotlinx.datetime.format.DateTimeFormatBuilder;
 import kotlinx.datetime.format.Padding;
 
 /** kotlinx-datetime's UtcOffsetMinuteOfHourDirective: the offset's minutes, two digits. */
-public final class j5uLE6fOmzoJu4nF implements Function1<Object, Object> {
+public final class UtcOffsetMinuteOfHourDirective implements Function1<Object, Object> {
     @Override
     public Object invoke(Object builder) {
         ((DateTimeFormatBuilder.WithUtcOffset) builder).offsetMinutesOfHour(Padding.ZERO);

@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function1;
  * kotlinx-datetime's AppendableFormatStructure: the parts of a format in order, each a function that
  * adds itself to the library's format builder. The kind is 1 at every caller.
  */
-public final class fk1SodX611K86ZL {
+public final class AppendableFormatStructure {
     public final int kind;
-    public final List<Function1> busyNyRPCiEaH4zSYX7sPMFvC = new ArrayList<>();
+    public final List<Function1> formats = new ArrayList<>();
 
-    public fk1SodX611K86ZL(int kind) {
+    public AppendableFormatStructure(int kind) {
         this.kind = kind;
     }
 
-    public void busyNyRPCiEaH4zSYX7sPMFvC(Function1 part) {
-        busyNyRPCiEaH4zSYX7sPMFvC.add(part);
+    public void add(Function1 part) {
+        formats.add(part);
     }
 }
