@@ -47,12 +47,17 @@ public class ByteSink {
         });
     }
 
+    /** kotlinx-datetime's format builder build(): the structure of the parts added so far. */
+    public final ConcatenatedFormatStructure build() {
+        return new ConcatenatedFormatStructure(structure.formats);
+    }
+
     /** The part that runs step on a fresh builder of this kind and plays what it added. */
     public final Function1 nested(Function1 step) {
         return b -> {
             ByteSink inner = empty();
             step.invoke(inner);
-            return dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(inner).invoke(b);
+            return inner.build().invoke(b);
         };
     }
 }

@@ -156,12 +156,12 @@ public final class LazyValueProvider implements eeXYDA4rVgWWlnleE5vexn97 {
             case 21:
                 UtcOffsetFormatBuilder info = new UtcOffsetFormatBuilder(new AppendableFormatStructure(1));
                 AttrResolver.append(info, new M1QyxFuN4kdciufizt[]{new FormatStep(7)}, new FormatStep(8));
-                result = new UtcOffsetFormat(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(info));
+                result = new UtcOffsetFormat(info.build());
                 break;
             case 22:
                 UtcOffsetFormatBuilder builder = new UtcOffsetFormatBuilder(new AppendableFormatStructure(1));
                 AttrResolver.append(builder, new M1QyxFuN4kdciufizt[]{new FormatStep(1)}, new FormatStep(2));
-                result = new UtcOffsetFormat(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(builder));
+                result = new UtcOffsetFormat(builder.build());
                 break;
             case 23:
                 AppendableFormatStructure builder2 = new AppendableFormatStructure(1);
