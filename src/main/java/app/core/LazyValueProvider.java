@@ -17,6 +17,7 @@ import java.io.File;
 import java.lang.annotation.Annotation;
 import java.util.regex.Pattern;
 
+import coil3.disk.DiskCache;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -30,6 +31,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.internal.EnumSerializer;
 import kotlinx.serialization.internal.EnumsKt;
+import okio.FileSystem;
+import okio.Path;
 
 /**
  * Supplies one lazily built value per kind, chosen when the provider is constructed. The same kind
@@ -162,20 +165,20 @@ public final class LazyValueProvider implements Function0<Object> {
                 result = BuiltinSerializersKt.ListSerializer(UsageReport.SurveyResponse.$serializer.INSTANCE);
                 break;
             case 21:
-                s2q449atH1iCsCF4WNAprHs3N64 info = new s2q449atH1iCsCF4WNAprHs3N64(new fk1SodX611K86ZL(1));
-                BtDKEDhsxhhwc.f7WNcjc1Udt79Rj8ZAO(info, new Function1[]{new FormatStep(7)}, new FormatStep(8));
-                result = new JIXgYTfbHo9VE6aL2sf(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(info));
+                UtcOffsetFormatBuilder info = new UtcOffsetFormatBuilder(new AppendableFormatStructure(1));
+                AttrResolver.append(info, new Function1[]{new FormatStep(7)}, new FormatStep(8));
+                result = new UtcOffsetFormat(info.build());
                 break;
             case 22:
-                s2q449atH1iCsCF4WNAprHs3N64 builder = new s2q449atH1iCsCF4WNAprHs3N64(new fk1SodX611K86ZL(1));
-                BtDKEDhsxhhwc.f7WNcjc1Udt79Rj8ZAO(builder, new Function1[]{new FormatStep(1)}, new FormatStep(2));
-                result = new JIXgYTfbHo9VE6aL2sf(dB5F0SqtwcWruKJC2EM.f7WNcjc1Udt79Rj8ZAO(builder));
+                UtcOffsetFormatBuilder builder = new UtcOffsetFormatBuilder(new AppendableFormatStructure(1));
+                AttrResolver.append(builder, new Function1[]{new FormatStep(1)}, new FormatStep(2));
+                result = new UtcOffsetFormat(builder.build());
                 break;
             case 23:
-                fk1SodX611K86ZL builder2 = new fk1SodX611K86ZL(1);
-                builder2.busyNyRPCiEaH4zSYX7sPMFvC(new GZ3HsJOpzweY(new L1JcqaOstcc(new DEXulG2F8zbTSe5pF2OM3R3())));
-                builder2.busyNyRPCiEaH4zSYX7sPMFvC(new L1JcqaOstcc(new j5uLE6fOmzoJu4nF()));
-                result = new JIXgYTfbHo9VE6aL2sf(new ue1VHWkSzBg4gmJz(builder2.busyNyRPCiEaH4zSYX7sPMFvC));
+                AppendableFormatStructure builder2 = new AppendableFormatStructure(1);
+                builder2.add(new SignedFormatStructure(new StepWrapper(new UtcOffsetWholeHoursDirective())));
+                builder2.add(new StepWrapper(new UtcOffsetMinuteOfHourDirective()));
+                result = new UtcOffsetFormat(new ConcatenatedFormatStructure(builder2.formats));
                 break;
             case 24:
                 DateTimeFormatterBuilder dateTimeFormatterBuilder = new DateTimeFormatterBuilder();
@@ -200,8 +203,8 @@ public final class LazyValueProvider implements Function0<Object> {
                 result = dateTimeFormatterBuilder3.toFormatter();
                 break;
             case 27:
-                XtvmQsPIVRzJlmfnuNRDs3NvQ7Xcr fileSystem = q05754tgoqLtLLUJoGsnuJ.tjkPhC24EwO0mAiSzjUXvzgw;
-                gfDNZK61iiawfMSBYWL7cLK safePath = q05754tgoqLtLLUJoGsnuJ.zhQwIDNL3m81du5QQrmC.h5FegC3Xwb6U("coil3_disk_cache");
+                FileSystem fileSystem = FileSystem.SYSTEM;
+                Path safePath = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
                 // Fallback of 10 MB, used if the directory or StatFs lookup throws.
                 long maxSize = 10485760L;
                 try {
@@ -216,7 +219,7 @@ public final class LazyValueProvider implements Function0<Object> {
                     maxSize = RangesKt.coerceIn((long) (0.02 * (statFs.getBlockSizeLong() * blockCount)), 10485760L, 262144000L);
                 } catch (Exception unused) {
                 }
-                result = new CqzC2fbrI6X4gQWWQ54ZmCstwc(maxSize, fileSystem, safePath);
+                result = new DiskCache.Builder().directory(safePath).fileSystem(fileSystem).maxSizeBytes(maxSize).build();
                 break;
             case 28:
                 Pattern pattern = Patterns.WEB_URL;
