@@ -12,5 +12,5 @@ public final class SignInCallbacksStub
   extends AbstractBinderStub
   implements SignInCallbacks {
 
-  public final QxF7ResultCallbackHolder callbackHolderUnused = null;
+  public final ResultCallbackHolder callbackHolderUnused = null;
 }

@@ -1,5 +1,5 @@
 package app.core;
 
 /** Holds a sign-in stub's result callback; the stub keeps none. */
-public final class QxF7ResultCallbackHolder {
+public final class ResultCallbackHolder {
 }
