@@ -48,7 +48,7 @@ public final class ActionHandler implements AboutItemClickCallback, ActionStep {
                 // Items are cleared before the cache refresh, so the refresh starts from an empty
                 // list.
                 f2.items.clear();
-                CacheController controller = (CacheController)owner.cache;
+                CacheController controller = owner.cache;
                 controller.refresh();
                 break;
             }

@@ -306,7 +306,7 @@ public final class BackgroundTaskContinuation extends ContinuationImpl implement
           try {
             // listFiles returns null when the directory is missing or unreadable. This case then
             // returns null instead of Unit.
-            File[] files = ((File)((ThemingStore)this.L$0).directory.getValue()).listFiles();
+            File[] files = ((ThemingStore)this.L$0).directory.getValue().listFiles();
             if (files != null) {
               Set keptNames = (Set)this.$key;
               for (File file : files) {

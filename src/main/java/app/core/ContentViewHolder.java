@@ -58,7 +58,7 @@ public final class ContentViewHolder extends BindableViewHolder {
                         (WallpaperListAdapter) this.item,
                         context);
                 int textColor = colorsRes.textColor;
-                TextView titleView = (TextView) this.headerText;
+                TextView titleView = this.headerText;
                 titleView.setTextColor(textColor);
                 Resources resources = itemView.getResources();
                 // Both integer resources become floats for the shadow; horizontal offset stays 0.
@@ -88,7 +88,7 @@ public final class ContentViewHolder extends BindableViewHolder {
                 ModernSeekBar seekBar = (ModernSeekBar) this.accessoryView;
                 // In slider mode, payload holds the currently bound item.
                 this.payload = sliderItem;
-                ((TextView) this.headerText).setText(sliderItem.title);
+                this.headerText.setText(sliderItem.title);
                 ((TextView) this.secondaryText).setVisibility(8);
                 // Slider steps map to a scale of 70..150 in steps of 10
                 seekBar.setMax((150 - 70) / 10);

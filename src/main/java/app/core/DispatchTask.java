@@ -52,7 +52,7 @@ public final class DispatchTask implements ChangeListener {
             case 0: {
                 ThemesActivity activity = (ThemesActivity) this.target;
                 ThemesCompanion companion = ThemesActivity.Companion;
-                ((ThemeController) activity.getOwner()).listeners.remove(this);
+                activity.getOwner().listeners.remove(this);
                 ((ThemeStore) this.payload).notifyChanged(OperationType.CHANGED);
                 break;
             }

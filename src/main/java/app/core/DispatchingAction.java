@@ -301,16 +301,16 @@ public final class DispatchingAction implements Action {
 			}
 			case 15: {
                 ShortcutSyncTask syncTask = (ShortcutSyncTask) payload;
-                ShortcutEntityFactory entityFactory = (ShortcutEntityFactory) syncTask.shortcutFactory;
+                ShortcutEntityFactory entityFactory = syncTask.shortcutFactory;
                 ShortcutChangeSet changes = (ShortcutChangeSet) a1;
 
                 Logger logger = Logging.logger;
-                Set packages = (Set) syncTask.packages;
-                ShortcutSource shortcutSource = (ShortcutSource) syncTask.shortcutSource;
-                ShortcutDatabase database = (ShortcutDatabase) syncTask.database;
+                Set packages = syncTask.packages;
+                ShortcutSource shortcutSource = syncTask.shortcutSource;
+                ShortcutDatabase database = syncTask.database;
                 logger.debug("updatingShortcuts of packages: " + packages);
 
-                UsageTimeSource usageTimeSource = (UsageTimeSource) syncTask.userSource;
+                UsageTimeSource usageTimeSource = syncTask.userSource;
                 UserManagerWrapper users = (UserManagerWrapper) usageTimeSource;
                 ProfileSet lockedProfiles = users.getLockedProfiles();
                 // Each package/user pair is diffed independently: stored shortcuts against the

@@ -40,7 +40,7 @@ public final class EventQueryContinuation extends SuspendBlock implements TwoArg
                     List list;
                     // When settings are enabled the repository list is returned as it is;
                     // otherwise the events table is queried directly and filled by the callback.
-                    if (((LaunchSettings) controller.settings).enabled) {
+                    if (controller.settings.enabled) {
                         list = EventRepository.getEvents(controller.source);
                     } else {
                         ArrayList arrayList = new ArrayList<>();

@@ -278,7 +278,7 @@ public final class ExpressionValue implements Comparable<ExpressionValue> {
         case DATE_TIME:
             return this.asInstant().compareTo(o.asInstant());
         case BOOLEAN:
-            return ((Boolean)this.asBoolean()).compareTo((Boolean)o.asBoolean());
+            return this.asBoolean().compareTo(o.asBoolean());
         case NULL:
             throw new NullPointerException("Can not compare a null value");
         default:

@@ -118,7 +118,7 @@ public final class HomePreviewPresenter {
         }
 
         ColorScheme scheme = fontConfig.scheme;
-        ((PreviewListAdapter) previewAdapter.listAdapter).setColorScheme(scheme);
+        previewAdapter.listAdapter.setColorScheme(scheme);
 
         ArrayList items = (ArrayList) previewAdapter.items;
         int size = items.size();
@@ -133,10 +133,10 @@ public final class HomePreviewPresenter {
 
         previewAdapter.setHideLabels(preferences.getBoolean("dralalio.launcher.key.HIDE_DESKTOP_LABELS", false));
 
-        PreviewListAdapter listAdapter = (PreviewListAdapter) previewAdapter.listAdapter;
+        PreviewListAdapter listAdapter = previewAdapter.listAdapter;
         // The list is drawn locked whenever the app setting is disabled; invalidate forces a
         // redraw so the lock state shows at once.
-        listAdapter.locked = !((Inflaters) previewAdapter.inflaters).appSettings.isEnabled();
+        listAdapter.locked = !previewAdapter.inflaters.appSettings.isEnabled();
         listAdapter.targetView.invalidate();
     }
 

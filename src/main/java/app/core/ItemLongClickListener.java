@@ -27,7 +27,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 // A position of -1 means the holder is no longer bound to an adapter item, so the
                 // long click is not consumed.
                 return position != -1
-                        ? ((LongClickHandler) ((HandlerList) adapter.handlers).get(position))
+                        ? ((LongClickHandler) adapter.handlers.get(position))
                         .onLongClick((ListHost) adapter.host, holder, view)
                         : false;
             }
@@ -45,7 +45,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 TypedListAdapter adapter = (TypedListAdapter) this.target;
                 int position = holder.getItemPosition();
                 return position != -1
-                        ? ((LongClickHandler) adapter.handlers.get(position))
+                        ? adapter.handlers.get(position)
                         .onLongClick(adapter.host, holder, view)
                         : false;
             }

@@ -65,7 +65,7 @@ public final class LoginPromptCoroutine extends tvRG8s2obrLUzuswIbMW5O5 implemen
                 ResultUtils.throwOnFailure(result);
                 // Writes false, so the user is no longer asked to log in again.
                 SignInUtils.putBooleanPref(
-                        ((SessionHolder) this.host.session).prefs,
+                        this.host.session.prefs,
                         "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", false);
                 return xyiWR700HzPhp7Sxq6Z0t9Mtq.busyNyRPCiEaH4zSYX7sPMFvC;
         }

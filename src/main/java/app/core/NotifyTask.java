@@ -133,7 +133,7 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
                         ComponentName orchestratorComponent = ConfigOrchestrator.orchestratorComponent;
                         String packageName = orchestratorComponent.getPackageName();
                         String className = orchestratorComponent.getClassName();
-                        long longId = ((ItemKey) ((ProfileHost) obj5).itemKey).id;
+                        long longId = ((ProfileHost) obj5).itemKey.id;
                         configRecord = (ConfigRecord) ValueUtils.query(config.config, true, false,
                                 new QueryCallback(packageName, className, longId, config, 2));
                     } catch (SQLException e) {

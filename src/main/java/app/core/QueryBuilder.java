@@ -15,7 +15,7 @@ public final class QueryBuilder {
     }
 
     public static ArrayList execute(ItemSequence sequence) {
-        return (ArrayList) SequencesKt.toCollection(sequence, new ArrayList());
+        return SequencesKt.toCollection(sequence, new ArrayList());
     }
 
     public static List collect(ItemSequence sequence) {

@@ -40,7 +40,7 @@ public final class ScopedExpression extends Expression {
     public Value evaluate(Scope callerEnv, List<? extends Value> args) {
         // Parameters are defined in the parent of the defining scope, not in that scope itself.
         Scope typesEnv = this.scope.getParent();
-        Evaluator interpreter = (Evaluator) typesEnv.evaluator;
+        Evaluator interpreter = typesEnv.evaluator;
 
         for (int i = 0; i < paramNames.size(); i++) {
             if (i < args.size()) {
@@ -48,7 +48,7 @@ public final class ScopedExpression extends Expression {
                 Value argValue = args.get(i);
                 // Each argument is evaluated in the caller's scope with the caller's evaluator
                 // before it is bound.
-                Value callArgValue = ((Evaluator) callerEnv.evaluator).apply(callerEnv, argValue);
+                Value callArgValue = callerEnv.evaluator.apply(callerEnv, argValue);
                 typesEnv.define(pName, callArgValue);
             } else {
                 // Missing arguments are bound to Value.UNDEFINED. Arguments beyond paramNames are

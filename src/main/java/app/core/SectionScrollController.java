@@ -153,13 +153,13 @@ public final class SectionScrollController extends AbstractScrollController impl
         if (action == 0) {
             HintDrawable hintDrawable = this.gestureHint;
             if (hintDrawable != null) {
-                ((ValueAnimator) hintDrawable.animator).cancel();
+                hintDrawable.animator.cancel();
             }
             this.gestureHint = null;
             TapDetector tapDetector = this.tapDetector;
             float touchSlop = tapDetector.touchSlop;
             // A quick second tap at the same spot on the home or all-apps list
-            if (motionEvent.getEventTime() - tapDetector.downTime <= 300 && Math.abs(motionEvent.getX() - tapDetector.downX) <= touchSlop && Math.abs(motionEvent.getY() - tapDetector.downY) <= touchSlop && ((LockScreenState) tapDetector.settings).tapToLock) {
+            if (motionEvent.getEventTime() - tapDetector.downTime <= 300 && Math.abs(motionEvent.getX() - tapDetector.downX) <= touchSlop && Math.abs(motionEvent.getY() - tapDetector.downY) <= touchSlop && tapDetector.settings.tapToLock) {
                 ListMode mode = tapDetector.navigator.currentArea();
                 if (mode == ListMode.HOME || mode == ListMode.ALL) {
                     ContextSwitcher.switchContext(tapDetector.view, null, 0, new SwitchRunnable(tapDetector, null, 29), 3);
@@ -279,7 +279,7 @@ public final class SectionScrollController extends AbstractScrollController impl
                     RectF rectF = new RectF(0.0f, this.targetOffset, this.sectionBounds.right, this.targetOffset + this.sectionHeight);
                     rectF.roundOut(rect);
                     Rect rect2 = new Rect(rect);
-                    rect2.offsetTo((int) (this.width - rect2.width()), rect2.top);
+                    rect2.offsetTo(this.width - rect2.width(), rect2.top);
                     this.overlayData.setValue(new OverlayInfo(rect2, rect));
                 } else {
                     RectF rectF2 = new RectF(this.sectionBounds.left, this.targetOffset, (float) this.width, this.targetOffset + this.sectionHeight);

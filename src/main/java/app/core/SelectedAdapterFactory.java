@@ -24,7 +24,7 @@ public final class SelectedAdapterFactory implements TypeAdapterFactory {
         switch (this.kind) {
             case 0:
                 if (typeToken.getRawType() == Number.class) {
-                    return (TypeAdapter) this.adapter;
+                    return this.adapter;
                 }
                 break;
             default:
@@ -33,7 +33,7 @@ public final class SelectedAdapterFactory implements TypeAdapterFactory {
                 if (!z && rawType != GregorianCalendar.class) {
                     return null;
                 }
-                return (TypeAdapter) this.adapter;
+                return this.adapter;
         }
         return null;
     }
@@ -42,7 +42,7 @@ public final class SelectedAdapterFactory implements TypeAdapterFactory {
     public final String toString() {
         switch (this.kind) {
             case 1:
-                return "Factory[type=" + Calendar.class.getName() + "+" + GregorianCalendar.class.getName() + ",adapter=" + ((TypeAdapter) this.adapter) + "]";
+                return "Factory[type=" + Calendar.class.getName() + "+" + GregorianCalendar.class.getName() + ",adapter=" + this.adapter + "]";
             default:
                 return super.toString();
         }

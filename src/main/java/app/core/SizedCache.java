@@ -15,7 +15,7 @@ public final class SizedCache {
     public final CacheValue get(final CacheKey key) {
         synchronized (this.lock) {
             CacheValue ret = null;
-            final StrongEntry strongEntry = (StrongEntry) ((LinkedHashMap) ((LruMemoryCache) this.cache.lruCache).map)
+            final StrongEntry strongEntry = (StrongEntry) ((LinkedHashMap) this.cache.lruCache.map)
                     .get(key);
             CacheValue weakValue = null;
             ret = (strongEntry != null) ?
@@ -33,7 +33,7 @@ public final class SizedCache {
                         final WeakEntry weakEntry =
                             (WeakEntry) weakEntries.get(i);
                         final CachedImage referenced =
-                            (CachedImage) weakEntry.imageRef.get();
+                            weakEntry.imageRef.get();
                         final CacheValue candidate =
                             (referenced != null) ?
                             new CacheValue(
@@ -66,7 +66,7 @@ public final class SizedCache {
 
     public final void setMaxSize(final long maxSize) {
         synchronized (this.lock) {
-            final LruMemoryCache strongCache = (LruMemoryCache) this.cache.lruCache;
+            final LruMemoryCache strongCache = this.cache.lruCache;
             strongCache.maxSize = maxSize;
             strongCache.trimToSize(maxSize);
         }
@@ -74,7 +74,7 @@ public final class SizedCache {
 
     public final long getSize() {
         synchronized (this.lock) {
-            final LruMemoryCache strongCache = (LruMemoryCache) this.cache.lruCache;
+            final LruMemoryCache strongCache = this.cache.lruCache;
             final long size = strongCache.getCurrentSize();
             return size;
         }
@@ -82,20 +82,20 @@ public final class SizedCache {
 
     public final long getMaxSize() {
         synchronized (this.lock) {
-            final LruMemoryCache strongCache = (LruMemoryCache) this.cache.lruCache;
+            final LruMemoryCache strongCache = this.cache.lruCache;
             return strongCache.maxSize;
         }
     }
 
     public final void trim(final long size) {
         synchronized (this.lock) {
-            ((LruMemoryCache) this.cache.lruCache).trimToSize(size);
+            this.cache.lruCache.trimToSize(size);
         }
     }
 
     public final void clear() {
         synchronized (this.lock) {
-            ((LruMemoryCache) this.cache.lruCache).trimToSize(-1L);
+            this.cache.lruCache.trimToSize(-1L);
             final WeakMemoryCache weakCache = this.index;
             // The operation counter restarts along with the emptied weak index.
             weakCache.operationCount = 0;
@@ -109,7 +109,7 @@ public final class SizedCache {
      */
     public final void remove(final CacheKey key) {
         synchronized (this.lock) {
-            final LruMemoryCache strongCache = (LruMemoryCache) this.cache.lruCache;
+            final LruMemoryCache strongCache = this.cache.lruCache;
             final Object removed = ((LinkedHashMap) strongCache.map).remove(key);
             if (removed != null) {
                 // currentSize is reduced by the removed entry's size before entryRemoved is called

@@ -27,7 +27,7 @@ public final class TaggedSequence implements ItemSequence {
         if (kind != 4) {
             return new MatchIterator(this);
         }
-        ArrayList sorted = (ArrayList) SequencesKt.toCollection((Sequence) text, new ArrayList());
+        ArrayList sorted = SequencesKt.toCollection((Sequence) text, new ArrayList());
         sorted.sort((Comparator) matcher);
         return sorted.iterator();
     }

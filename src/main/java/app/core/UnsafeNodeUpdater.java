@@ -23,7 +23,7 @@ public final class UnsafeNodeUpdater extends Delays {
       } catch (SecurityException e) {
          // Direct access was refused; fetch the instance through a privileged action.
          try {
-            unsafe = (Unsafe) AccessController.doPrivileged(new UnsafeAccessAction_());
+            unsafe = AccessController.doPrivileged(new UnsafeAccessAction_());
          } catch (PrivilegedActionException e1) {
             throw new RuntimeException("Could not initialize intrinsics", e1.getCause());
          }

@@ -60,7 +60,7 @@ public final class WidgetTaskFunction implements ValueFunction {
                 }
                 // Only the element at index 1 of the outer array is read; an outer array with
                 // fewer than two elements fails at this get.
-                JsonNode second = (JsonNode) outerArray.elements.get(1);
+                JsonNode second = outerArray.elements.get(1);
                 JsonNodeArray innerArray;
                 if (second instanceof JsonNodeArray) {
                     innerArray = (JsonNodeArray) second;
@@ -76,7 +76,7 @@ public final class WidgetTaskFunction implements ValueFunction {
                 // element fails there.
                 int capacity = CollectionUtils.sizeOrDefault(innerArray, 10);
                 ArrayList contents = new ArrayList<>(capacity);
-                for (JsonNode item : (List<JsonNode>) innerArray.elements) {
+                for (JsonNode item : innerArray.elements) {
                     contents.add(JsonUtils.toJsonPrimitive(item).content());
                 }
                 return contents;
