@@ -179,6 +179,6 @@ public final class SettingsActivity extends ActivityRef {
         CoroutineLauncher.launch(TextUtils2.lifecycleScope(this), null, 0, new SettingsCoroutine(this, null, 11), 3);
         NavigationHost nav = navController;
         if (nav == null) nav = null;
-        ((NavigatorProvider) nav.navigator.owner).syncState();
+        nav.navigator.owner.syncState();
     }
 }
