@@ -94,7 +94,7 @@ public final class ArtistSignature {
                 }
                 // Passes the previous value so a repeated "resource" entry can update it rather
                 // than start over.
-                resource = (Resource) dec.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), resource);
+                resource = dec.decodeSerializableElement(desc, 0, (KSerializer) lazies[0].getValue(), resource);
                 seenFields |= 1;
             }
             dec.endStructure(desc);
