@@ -446,7 +446,7 @@ public final class SingularClientSession {
                         continue;
                     }
                     case 14: {
-                        fcmToken = (String)beginStructure.decodeNullableSerializableElement(descriptor, 14, StringCodec.INSTANCE, fcmToken);
+                        fcmToken = beginStructure.decodeNullableSerializableElement(descriptor, 14, StringCodec.INSTANCE, fcmToken);
                         presenceMask |= 16384;
                         continue;
                     }
@@ -455,7 +455,7 @@ public final class SingularClientSession {
                         // lazily created serializer at slot 13. The previous value is wrapped
                         // again so the decoder can merge into it. Only the inner string is kept in
                         // this class.
-                        final CountryValidator countryValidator = (CountryValidator)beginStructure.decodeNullableSerializableElement(descriptor, 13, (KSerializer)countryCodeSerializers[13].getValue(), (country == null) ? null : new CountryValidator(country));
+                        final CountryValidator countryValidator = beginStructure.decodeNullableSerializableElement(descriptor, 13, (KSerializer)countryCodeSerializers[13].getValue(), (country == null) ? null : new CountryValidator(country));
                         // An explicit null for country still sets bit 13. The result is the same
                         // as an absent element, because both leave the field null.
                         if (countryValidator != null) {
@@ -468,12 +468,12 @@ public final class SingularClientSession {
                         continue;
                     }
                     case 12: {
-                        installReferrer = (SingularInstallReferrer)beginStructure.decodeNullableSerializableElement(descriptor, 12, SingularInstallReferrer.$serializer.INSTANCE, installReferrer);
+                        installReferrer = beginStructure.decodeNullableSerializableElement(descriptor, 12, SingularInstallReferrer.$serializer.INSTANCE, installReferrer);
                         presenceMask |= 4096;
                         continue;
                     }
                     case 11: {
-                        installSource = (String)beginStructure.decodeNullableSerializableElement(descriptor, 11, StringCodec.INSTANCE, installSource);
+                        installSource = beginStructure.decodeNullableSerializableElement(descriptor, 11, StringCodec.INSTANCE, installSource);
                         presenceMask |= 2048;
                         continue;
                     }
@@ -518,17 +518,17 @@ public final class SingularClientSession {
                         continue;
                     }
                     case 2: {
-                        uuid = (UUID)beginStructure.decodeSerializableElement(descriptor, 2, UuidSerializer.serializer, uuid);
+                        uuid = beginStructure.decodeSerializableElement(descriptor, 2, UuidSerializer.serializer, uuid);
                         presenceMask |= 4;
                         continue;
                     }
                     case 1: {
-                        appSetId = (String)beginStructure.decodeNullableSerializableElement(descriptor, 1, StringCodec.INSTANCE, appSetId);
+                        appSetId = beginStructure.decodeNullableSerializableElement(descriptor, 1, StringCodec.INSTANCE, appSetId);
                         presenceMask |= 2;
                         continue;
                     }
                     case 0: {
-                        advertisingId = (String)beginStructure.decodeNullableSerializableElement(descriptor, 0, StringCodec.INSTANCE, advertisingId);
+                        advertisingId = beginStructure.decodeNullableSerializableElement(descriptor, 0, StringCodec.INSTANCE, advertisingId);
                         presenceMask |= 0x1;
                         continue;
                     }
