@@ -5,7 +5,6 @@ import kotlin.Unit;
 import android.content.Context;
 
 import dralalio.launcher.R;
-import dralalio.launcher.ui.HomeActivity;
 
 import java.util.Collection;
 import java.util.Map;
@@ -121,7 +120,6 @@ public final class ActionDispatcher implements ActionCallback {
           // Both paths throw, so this kind never returns normally: null input reaches throw null,
           // which raises NullPointerException, and any other input raises ClassCastException.
           if (obj == null) {
-            Object companion = HomeActivity.Companion;
             throw null;
           }
           throw new ClassCastException();

@@ -14,7 +14,6 @@ import dralalio.launcher.shortcut.AddItemActivity
 import dralalio.launcher.theming.ThemeSettings
 import dralalio.launcher.themes.ArtistInformation
 import java.io.File
-import java.util.TimeZone
 import java.util.concurrent.Callable
 
 /**
@@ -279,8 +278,6 @@ class ActionDispatcher2(
             }
             18 -> {
                 val cache = receiver as JournalCache
-                @Suppress("UNUSED_VARIABLE")
-                val timeZone: TimeZone = NetUtil.timeZone
                 cache.hasJournalErrors = true
                 VoidResult.INSTANCE
             }

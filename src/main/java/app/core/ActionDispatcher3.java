@@ -222,8 +222,6 @@ public final class ActionDispatcher3 implements Action {
                     return Boolean.valueOf((stateChecker.isEnabled() && !stateChecker.isLocked()) ? true : false);
                 case 27:
                     ItemHolder itemHolder = (ItemHolder) target;
-                    // This local is never read.
-                    ThemeConfig themeDefaults = ThemeDefaults.DEFAULT;
                     return ThemeUtil.resolveColor(itemHolder.item);
                 case 28:
                     DiagnosticScreen dialogBuilder8 = (DiagnosticScreen) target;

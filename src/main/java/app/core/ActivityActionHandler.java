@@ -3,7 +3,6 @@ package app.core;
 import android.content.Context;
 
 import dralalio.launcher.R;
-import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.ui.HomeActivity;
 import dralalio.launcher.core.InstanceFactory;
 import dralalio.launcher.usage.survey.SurveyQuestionType;
@@ -45,7 +44,6 @@ public final class ActivityActionHandler implements Action {
             case 1:
                 {
                     AnimatedView view = (AnimatedView) o;
-                    ThemesCompanion themesCompanion = ThemesActivity.Companion;
                     // The meaning of the fixed arguments 0.5F, 7 and 0 lives in
                     // AnimatedView.animateProgress; keep them together when editing.
                     view.animateProgress(0.5F, 7, 0);
@@ -54,7 +52,6 @@ public final class ActivityActionHandler implements Action {
             case 2:
                 {
                     DiagnosticScreen dialog = (DiagnosticScreen) o;
-                    ThemesCompanion themesCompanion = ThemesActivity.Companion;
                     Context context = dialog.context;
                     // The trailing 6 and 62 passed to the DialogBuilders calls are option values
                     // for those builders. Each call site keeps its own value.
@@ -623,7 +620,6 @@ public final class ActivityActionHandler implements Action {
                 {
                     JobRequest request = (JobRequest) o;
                     // Unlike its neighbours, this case leaves request.items untouched.
-                    JobScope registry = Injector.registry;
                     return unit;
                 }
             case 21:

@@ -46,7 +46,6 @@ public abstract class ApiRequestsKt {
      * Sends a POST with a zero-length body and no content type.
      */
     public static final void postEmptyBody(RequestBuilder builder) {
-        ContentType json = ContentTypes.json;
         byte[] byteArray = new byte[0];
         long length = 0;
         RangeChecks.checkRange(length, length, length);

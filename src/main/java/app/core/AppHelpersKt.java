@@ -118,7 +118,6 @@ public abstract class AppHelpersKt {
         Integer after1 = (mask & 2) != 0 ? null : after;
         Integer before1 = (mask & 4) != 0 ? null : before;
         SettingsFragment fragment = (SettingsFragment) sink;
-        Dispatcher2 d = LaunchRegistry.defaultState;
         return CoroutineLauncher.switchContext(Contexts.IO, new QueryParams(after1, before1, fragment, deviceId, null), cont);
     }
 

@@ -282,7 +282,6 @@ public final class BackgroundTaskContinuation extends ContinuationImpl implement
           ResultKt.throwOnFailure(result);
           ThemeStoreCompanion themeStoreCompanion = ThemeStore.Companion;
           BaseActivity activity = (ThemesActivity)this.$key;
-          ThemesActivityCompanion themesActivityCompanion = ThemesActivity.Companion;
           ThemesPath themesPath = activity.getSettings().themesPath;
           ThemesPath path = themesPath == null ? null : themesPath;
           themeStoreCompanion.getClass();

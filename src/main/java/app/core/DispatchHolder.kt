@@ -18,7 +18,6 @@ import java.util.Collections
 import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.Objects
-import java.util.concurrent.TimeUnit
 
 /**
  * One holder class serves many unrelated roles, and kind picks which one. Each method casts target
@@ -408,7 +407,6 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Abou
         when (kind) {
             6 -> {}
             9 -> {
-                val unit = TimeUnit.MINUTES
                 val state = LaunchState.DEFAULT
                 val pool = WorkerPool(state)
                 target = pool

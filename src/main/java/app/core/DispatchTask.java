@@ -51,7 +51,6 @@ public final class DispatchTask implements ChangeListener {
         switch (this.kind) {
             case 0: {
                 ThemesActivity activity = (ThemesActivity) this.target;
-                ThemesCompanion companion = ThemesActivity.Companion;
                 activity.getOwner().listeners.remove(this);
                 ((ThemeStore) this.payload).notifyChanged(OperationType.CHANGED);
                 break;

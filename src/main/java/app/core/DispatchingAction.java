@@ -6,7 +6,6 @@ import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.content.Intent;
 import android.database.SQLException;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.UserHandle;
 import android.text.Spannable;
@@ -524,7 +523,6 @@ public final class DispatchingAction implements Action {
                 WallpaperPreview wallpaperPreview = (WallpaperPreview) payload;
                 ImageRequestBuilder request = (ImageRequestBuilder) a1;
                 ImageView imageView = wallpaperPreview.imageView;
-                RequestDefaults defaults = ImageRequests.DEFAULTS;
 
                 request.target = new WallpaperImageTarget(imageView);
                 ImageRequests.setAnimated(request, false);
@@ -628,7 +626,6 @@ public final class DispatchingAction implements Action {
                     // Technical details always appear in the text when present; the flag only
                     // controls whether they are set in monospace.
                     if (FeatureFlags.showTechnicalDetails) {
-                        Typeface typeface = Typeface.MONOSPACE;
                         sb.setSpan(Spans.monospace(), start, exceptionMessage.length() + start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                     }
 

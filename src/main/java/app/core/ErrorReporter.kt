@@ -167,7 +167,6 @@ abstract class ErrorReporter : CoreComponent {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 23 && databasePath.exists()) {
                 Logger2.get()
-                val suffixes = WorkDatabaseNames.SUFFIXES
                 val linkedHashMap: Map<File, File>
                 if (sdk >= 23) {
                     val databasePath2 = context.getDatabasePath("androidx.work.workdb")
@@ -199,7 +198,6 @@ abstract class ErrorReporter : CoreComponent {
                     if (current.exists()) {
                         if (target.exists()) {
                             Logger2.get()
-                            val str = WorkDatabaseNames.SUFFIXES
                             target.toString()
                         }
                         if (current.renameTo(target)) {
@@ -210,7 +208,6 @@ abstract class ErrorReporter : CoreComponent {
                             target.toString()
                         }
                         Logger2.get()
-                        val str2 = WorkDatabaseNames.SUFFIXES
                     }
                 }
             }
@@ -407,7 +404,6 @@ abstract class ErrorReporter : CoreComponent {
             logStackTrace(e)
             try {
                 val core = ErrorLogging.get().core
-                val map = Collections.EMPTY_MAP
                 (core.worker.executor as SerialExecutor).submit(RecordExceptionTask(core, e))
             } catch (e2: Exception) {
                 // A failure to queue the record is reported as a message and never rethrown.

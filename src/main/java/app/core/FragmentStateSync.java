@@ -92,7 +92,6 @@ public final class FragmentStateSync implements LifecycleListener {
 
     @Override
     public final void onEnter() {
-        int i = this.state;
     }
 
     @Override
@@ -110,7 +109,6 @@ public final class FragmentStateSync implements LifecycleListener {
 
     @Override
     public final void onExit() {
-        int i = this.state;
     }
 
     @Override

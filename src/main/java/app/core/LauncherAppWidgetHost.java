@@ -96,7 +96,6 @@ public final class LauncherAppWidgetHost extends AppWidgetHost {
             // Only the last stop, when the count drops from 1 to 0, launches the task; earlier
             // stops just decrement.
             if (count == 0) {
-                TargetDispatcher dispatcher = DispatcherProvider.dispatcher;
                 LaunchContext launchContext = LaunchContext.shared;
                 ContextSwitcher.launch(this.scope, launchContext, 0, new StopTask(this, null, 1), 2);
             }

@@ -378,7 +378,6 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
 
                         ItemFilter filter = new ItemFilter(1, nameEntries);
                         SortOrder sortOrder = new SortOrder(28);
-                        int flags = Flags.DEFAULT;
                         List cachedSources = QueryBuilder.collect(new FilterStep(filter, sortOrder));
                         ArrayList scored = new ArrayList(cachedSources.size());
 

@@ -101,7 +101,6 @@ public final class SampleParser extends AttrResolver {
                            long componentTime = !immediate
                                  ? TimedCommand.readTime(ptsAdjustment, reader)
                                  : -9223372036854775807L;
-                           Object marker = ComponentEntry.defaultValue;
                            adjuster.adjustTimestamp(componentTime);
                            componentList.add(new ComponentEntry());
                         }

@@ -22,7 +22,6 @@ public abstract class Tasks {
         // One worker and an unbounded queue, so listener callbacks run one at a time in submission
         // order; DiscardPolicy only comes into play after shutdown.
         ExecutorService unconfigurableExecutorService = Executors.unconfigurableExecutorService(new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), taskThreadFactory, discardPolicy));
-        TimeUnit timeUnit = TimeUnit.SECONDS;
         // The hook receives the executor so it can be dealt with at process exit.
         Runtime.getRuntime().addShutdownHook(new Thread(new ShutdownHook(unconfigurableExecutorService), "Crashlytics Shutdown Hook for awaitEvenIfOnMainThread task continuation executor"));
         executor = unconfigurableExecutorService;

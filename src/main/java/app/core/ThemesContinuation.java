@@ -25,7 +25,6 @@ public final class ThemesContinuation extends BaseContinuation {
         this.result = result;
         // Sets the sign bit and leaves the lower bits of resumeState unchanged.
         this.resumeState |= Integer.MIN_VALUE;
-        ThemesCompanion companion = ThemesActivity.Companion;
         return this.themesActivity.loadThemes(null, this);
     }
 }

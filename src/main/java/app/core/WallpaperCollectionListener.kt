@@ -17,7 +17,6 @@ class WallpaperCollectionListener(
 ) : InsetsListener, ResultCallback {
 
     override fun onApplyWindowInsets(view: View, windowInsets: SystemInsets): SystemInsets {
-        val defaultValue = WallpaperCollectionActivity.DEFAULT_VALUE
         // Type mask 7 selects the system bar insets; top and bottom are reused below for header,
         // guideline and padding.
         val systemBars = windowInsets.impl.getInsets(7)
@@ -41,7 +40,6 @@ class WallpaperCollectionListener(
     override fun accept(result: Any?) {
         val uri = result as Uri?
         if (uri != null) {
-            val defaultValue = WallpaperCollectionActivity.DEFAULT_VALUE
             val source = WallpaperSource(uri)
             val bundle = Bundle()
             bundle.putParcelable("arg_wallpaper_source", source)

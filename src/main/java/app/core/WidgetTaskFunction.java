@@ -45,7 +45,6 @@ public final class WidgetTaskFunction implements ValueFunction {
             }
             case 1: {
                 JsonNode jsonElement = (JsonNode) obj;
-                JsonDescriptor jsonDescriptor = JsonUtils.INSTANCE;
                 JsonNodeArray outerArray;
                 if (jsonElement instanceof JsonNodeArray) {
                     outerArray = (JsonNodeArray) jsonElement;
@@ -270,8 +269,6 @@ public final class WidgetTaskFunction implements ValueFunction {
                 }
                 ValueWrapper failedReasonsValue = new ValueWrapper("restoreFailedReasons", failedReasons);
                 WidgetRecordWriter.writeRecord(idValue, packageNameValue, classNameValue, userValue, timestampValue, widgetIdValue, labelValue, widthPercentageValue, heightDpValue, flagsValue, popupWidgetValue, pendingRestorationValue, restorationFailedValue, failedReasonsValue);
-                AvatarLoader avatarLoader = WidgetSchema.holder.value;
-                SerializerRegistry serializerRegistry = SerializerRegistry.INSTANCE;
                 // No serializer can be found for Object, so this always ends in an exception.
                 String simpleName = TypeLookup.classOf(Object.class).simpleName();
                 String message = Texts.concat("Serializer for class '",
