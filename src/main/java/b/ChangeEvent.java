@@ -61,8 +61,6 @@ public final class ChangeEvent implements ActionCallback {
       // The cast is kept so a wrong target type still fails here, even though the receiver is not
       // used afterwards.
       Printer receiver = (Printer) target;
-      // The holder is only read; its value is not used
-      Object holder = ApiHolder.INSTANCE;
       break;
     }
     // Writes ':' and opens the receiver, then runs case 2 on the same receiver, which writes '.'

@@ -19,15 +19,11 @@ public final class UsageStatsSourceFactory implements Factory {
         // UsageStatsFallbackSource, so a new kind needs its own case here.
         switch (kind) {
             case 0: {
-                // value is not used; only the read happens here
-                boolean flagEnabled = FeatureFlags.enabled;
                 // Each create() call fetches the usagestats system service afresh and builds a new
                 // source from the holder's current filter and time source.
                 return new UsageStatsSource((UsageStatsManager) holder.context.getSystemService("usagestats"), holder.usageEventFilter, holder.usageTimeSource);
             }
             default: {
-                // value is not used; only the read happens here
-                boolean flagEnabled = FeatureFlags.enabled;
                 return new UsageStatsFallbackSource((UsageStatsManager) holder.context.getSystemService("usagestats"), holder.usageEventFilter, holder.usageTimeSource);
             }
         }
