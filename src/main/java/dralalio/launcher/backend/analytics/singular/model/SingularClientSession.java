@@ -3,7 +3,6 @@ package dralalio.launcher.backend.analytics.singular.model;
 import app.core.AttrResolver;
 import app.core.BooleanSerializer;
 import app.core.CountryValidator;
-import app.core.CountryValidatorCompanion;
 import app.core.Hashing;
 import app.core.HtmlFormatter;
 import app.core.LazyValueProvider;
@@ -252,7 +251,6 @@ public final class SingularClientSession {
                 }
             }
             else if (country != null) {
-                final CountryValidatorCompanion companion = CountryValidator.Companion;
                 result = StringUtils.areEqual(country2, country);
                 break compareFields;
             }
@@ -298,7 +296,6 @@ public final class SingularClientSession {
             countryHash = 0;
         }
         else {
-            final CountryValidatorCompanion companion = CountryValidator.Companion;
             countryHash = country.hashCode();
         }
         result = (result + countryHash) * 31;
