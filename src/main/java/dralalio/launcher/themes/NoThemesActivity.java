@@ -21,7 +21,6 @@ import app.core.MenuSection;
 import app.core.NoThemesCompanion;
 import app.core.StringUtils;
 import app.core.TextUtils2;
-import app.core.ViewTags;
 
 import dralalio.launcher.R;
 import dralalio.launcher.screen.CustomExtendedFab;
@@ -29,7 +28,6 @@ import dralalio.launcher.theming.ThemingState;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.util.WeakHashMap;
 
 public final class NoThemesActivity extends ActivityRef {
     public final Object themeLazy;
@@ -105,7 +103,6 @@ public final class NoThemesActivity extends ActivityRef {
         createThemeButton = (MaterialButton) boxedStore3;
         ViewGroup contentRoot = rootView;
         LatchListener insetsListener = new LatchListener(10, this);
-        WeakHashMap tagMap = ViewTags.tagMap;
         // The insets listener on the content root lets the edge-to-edge layout adjust for system
         // bars.
         InsetsCompat.setInsetsListener(contentRoot, insetsListener);
