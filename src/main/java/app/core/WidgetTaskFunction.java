@@ -6,7 +6,6 @@ import android.text.SpannableStringBuilder;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 import kotlinx.serialization.SerializationException;
