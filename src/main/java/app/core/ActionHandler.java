@@ -48,8 +48,7 @@ public final class ActionHandler implements AboutItemClickCallback, ActionStep {
                 // Items are cleared before the cache refresh, so the refresh starts from an empty
                 // list.
                 f2.items.clear();
-                CacheController controller = owner.cache;
-                controller.refresh();
+                owner.cache.refresh();
                 break;
             }
             case 2: {

@@ -48,7 +48,6 @@ public final class CacheStore implements AsyncLoader, CleanupScheduler {
             MutexFactory.forResult((Object) null);
             return;
         }
-        Context context = this.context;
         // Storage is unavailable before the user unlocks the device, so both paths skip work while
         // locked.
         if (!ResultUtils.isUserUnlocked(context)) {
@@ -60,7 +59,6 @@ public final class CacheStore implements AsyncLoader, CleanupScheduler {
     }
 
     public final Task loadAsync() {
-        Context context = this.context;
         if (!ResultUtils.isUserUnlocked(context)) {
             // While locked an already-completed empty string is returned rather than running the
             // load task.

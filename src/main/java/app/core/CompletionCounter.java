@@ -51,8 +51,7 @@ public final class CompletionCounter implements OnSuccessListener, OnFailureList
     }
 
     public final void checkCompletion() {
-        int successes = this.successCount;
-        int completionCount = successes + this.failureCount;
+        int completionCount = this.successCount + this.failureCount;
         int cancels = this.cancelCount;
         int total = this.totalCount;
         // Fires only when the three counts together equal totalCount exactly; a total of 0 never

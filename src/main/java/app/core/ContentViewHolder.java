@@ -110,8 +110,7 @@ public final class ContentViewHolder extends BindableViewHolder {
                     // 0 is View.VISIBLE; this undoes any earlier hiding of the icon.
                     iconView.setVisibility(0);
                     if (sliderItem.iconLoaded) {
-                        Drawable drawable = sliderItem.icon;
-                        iconView.setImageDrawable(drawable);
+                        iconView.setImageDrawable(sliderItem.icon);
                     } else {
                         // Clear the old image so a recycled view shows nothing while the icon
                         // loads.

@@ -68,7 +68,6 @@ public final class EventQueryContinuation extends SuspendBlock implements TwoArg
                     // not from the receiver.
                     EventDao pageDao = ((Database) ((ServiceScope) ServiceLocator.getInstance().registry.rootScope)
                             .get(ClassRefs.classOf(Database.class), null, null)).getPageDao();
-                    long dayEnd = this.dayEnd;
                     return pageDao.queryRange(dayBegin, dayEnd);
                 }
             default:
@@ -116,19 +115,16 @@ public final class EventQueryContinuation extends SuspendBlock implements TwoArg
             case 0:
                 {
                     LaunchController controller = (LaunchController) target;
-                    long dayEnd = this.dayEnd;
                     return new EventQueryContinuation(controller, dayBegin, dayEnd, continuation, 0);
                 }
             case 1:
                 {
                     PageReceiver receiver = (PageReceiver) target;
-                    long dayEnd = this.dayEnd;
                     return new EventQueryContinuation(receiver, dayBegin, dayEnd, continuation, 1);
                 }
             default:
                 {
                     FolderManager folderManager = (FolderManager) target;
-                    long dayEnd = this.dayEnd;
                     return new EventQueryContinuation(folderManager, dayBegin, dayEnd, continuation, 2);
                 }
         }

@@ -24,8 +24,7 @@ public final class FcmToken {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("FcmToken(token=");
-        String str = this.token;
-        sb.append(str);
+        sb.append(this.token);
         sb.append(')');
         return sb.toString();
     }
@@ -36,8 +35,7 @@ public final class FcmToken {
         if (this != obj) {
             if (obj instanceof FcmToken) {
                 String other = ((FcmToken) obj).token;
-                String mine = this.token;
-                isEqual = StringUtils.areEqual(mine, other);
+                isEqual = StringUtils.areEqual(this.token, other);
             }
         } else {
             isEqual = true;

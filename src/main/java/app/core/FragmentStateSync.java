@@ -101,8 +101,7 @@ public final class FragmentStateSync implements LifecycleListener {
         // does not outlive the lifecycle.
         if (i != 0 && i == 1) {
             StateSourceTracker delegate = (StateSourceTracker) this.target;
-            StateSource constant = StateSource.FRAGMENT;
-            delegate.activeSources.remove(constant);
+            delegate.activeSources.remove(StateSource.FRAGMENT);
             delegate.refresh();
         }
     }
@@ -113,8 +112,7 @@ public final class FragmentStateSync implements LifecycleListener {
 
     @Override
     public final void onDelayedStart() {
-        int i = this.state;
-        if (i != 0) {
+        if (this.state != 0) {
             return;
         }
         (Build.VERSION.SDK_INT >= 28 ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper())).postDelayed(new MainThreadTask(0), 500L);

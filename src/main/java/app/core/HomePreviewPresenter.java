@@ -117,8 +117,7 @@ public final class HomePreviewPresenter {
             previewViewHolder.setColors(colorScheme, menuPositionProvider.getConfig());
         }
 
-        ColorScheme scheme = fontConfig.scheme;
-        previewAdapter.listAdapter.setColorScheme(scheme);
+        previewAdapter.listAdapter.setColorScheme(fontConfig.scheme);
 
         ArrayList items = (ArrayList) previewAdapter.items;
         int size = items.size();

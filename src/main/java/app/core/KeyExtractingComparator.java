@@ -42,9 +42,7 @@ public final class KeyExtractingComparator extends ComparatorBase implements Ser
 
     @Override
     public final int hashCode() {
-        Function function = this.keyFunction;
-        ComparatorBase comparator2 = this.comparator;
-        return Arrays.hashCode(new Object[]{function, comparator2});
+        return Arrays.hashCode(new Object[]{this.keyFunction, this.comparator});
     }
 
     @Override

@@ -96,8 +96,7 @@ public final class LauncherAppWidgetHost extends AppWidgetHost {
             // Only the last stop, when the count drops from 1 to 0, launches the task; earlier
             // stops just decrement.
             if (count == 0) {
-                LaunchContext launchContext = LaunchContext.shared;
-                ContextSwitcher.launch(this.scope, launchContext, 0, new StopTask(this, null, 1), 2);
+                ContextSwitcher.launch(this.scope, LaunchContext.shared, 0, new StopTask(this, null, 1), 2);
             }
         }
     }

@@ -31,8 +31,7 @@ public final class LauncherIconTask implements Factory {
                 ComponentHolder componentHolder = (ComponentHolder) this.arg2;
                 IconProvider iconProvider = (IconProvider) this.arg3;
                 Sorter sorter = launcherHolder.sorter;
-                ComponentKey componentKey = componentHolder.componentKey;
-                LauncherActivityInfo activityInfo = ((LauncherService) sorter).resolveActivityInfo(componentKey);
+                LauncherActivityInfo activityInfo = ((LauncherService) sorter).resolveActivityInfo(componentHolder.componentKey);
                 Drawable drawable = null;
                 if (activityInfo != null) {
                     // The icon is requested at the provider's density, so it only works when the

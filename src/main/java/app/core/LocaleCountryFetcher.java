@@ -82,14 +82,12 @@ public final class LocaleCountryFetcher extends SuspendBlock implements TwoArgFu
                 Continuation completion = (Continuation) p2;
                 LocaleCountryFetcher localeCountryFetcher = (LocaleCountryFetcher) create(completion, coroutineScope);
                 // Starts the new instance with the unit-like INSTANCE value as its resume result.
-                OperationType operationType = OperationType.INSTANCE;
-                return localeCountryFetcher.invokeSuspend(operationType);
+                return localeCountryFetcher.invokeSuspend(OperationType.INSTANCE);
             default:
                 TaskScope coroutineScope2 = (TaskScope) p1;
                 Continuation completion2 = (Continuation) p2;
                 LocaleCountryFetcher localeCountryFetcher2 = (LocaleCountryFetcher) create(completion2, coroutineScope2);
-                OperationType operationType2 = OperationType.INSTANCE;
-                return localeCountryFetcher2.invokeSuspend(operationType2);
+                return localeCountryFetcher2.invokeSuspend(OperationType.INSTANCE);
         }
     }
 }

@@ -18,8 +18,7 @@ public class Module {
     public final LinkedHashMap<List<Object>, InstanceFactory> mappings = new LinkedHashMap<>();
 
     public void addFactory(InstanceFactory factory) {
-        BeanDefinition definition = factory.beanDefinition;
-        saveMapping(definition.primaryType, factory);
+        saveMapping(factory.beanDefinition.primaryType, factory);
         indexSecondaryTypes(factory);
     }
 

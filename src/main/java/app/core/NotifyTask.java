@@ -307,8 +307,7 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
 
                                             while (delayLabel.hasNext()) {
                                                 int delayIndex = ((Number) delayLabel.next()).intValue();
-                                                Entry sourceComponentName = source2.entry;
-                                                String searchQuery = sourceComponentName.text();
+                                                String searchQuery = source2.entry.text();
 
                                                 // arrayList2 is reused for every index and every
                                                 // source, so it is cleared before it is refilled
@@ -390,8 +389,7 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
 
                             while (iterator2.hasNext()) {
                                 int i_2 = ((Number) iterator2.next()).intValue();
-                                Entry sourceComponentName2 = source3.entry;
-                                String source4 = sourceComponentName2.text();
+                                String source4 = source3.entry.text();
 
                                 arrayList2.clear();
                                 for (int k = 0; k < source4.length();) {

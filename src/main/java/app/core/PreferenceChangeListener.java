@@ -28,20 +28,17 @@ public final class PreferenceChangeListener implements TripleFunction {
         switch(mode) {
             case 0: {
                 boolean enabled = checked;
-                SharedPreferences prefs = this.owner.prefs;
-                SignInUtils.putBooleanPref(prefs, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", enabled);
+                SignInUtils.putBooleanPref(this.owner.prefs, "dralalio.launcher.key.BATCH_SILENT_NOTIFICATIONS", enabled);
                 return UnitResult.INSTANCE;
             }
             case 1: {
                 boolean enabled = checked;
-                SharedPreferences prefs = this.owner.prefs;
-                SignInUtils.putBooleanPref(prefs, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", enabled);
+                SignInUtils.putBooleanPref(this.owner.prefs, "dralalio.launcher.key.EXCLUDE_CONVERSATIONS_FROM_BATCH", enabled);
                 return UnitResult.INSTANCE;
             }
             case 2: {
                 boolean enabled = checked;
-                SharedPreferences prefs = this.owner.prefs;
-                SignInUtils.putBooleanPref(prefs, "dralalio.launcher.key.SHOW_CALENDAR", enabled);
+                SignInUtils.putBooleanPref(this.owner.prefs, "dralalio.launcher.key.SHOW_CALENDAR", enabled);
                 return UnitResult.INSTANCE;
             }
             case 3: {

@@ -69,7 +69,6 @@ public final class SectionScrollController extends AbstractScrollController impl
         this.scrollModel = scrollModel;
         this.scrollbarListener = scrollbarListener;
         this.gestureSettings = gestureSettings;
-        Context context = this.context;
         this.tapDetector = new TapDetector(context, callbacks.settings, callbacks.navigator, callbacks.view);
         this.pressedOffset = resources.getDimension(R.dimen.scrollbar_pressed_offset);
         this.handleMargin = resources.getDimension(R.dimen.scrollbar_handle_margin);
@@ -93,8 +92,7 @@ public final class SectionScrollController extends AbstractScrollController impl
         ((ScrollModelImpl) scrollModel).listeners.addListener(this);
         ((GestureSettingsImpl) gestureSettings).listeners.addListener(this);
         TextSettings textSettings = (TextSettings) textProvider;
-        Typography typography = textSettings.typography;
-        FontFace fontFace = typography.face;
+        FontFace fontFace = textSettings.typography.face;
         this.paint.setTypeface(fontFace.typeface);
         this.textSize = fontFace.textSize;
         this.flingTracker = new ChangeChannel();

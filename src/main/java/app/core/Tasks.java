@@ -31,8 +31,7 @@ public abstract class Tasks {
     public static void awaitEvenIfOnMainThread(Task task) throws InterruptedException, TimeoutException {
         // Released by the listener once the task finishes, whatever the outcome.
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        ExecutorService executorService = executor;
-        task.addListener(executorService, new LatchListener(28, countDownLatch));
+        task.addListener(executor, new LatchListener(28, countDownLatch));
         // The main thread waits 3000 ms, other threads 4000 ms, keeping the main thread's block
         // shorter.
         if (Looper.getMainLooper() == Looper.myLooper()) {
