@@ -106,14 +106,12 @@ public final class NoThemesActivity extends ActivityRef {
         // The insets listener on the content root lets the edge-to-edge layout adjust for system
         // bars.
         InsetsCompat.setInsetsListener(contentRoot, insetsListener);
-        View backBuilder = backButton;
         // The integer given to each ButtonClickListener chooses the action: 0 back, 1 pick a
         // ready-made theme, 2 create own theme.
-        backBuilder.setOnClickListener(new ButtonClickListener(this, 0));
-        View specializedBuilder = pickThemeFab;
-        specializedBuilder.setOnClickListener(new ButtonClickListener(this, 1));
-        View outerBuilder = createThemeButton;
-        outerBuilder.setOnClickListener(new ButtonClickListener(this, 2));
+        backButton.setOnClickListener(new ButtonClickListener(this, 0));
+        pickThemeFab.setOnClickListener(new ButtonClickListener(this, 1));
+        createThemeButton.setOnClickListener(new ButtonClickListener(this, 2));
+
     }
 
     @Override
