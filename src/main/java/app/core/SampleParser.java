@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.C;
 import java.util.Collections;
 
 import java.nio.ByteBuffer;
@@ -79,7 +80,7 @@ public final class SampleParser extends AttrResolver {
                   TimeOffsetTracker adjuster = this.timestampTracker;
                   reader.readUnsignedInt();
                   // The top bit marks a cancelled entry. A cancelled entry reads nothing more and
-                  // keeps the placeholder time -9223372036854775807L.
+                  // keeps the placeholder time C.TIME_UNSET.
                   boolean cancelled = (reader.readUnsignedByte() & 0x80) != 0;
                   List components = Collections.EMPTY_LIST;
                   long time;
@@ -91,7 +92,7 @@ public final class SampleParser extends AttrResolver {
                      // A time is read only for a program splice that is not immediate.
                      time = programSplice && !immediate
                            ? TimedCommand.readTime(ptsAdjustment, reader)
-                           : -9223372036854775807L;
+                           : C.TIME_UNSET;
                      if (!programSplice) {
                         // A count of 0 leaves the component list empty.
                         int componentCount = reader.readUnsignedByte();
@@ -100,7 +101,7 @@ public final class SampleParser extends AttrResolver {
                            reader.readUnsignedByte();
                            long componentTime = !immediate
                                  ? TimedCommand.readTime(ptsAdjustment, reader)
-                                 : -9223372036854775807L;
+                                 : C.TIME_UNSET;
                            adjuster.adjustTimestamp(componentTime);
                            componentList.add(new ComponentEntry());
                         }
@@ -118,7 +119,7 @@ public final class SampleParser extends AttrResolver {
                      reader.readUnsignedByte();
                      reader.readUnsignedByte();
                   } else {
-                     time = -9223372036854775807L;
+                     time = C.TIME_UNSET;
                   }
 
                   long adjustedTime = adjuster.adjustTimestamp(time);

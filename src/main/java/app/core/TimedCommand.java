@@ -1,5 +1,6 @@
 package app.core;
 
+import androidx.media3.common.C;
 import java.util.Collections;
 import java.util.List;
 
@@ -32,7 +33,7 @@ public final class TimedCommand extends SectionCommand {
     public static long readTime(long ptsAdjustment, ByteReader reader) {
         long firstByte = reader.readUnsignedByte();
         if ((firstByte & 0x80) == 0) {
-            return -9223372036854775807L;
+            return C.TIME_UNSET;
         }
         long pts = (firstByte & 0x01) << 32 | reader.readUnsignedInt();
         return (pts + ptsAdjustment) & 0x1FFFFFFFFL;
