@@ -79,8 +79,8 @@ public final class ContentViewHolder extends BindableViewHolder {
                         colorsRes.iconTint);
                 ImageView warningView = (ImageView) this.accessoryView;
                 warningView.setImageDrawable(warningDrawable);
-                // 8 is View.GONE, so the warning icon starts hidden on every bind.
-                warningView.setVisibility(8);
+                // The warning icon starts hidden on every bind.
+                warningView.setVisibility(View.GONE);
                 titleView.setText(wallpaperInfo.name);
                 break;
             default:
@@ -89,7 +89,7 @@ public final class ContentViewHolder extends BindableViewHolder {
                 // In slider mode, payload holds the currently bound item.
                 this.payload = sliderItem;
                 this.headerText.setText(sliderItem.title);
-                ((TextView) this.secondaryText).setVisibility(8);
+                ((TextView) this.secondaryText).setVisibility(View.GONE);
                 // Slider steps map to a scale of 70..150 in steps of 10
                 seekBar.setMax((150 - 70) / 10);
                 // Integer division truncates. 120 gives step 5; 125 also gives 5. The default of
@@ -107,8 +107,8 @@ public final class ContentViewHolder extends BindableViewHolder {
                         currentJob.cancel(null);
                     }
                     this.loadJob = null;
-                    // 0 is View.VISIBLE; this undoes any earlier hiding of the icon.
-                    iconView.setVisibility(0);
+                    // This undoes any earlier hiding of the icon.
+                    iconView.setVisibility(View.VISIBLE);
                     if (sliderItem.iconLoaded) {
                         iconView.setImageDrawable(sliderItem.icon);
                     } else {

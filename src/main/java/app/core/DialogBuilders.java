@@ -231,21 +231,21 @@ public abstract class DialogBuilders {
                     }
                     parent.addView(view);
                 }
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 return;
             }
             if (kind == 2) {
                 if (DebugLog.isLoggable(2)) {
                     view.toString();
                 }
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             }
             if (kind == 3) {
                 if (DebugLog.isLoggable(2)) {
                     view.toString();
                 }
-                view.setVisibility(4);
+                view.setVisibility(View.INVISIBLE);
                 return;
             }
         } else {

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.SQLException;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.ImageView;
 
 import dralalio.launcher.icon.IconShape$Companion;
@@ -617,11 +618,11 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
                 }
                 case 21:
                     ResultUtils.throwOnFailure(obj);
-                    ((ImageView) ((ItemViewHolder) obj5).accessoryView).setVisibility(0);
+                    ((ImageView) ((ItemViewHolder) obj5).accessoryView).setVisibility(View.VISIBLE);
                     return unit;
                 case 22:
                     ResultUtils.throwOnFailure(obj);
-                    ((ImageView) ((ContentViewHolder) obj5).accessoryView).setVisibility(0);
+                    ((ImageView) ((ContentViewHolder) obj5).accessoryView).setVisibility(View.VISIBLE);
                     return unit;
                 case 23: {
                     ResultUtils.throwOnFailure(obj);

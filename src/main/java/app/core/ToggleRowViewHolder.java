@@ -36,7 +36,7 @@ public final class ToggleRowViewHolder extends RowViewHolder {
         if (textView != null) {
             CharSequence secondaryText = toggleItem.secondaryText;
             boolean z = secondaryText == null || secondaryText.length() == 0;
-            textView.setVisibility(z ? 8 : 0);
+            textView.setVisibility(z ? View.GONE : View.VISIBLE);
             if (!z) {
                 textView.setText(secondaryText);
             }
@@ -55,7 +55,7 @@ public final class ToggleRowViewHolder extends RowViewHolder {
                 cancellableJob.cancel(null);
                 this.iconJob = null;
             }
-            appCompatImageView.setVisibility(toggleItem.icon != null ? 0 : 8);
+            appCompatImageView.setVisibility(toggleItem.icon != null ? View.VISIBLE : View.GONE);
             if (toggleItem.hasDrawable) {
                 appCompatImageView.setImageDrawable(toggleItem.drawable);
                 return;

@@ -79,13 +79,12 @@ public final class WallpaperUpdateContinuation extends ContinuationImpl implemen
                     } else if (StringUtils.isState(state, Loading.INSTANCE)) {
                         loadingView.show();
                         viewModel.fallbackCallback.onLoading();
-                        // Visibility 0 is View.VISIBLE, 4 is INVISIBLE and 8 is GONE.
-                        notificationsTab.setVisibility(0);
+                        notificationsTab.setVisibility(View.VISIBLE);
                     } else if (!StringUtils.isState(state, Ready.INSTANCE)) {
                         if (StringUtils.isState(state, Hidden.INSTANCE)) {
-                            notificationsTab.setVisibility(4);
+                            notificationsTab.setVisibility(View.INVISIBLE);
                         } else if (state instanceof ErrorState) {
-                            notificationsTab.setVisibility(4);
+                            notificationsTab.setVisibility(View.INVISIBLE);
                             Reporter reporter = (Reporter) ((StateRef) ref).getValue();
                             Exception exc = ((ErrorState) state).exception;
                             ((ErrorSink) reporter).report("Failed to play video", exc);
@@ -156,11 +155,11 @@ public final class WallpaperUpdateContinuation extends ContinuationImpl implemen
                     boolean visible = hintState != HintState.HIDDEN;
                     // Only a chip that is not already visible fades in, so repeated updates do not
                     // restart the animation.
-                    if (visible && chip.getVisibility() != 0) {
+                    if (visible && chip.getVisibility() != View.VISIBLE) {
                         chip.setAlpha(0.0f);
                         chip.animate().alpha(1.0f).setInterpolator(Interpolators.FADE_IN).setDuration(300);
                     }
-                    chip.setVisibility(visible ? 0 : 8);
+                    chip.setVisibility(visible ? View.VISIBLE : View.GONE);
                     return Unit.INSTANCE;
                 default:
                     OutputStream os = (OutputStream) this.arg0;
