@@ -130,15 +130,15 @@ public final class SectionScrollController extends AbstractScrollController impl
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Action codes: 0 down, 1 up, 2 move, 3 cancel. Up and cancel end the drag and never
-        // consume the event. Codes other than down and move are ignored.
-        if (action != 0) {
-            if (action == 1) {
+        // Up and cancel end the drag and never consume the event. Actions other than down and
+        // move are ignored.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 finishDrag(true);
                 return false;
             }
-            if (action != 2) {
-                if (action != 3) {
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
                 finishDrag(true);
@@ -148,8 +148,9 @@ public final class SectionScrollController extends AbstractScrollController impl
         if (this.sections.isEmpty()) {
             return false;
         }
-        if (action == 0) {
-            HintDrawable hintDrawable = this.gestureHint;
+        if (action == MotionEvent.ACTION_DOWN) {
+            HintDrawable hintDrawable
+ = this.gestureHint;
             if (hintDrawable != null) {
                 hintDrawable.animator.cancel();
             }
