@@ -43,8 +43,7 @@ public final class ClickScrollView extends FrameLayout {
 
         int action = ev.getActionMasked();
         Point point = downPoint;
-        // Masked actions: 0 is down, 1 is up, 2 is move.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             point.set(x, y);
             hasMoved = false;
             if (zone == 1) {
@@ -52,7 +51,7 @@ public final class ClickScrollView extends FrameLayout {
                 // keeps the state left by the last up.
                 edgeTapArmed = false;
             }
-        } else if (action == 1) {
+        } else if (action == MotionEvent.ACTION_UP) {
             // A tap counts only if the pointer never went past touchSlop, paging is enabled, and
             // the up lands in an edge zone.
             boolean isEdgeTap = !hasMoved && !scrollDisabled && zone != 1;
@@ -77,7 +76,7 @@ public final class ClickScrollView extends FrameLayout {
                 // The children saw this gesture's down, so they get its up as well.
                 return super.dispatchTouchEvent(ev);
             }
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             int dx = x - point.x;
             int dy = y - point.y;
             if (Math.abs(dx) > touchSlop || Math.abs(dy) > touchSlop) {
@@ -86,7 +85,7 @@ public final class ClickScrollView extends FrameLayout {
                 // synthetic down at the original point is sent first.
                 if (edgeTapArmed) {
                     // Replay the swallowed down event so the children can handle the drag.
-                    MotionEvent superTouch = MotionEvent.obtain(ev.getDownTime(), ev.getDownTime(), 0, point.x, point.y, 0);
+                    MotionEvent superTouch = MotionEvent.obtain(ev.getDownTime(), ev.getDownTime(), MotionEvent.ACTION_DOWN, point.x, point.y, 0);
                     super.dispatchTouchEvent(superTouch);
                     superTouch.recycle();
                     edgeTapArmed = false;
