@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -433,10 +434,9 @@ public abstract class DialogBuilders {
         // The link starts two characters after the icon, past the placeholder and the narrow
         // space; e.g. with iconStart 10 a four-letter link covers 12 to 16.
         int linkStart = iconStart + 2;
-        // Span flag 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-        spannable.setSpan(new ClickSpan(new ConfigLookup(21)), linkStart, linkText.length() + linkStart, 17);
+        spannable.setSpan(new ClickSpan(new ConfigLookup(21)), linkStart, linkText.length() + linkStart, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         Drawable drawable = context.getDrawable(R.drawable.ic_unthemed_launch);
-        spannable.setSpan(new InlineIconSpan(drawable, 1.2F, true), iconStart, iconStart + 1, 17);
+        spannable.setSpan(new InlineIconSpan(drawable, 1.2F, true), iconStart, iconStart + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannable;
     }
 

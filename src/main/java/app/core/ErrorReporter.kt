@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.util.Log
 import android.widget.Toast
 import dralalio.launcher.R
@@ -497,13 +498,13 @@ abstract class ErrorReporter : CoreComponent {
         fun setUniqueSpan(builder: SpannableStringBuilder, span: Any?, start: Int, end: Int) {
             @Suppress("UNCHECKED_CAST")
             for (obj in builder.getSpans(start, end, span!!.javaClass as Class<Any?>)) {
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. An equal span with the same range and flags
-                // is removed first, so repeated calls do not stack spans.
-                if (builder.getSpanStart(obj) == start && builder.getSpanEnd(obj) == end && builder.getSpanFlags(obj) == 33) {
+                // An equal span with the same range and flags is removed first, so repeated calls do
+                // not stack spans.
+                if (builder.getSpanStart(obj) == start && builder.getSpanEnd(obj) == end && builder.getSpanFlags(obj) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                     builder.removeSpan(obj)
                 }
             }
-            builder.setSpan(span, start, end, 33)
+            builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         @JvmStatic

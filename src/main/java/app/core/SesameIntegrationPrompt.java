@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 
 import dralalio.launcher.R;
 
@@ -51,10 +52,9 @@ public final class SesameIntegrationPrompt implements UnaryFunction {
             CharSequence learnMoreText = context.getText(R.string.button_learn_more);
             // the "?" is covered by the icon span, the text after it becomes a link
             message.append("?").append('\u202f').append(learnMoreText);
-            // Link starts two past length, skipping the "?" and the narrow no-break space; flag 17
-            // is SPAN_INCLUSIVE_EXCLUSIVE.
-            message.setSpan(new LinkSpan(new UrlAction(8, context, "https://help.app.example/article/20-sesame-integration")), length + 2, learnMoreText.length() + length + 2, 17);
-            message.setSpan(imageSpan, length, length + 1, 17);
+            // Link starts two past length, skipping the "?" and the narrow no-break space.
+            message.setSpan(new LinkSpan(new UrlAction(8, context, "https://help.app.example/article/20-sesame-integration")), length + 2, learnMoreText.length() + length + 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            message.setSpan(imageSpan, length, length + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             // The search-gesture note is added only when both the service and the gesture are on.
             if (this.hasAccessibilityService && this.sesameSearchGestureEnabled) {
                 message.append('\n');

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 
 import dralalio.launcher.R;
@@ -47,10 +48,10 @@ public final class WeatherDialogAction implements Action {
                 final byte actionKind = 8;
                 UrlAction spaceAction = new UrlAction(actionKind, context, "https://help.app.example/article/105-weather-widget");
                 LinkSpan linkSpan = new LinkSpan(spaceAction);
-                // Flag 17 makes the span exclusive at both ends, so text appended later does not
-                // join the link or the icon.
-                hint.setSpan(linkSpan, linkStart, linkStart + helpText.length(), 17);
-                hint.setSpan(arrowSpan, start, start + 1, 17);
+                // The spans end exclusive, so text appended later does not join the link or the
+                // icon.
+                hint.setSpan(linkSpan, linkStart, linkStart + helpText.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                hint.setSpan(arrowSpan, start, start + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                 ResultUtils.appendNewline(hint);
                 String providerName = context.getString(R.string.powered_by_company, new Object[]{context.getString(R.string.open_weather)});
                 int italic = 2;
