@@ -115,7 +115,7 @@ public final class FragmentStateSync implements LifecycleListener {
         if (this.state != 0) {
             return;
         }
-        (Build.VERSION.SDK_INT >= 28 ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper())).postDelayed(new MainThreadTask(0), 500L);
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper())).postDelayed(new MainThreadTask(0), 500L);
         // Removing the observer after posting makes this a one-shot: later delayed starts on the
         // same lifecycle do not post again.
         ObservableLifecycle glide = (ObservableLifecycle) this.target;

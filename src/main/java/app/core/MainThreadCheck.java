@@ -8,7 +8,7 @@ public final class MainThreadCheck {
       checker.getClass();
       // Before API 23 Looper.isCurrentThread is unavailable, so the main looper is compared with
       // this thread's looper instead.
-      if (Build.VERSION.SDK_INT >= 23 ? !Looper.getMainLooper().isCurrentThread() : !StringUtils.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? !Looper.getMainLooper().isCurrentThread() : !StringUtils.areEqual(Looper.getMainLooper(), Looper.myLooper())) {
          return true;
       } else {
          return false;
