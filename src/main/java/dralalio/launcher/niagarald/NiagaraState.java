@@ -6,7 +6,7 @@ import android.os.Build;
 public final class NiagaraState {
     public StatusBarState statusBarState() {
         // The status bar can be hidden from the home screen wherever the window insets controller exists.
-        return new StatusBarState(Build.VERSION.SDK_INT >= 30);
+        return new StatusBarState(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R);
     }
 
     /** Whether the home screen can hide the status bar. */
