@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -274,7 +275,7 @@ public final class SectionScrollController extends AbstractScrollController impl
                 Rect rect = new Rect();
                 // The overlay reports the section block rect and a copy moved to the opposite
                 // screen edge: right-aligned for RTL, left-aligned otherwise.
-                if (this.scrollbarView.getLayoutDirection() == 1) {
+                if (this.scrollbarView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     RectF rectF = new RectF(0.0f, this.targetOffset, this.sectionBounds.right, this.targetOffset + this.sectionHeight);
                     rectF.roundOut(rect);
                     Rect rect2 = new Rect(rect);
@@ -299,7 +300,7 @@ public final class SectionScrollController extends AbstractScrollController impl
 
     public final void positionHandle() {
         float f;
-        if (this.scrollbarView.getLayoutDirection() == 1) {
+        if (this.scrollbarView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             f = (this.sectionBounds.width() / 2.0f) + this.contentLeft + this.handleOffset + this.handleMargin;
         } else {
             f = (this.sectionBounds.width() / 2.0f) + this.contentLeft - this.handleOffset;
@@ -332,11 +333,11 @@ public final class SectionScrollController extends AbstractScrollController impl
         // the offset stays at pressedOffset. Otherwise it grows with the finger's distance from
         // the far edge and is capped so the handle plus both margins still fits beside the column
         // center.
-        if (this.onRightSide ^ (this.scrollbarView.getLayoutDirection() == 1)) {
+        if (this.onRightSide ^ (this.scrollbarView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL)) {
             f2 = f;
         } else {
             float f3;
-            if (this.scrollbarView.getLayoutDirection() == 1) {
+            if (this.scrollbarView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 f += this.lastTouchX;
                 f3 = this.width - this.sectionBounds.centerX();
             } else {
@@ -464,7 +465,7 @@ public final class SectionScrollController extends AbstractScrollController impl
             // Bell-shaped bulge around the touch position, wider for larger offsets
             float pow = (float) Math.pow(2.0d, 1.0d / f4 * (-4 * height * height));
             // RTL layouts mirror the bulge to the opposite side.
-            f2 = this.scrollbarView.getLayoutDirection() == 1 ? -pow : pow;
+            f2 = this.scrollbarView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -pow : pow;
             if (this.isElastic) {
                 f2 *= this.easingFactor;
             }
