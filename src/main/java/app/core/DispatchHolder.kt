@@ -266,7 +266,7 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Abou
         synchronized(controller) {
             Objects.toString(e)
             thread.name
-            Log.isLoggable("FirebaseCrashlytics", 3)
+            Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)
             val currentTimeMillis = System.currentTimeMillis()
             val task = (controller.worker.target as BackgroundExecutor)
                 .submit(CrashWriteJob(controller, currentTimeMillis, e, thread, qg))

@@ -768,7 +768,7 @@ abstract class ErrorReporter : CoreComponent {
             // is made.
             if (connector == null) {
                 val os = arrayOf<Any>(-9)
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     InstallLogger.log(logger.tag, "onError(%d)", os)
                 }
                 task = AsyncBuilders.forException<Any?>(InstallException(-9))
