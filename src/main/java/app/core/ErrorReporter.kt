@@ -470,10 +470,10 @@ abstract class ErrorReporter : CoreComponent {
 
         @JvmStatic
         fun toJulianDayNumber(calendar: Calendar): Int {
-            // Calendar field 1 is YEAR, 2 is MONTH (0-based) and 5 is DAY_OF_MONTH.
-            val year = calendar.get(1)
-            val month = calendar.get(2)
-            val i = calendar.get(5)
+            // MONTH is 0-based.
+            val year = calendar.get(Calendar.YEAR)
+            val month = calendar.get(Calendar.MONTH)
+            val i = calendar.get(Calendar.DAY_OF_MONTH)
             // The formula expects a 1-based month M, so month-13 stands in for M-14. This term is
             // -1 for January and February and 0 otherwise, relying on truncating division.
             val i2 = (month - 13) / 12
@@ -731,11 +731,10 @@ abstract class ErrorReporter : CoreComponent {
 
         @JvmStatic
         fun clearTimeOfDay(calendar: Calendar) {
-            // Fields 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-            calendar.set(11, 0)
-            calendar.set(12, 0)
-            calendar.set(13, 0)
-            calendar.set(14, 0)
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
         }
 
         @JvmStatic
