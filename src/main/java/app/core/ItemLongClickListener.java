@@ -1,6 +1,7 @@
 package app.core;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 public final class ItemLongClickListener implements View.OnLongClickListener {
     public final int mode;
@@ -24,9 +25,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ThumbnailViewHolder holder = (ThumbnailViewHolder) this.owner;
                 RawListAdapter adapter = (RawListAdapter) this.target;
                 int position = holder.getItemPosition();
-                // A position of -1 means the holder is no longer bound to an adapter item, so the
-                // long click is not consumed.
-                return position != -1
+                // A holder no longer bound to an adapter item has no position, so the long click is
+                // not consumed.
+                return position != RecyclerView.NO_POSITION
                         ? ((LongClickHandler) adapter.handlers.get(position))
                         .onLongClick((ListHost) adapter.host, holder, view)
                         : false;
@@ -44,7 +45,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 ThumbnailViewHolder holder = (ThumbnailViewHolder) this.owner;
                 TypedListAdapter adapter = (TypedListAdapter) this.target;
                 int position = holder.getItemPosition();
-                return position != -1
+                return position != RecyclerView.NO_POSITION
                         ? adapter.handlers.get(position)
                         .onLongClick(adapter.host, holder, view)
                         : false;
