@@ -80,8 +80,9 @@ public final class FormatStep implements Action {
                 if (SignInUtils.isNotNull(value)) ((HeaderBuilder) receiver).addNumber(value.amount);
                 return unit;
             }
-            // Only reads the static field, which forces FlagsHolder to initialize.
-            case 18: { Flags flags = FlagsHolder.value; return unit; }
+            // The header date's empty alternative (a date written without its weekday) writes
+            // nothing.
+            case 18: return unit;
             case 19: AttrResolver.appendChar((HeaderBuilder) receiver, ':'); ((HeaderBuilder) receiver).addColon(); return unit;
             case 20: Appenders.appendText((HeaderBuilder) receiver, "UT"); return unit;
             case 21: Appenders.appendText((HeaderBuilder) receiver, "Z"); return unit;
