@@ -2,5 +2,4 @@ package app.core;
 
 /** A splice-insert component; the parser keeps none of its fields. */
 public final class ComponentEntry {
-    public static final Object defaultValue = null;
 }

@@ -2,7 +2,6 @@ package app.core;
 
 /** A two-letter upper-case country code, as callers upper-case it before validating. */
 public final class CountryValidator {
-    public static final CountryValidatorCompanion Companion = new CountryValidatorCompanion();
     public final String value;
 
     public CountryValidator(String value) {

@@ -5,9 +5,6 @@ package app.core;
  * options lambda; koin is the running container.
  */
 public final class DispatcherProvider {
-    /** The dispatcher the widget host's tasks are meant for. */
-    public static final TargetDispatcher dispatcher = new TargetDispatcher(kotlinx.coroutines.Dispatchers.getMain());
-
     private DispatcherProvider() {
     }
 

@@ -2,6 +2,4 @@ package app.core;
 
 /** Dependency handed on by the DI graph. */
 public interface Flags {
-    /** No flag set. */
-    int DEFAULT = 0;
 }

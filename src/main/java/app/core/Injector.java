@@ -11,8 +11,6 @@ import kotlin.reflect.KClass;
  * DependencyScope and ServiceScope are the names other callers cast it to.
  */
 public final class Injector implements DependencyScope, ServiceScope {
-    /** Read, and left unused, by ActivityActionHandler's bind option 20. */
-    public static JobScope registry;
     private final HashMap<List<Object>, InstanceFactory> factories = new HashMap<>();
 
     Injector(Iterable<Module> modules) {

@@ -4,8 +4,6 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 /** kotlinx-serialization's JsonElement helpers (JsonElementKt) under a mangled name. */
 public final class JsonUtils {
-    public static final JsonDescriptor INSTANCE = new JsonDescriptor();
-
     public static void typeError(JsonNode node, String expected) {
         throw new IllegalArgumentException("Element " + node.element.getClass() + " is not a " + expected);
     }

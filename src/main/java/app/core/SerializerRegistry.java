@@ -6,9 +6,6 @@ import kotlinx.serialization.encoding.Encoder;
 
 /** A polymorphic serializer's lookups of its subclasses' serializers, by name or by value. */
 public interface SerializerRegistry {
-    /** No registry: case 12 of WidgetTaskFunction reads it before its lookup for Object fails. */
-    SerializerRegistry INSTANCE = null;
-
     KSerializer<Object> findSerializer(TypeKey key, String name);
 
     KSerializer<Object> findSerializerForValue(Encoder encoder, Object value);
