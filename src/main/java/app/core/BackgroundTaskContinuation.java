@@ -283,7 +283,6 @@ public final class BackgroundTaskContinuation extends ContinuationImpl implement
           ResultKt.throwOnFailure(result);
           ThemeStoreCompanion themeStoreCompanion = ThemeStore.Companion;
           BaseActivity activity = (ThemesActivity)this.$key;
-          ThemesActivityCompanion themesActivityCompanion = ThemesActivity.Companion;
           ThemesPath themesPath = activity.getSettings().themesPath;
           ThemesPath path = themesPath == null ? null : themesPath;
           themeStoreCompanion.getClass();
@@ -307,7 +306,7 @@ public final class BackgroundTaskContinuation extends ContinuationImpl implement
           try {
             // listFiles returns null when the directory is missing or unreadable. This case then
             // returns null instead of Unit.
-            File[] files = ((File)((ThemingStore)this.L$0).directory.getValue()).listFiles();
+            File[] files = ((ThemingStore)this.L$0).directory.getValue().listFiles();
             if (files != null) {
               Set keptNames = (Set)this.$key;
               for (File file : files) {

@@ -58,7 +58,7 @@ public final class ContentViewHolder extends BindableViewHolder {
                         (WallpaperListAdapter) this.item,
                         context);
                 int textColor = colorsRes.textColor;
-                TextView titleView = (TextView) this.headerText;
+                TextView titleView = this.headerText;
                 titleView.setTextColor(textColor);
                 Resources resources = itemView.getResources();
                 // Both integer resources become floats for the shadow; horizontal offset stays 0.
@@ -79,8 +79,8 @@ public final class ContentViewHolder extends BindableViewHolder {
                         colorsRes.iconTint);
                 ImageView warningView = (ImageView) this.accessoryView;
                 warningView.setImageDrawable(warningDrawable);
-                // 8 is View.GONE, so the warning icon starts hidden on every bind.
-                warningView.setVisibility(8);
+                // The warning icon starts hidden on every bind.
+                warningView.setVisibility(View.GONE);
                 titleView.setText(wallpaperInfo.name);
                 break;
             default:
@@ -88,8 +88,8 @@ public final class ContentViewHolder extends BindableViewHolder {
                 ModernSeekBar seekBar = (ModernSeekBar) this.accessoryView;
                 // In slider mode, payload holds the currently bound item.
                 this.payload = sliderItem;
-                ((TextView) this.headerText).setText(sliderItem.title);
-                ((TextView) this.secondaryText).setVisibility(8);
+                this.headerText.setText(sliderItem.title);
+                ((TextView) this.secondaryText).setVisibility(View.GONE);
                 // Slider steps map to a scale of 70..150 in steps of 10
                 seekBar.setMax((150 - 70) / 10);
                 // Integer division truncates. 120 gives step 5; 125 also gives 5. The default of
@@ -107,11 +107,10 @@ public final class ContentViewHolder extends BindableViewHolder {
                         currentJob.cancel(null);
                     }
                     this.loadJob = null;
-                    // 0 is View.VISIBLE; this undoes any earlier hiding of the icon.
-                    iconView.setVisibility(0);
+                    // This undoes any earlier hiding of the icon.
+                    iconView.setVisibility(View.VISIBLE);
                     if (sliderItem.iconLoaded) {
-                        Drawable drawable = sliderItem.icon;
-                        iconView.setImageDrawable(drawable);
+                        iconView.setImageDrawable(sliderItem.icon);
                     } else {
                         // Clear the old image so a recycled view shows nothing while the icon
                         // loads.

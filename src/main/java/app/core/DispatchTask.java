@@ -51,8 +51,7 @@ public final class DispatchTask implements ChangeListener {
         switch (this.kind) {
             case 0: {
                 ThemesActivity activity = (ThemesActivity) this.target;
-                ThemesCompanion companion = ThemesActivity.Companion;
-                ((ThemeController) activity.getOwner()).listeners.remove(this);
+                activity.getOwner().listeners.remove(this);
                 ((ThemeStore) this.payload).notifyChanged(OperationType.CHANGED);
                 break;
             }

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.util.Log
 import android.widget.Toast
 import dralalio.launcher.R
@@ -167,7 +168,6 @@ abstract class ErrorReporter : CoreComponent {
             val sdk = Build.VERSION.SDK_INT
             if (sdk >= 23 && databasePath.exists()) {
                 Logger2.get()
-                val suffixes = WorkDatabaseNames.SUFFIXES
                 val linkedHashMap: Map<File, File>
                 if (sdk >= 23) {
                     val databasePath2 = context.getDatabasePath("androidx.work.workdb")
@@ -199,7 +199,6 @@ abstract class ErrorReporter : CoreComponent {
                     if (current.exists()) {
                         if (target.exists()) {
                             Logger2.get()
-                            val str = WorkDatabaseNames.SUFFIXES
                             target.toString()
                         }
                         if (current.renameTo(target)) {
@@ -210,7 +209,6 @@ abstract class ErrorReporter : CoreComponent {
                             target.toString()
                         }
                         Logger2.get()
-                        val str2 = WorkDatabaseNames.SUFFIXES
                     }
                 }
             }
@@ -407,7 +405,6 @@ abstract class ErrorReporter : CoreComponent {
             logStackTrace(e)
             try {
                 val core = ErrorLogging.get().core
-                val map = Collections.EMPTY_MAP
                 (core.worker.executor as SerialExecutor).submit(RecordExceptionTask(core, e))
             } catch (e2: Exception) {
                 // A failure to queue the record is reported as a message and never rethrown.
@@ -473,10 +470,10 @@ abstract class ErrorReporter : CoreComponent {
 
         @JvmStatic
         fun toJulianDayNumber(calendar: Calendar): Int {
-            // Calendar field 1 is YEAR, 2 is MONTH (0-based) and 5 is DAY_OF_MONTH.
-            val year = calendar.get(1)
-            val month = calendar.get(2)
-            val i = calendar.get(5)
+            // MONTH is 0-based.
+            val year = calendar.get(Calendar.YEAR)
+            val month = calendar.get(Calendar.MONTH)
+            val i = calendar.get(Calendar.DAY_OF_MONTH)
             // The formula expects a 1-based month M, so month-13 stands in for M-14. This term is
             // -1 for January and February and 0 otherwise, relying on truncating division.
             val i2 = (month - 13) / 12
@@ -501,13 +498,13 @@ abstract class ErrorReporter : CoreComponent {
         fun setUniqueSpan(builder: SpannableStringBuilder, span: Any?, start: Int, end: Int) {
             @Suppress("UNCHECKED_CAST")
             for (obj in builder.getSpans(start, end, span!!.javaClass as Class<Any?>)) {
-                // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE. An equal span with the same range and flags
-                // is removed first, so repeated calls do not stack spans.
-                if (builder.getSpanStart(obj) == start && builder.getSpanEnd(obj) == end && builder.getSpanFlags(obj) == 33) {
+                // An equal span with the same range and flags is removed first, so repeated calls do
+                // not stack spans.
+                if (builder.getSpanStart(obj) == start && builder.getSpanEnd(obj) == end && builder.getSpanFlags(obj) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                     builder.removeSpan(obj)
                 }
             }
-            builder.setSpan(span, start, end, 33)
+            builder.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
         @JvmStatic
@@ -734,11 +731,10 @@ abstract class ErrorReporter : CoreComponent {
 
         @JvmStatic
         fun clearTimeOfDay(calendar: Calendar) {
-            // Fields 11, 12, 13 and 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-            calendar.set(11, 0)
-            calendar.set(12, 0)
-            calendar.set(13, 0)
-            calendar.set(14, 0)
+            calendar.set(Calendar.HOUR_OF_DAY, 0)
+            calendar.set(Calendar.MINUTE, 0)
+            calendar.set(Calendar.SECOND, 0)
+            calendar.set(Calendar.MILLISECOND, 0)
         }
 
         @JvmStatic
@@ -771,7 +767,7 @@ abstract class ErrorReporter : CoreComponent {
             // is made.
             if (connector == null) {
                 val os = arrayOf<Any>(-9)
-                if (Log.isLoggable("PlayCore", 6)) {
+                if (Log.isLoggable("PlayCore", Log.ERROR)) {
                     InstallLogger.log(logger.tag, "onError(%d)", os)
                 }
                 task = AsyncBuilders.forException<Any?>(InstallException(-9))

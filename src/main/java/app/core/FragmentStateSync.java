@@ -92,7 +92,6 @@ public final class FragmentStateSync implements LifecycleListener {
 
     @Override
     public final void onEnter() {
-        int i = this.state;
     }
 
     @Override
@@ -102,24 +101,21 @@ public final class FragmentStateSync implements LifecycleListener {
         // does not outlive the lifecycle.
         if (i != 0 && i == 1) {
             StateSourceTracker delegate = (StateSourceTracker) this.target;
-            StateSource constant = StateSource.FRAGMENT;
-            delegate.activeSources.remove(constant);
+            delegate.activeSources.remove(StateSource.FRAGMENT);
             delegate.refresh();
         }
     }
 
     @Override
     public final void onExit() {
-        int i = this.state;
     }
 
     @Override
     public final void onDelayedStart() {
-        int i = this.state;
-        if (i != 0) {
+        if (this.state != 0) {
             return;
         }
-        (Build.VERSION.SDK_INT >= 28 ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper())).postDelayed(new MainThreadTask(0), 500L);
+        (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? HandlerFactory.createAsync(Looper.getMainLooper()) : new Handler(Looper.getMainLooper())).postDelayed(new MainThreadTask(0), 500L);
         // Removing the observer after posting makes this a one-shot: later delayed starts on the
         // same lifecycle do not post again.
         ObservableLifecycle glide = (ObservableLifecycle) this.target;

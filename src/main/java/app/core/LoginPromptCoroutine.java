@@ -64,7 +64,7 @@ public final class LoginPromptCoroutine extends ContinuationImpl implements Func
                 ResultUtils.throwOnFailure(result);
                 // Writes false, so the user is no longer asked to log in again.
                 SignInUtils.putBooleanPref(
-                        ((SessionHolder) this.host.session).prefs,
+                        this.host.session.prefs,
                         "dralalio.launcher.key.ASK_USER_TO_LOG_IN_AGAIN", false);
                 return Unit.INSTANCE;
         }

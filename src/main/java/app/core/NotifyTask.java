@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.SQLException;
 import android.view.ContextThemeWrapper;
+import android.view.View;
 import android.widget.ImageView;
 
 import dralalio.launcher.icon.IconShape$Companion;
@@ -133,7 +134,7 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
                         ComponentName orchestratorComponent = ConfigOrchestrator.orchestratorComponent;
                         String packageName = orchestratorComponent.getPackageName();
                         String className = orchestratorComponent.getClassName();
-                        long longId = ((ItemKey) ((ProfileHost) obj5).itemKey).id;
+                        long longId = ((ProfileHost) obj5).itemKey.id;
                         configRecord = (ConfigRecord) ValueUtils.query(config.config, true, false,
                                 new QueryCallback(packageName, className, longId, config, 2));
                     } catch (SQLException e) {
@@ -229,7 +230,7 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
                         Object scoredItems = searchState.value;
                         ItemFilter filter = new ItemFilter(1, scoredItems);
                         SortOrder run = new SortOrder(28);
-                        int flags = Flags.DEFAULT;
+
                         ItemSequence scoredItems2 = QueryBuilder.combine(new FilterStep(filter, run),
                                 new CharFilter(charCode, seenKeys));
                         MatchComparator candidates = new MatchComparator(6, str2);
@@ -307,8 +308,7 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
 
                                             while (delayLabel.hasNext()) {
                                                 int delayIndex = ((Number) delayLabel.next()).intValue();
-                                                Entry sourceComponentName = source2.entry;
-                                                String searchQuery = sourceComponentName.text();
+                                                String searchQuery = source2.entry.text();
 
                                                 // arrayList2 is reused for every index and every
                                                 // source, so it is cleared before it is refilled
@@ -378,7 +378,6 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
 
                         ItemFilter filter = new ItemFilter(1, nameEntries);
                         SortOrder sortOrder = new SortOrder(28);
-                        int flags = Flags.DEFAULT;
                         List cachedSources = QueryBuilder.collect(new FilterStep(filter, sortOrder));
                         ArrayList scored = new ArrayList(cachedSources.size());
 
@@ -391,8 +390,7 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
 
                             while (iterator2.hasNext()) {
                                 int i_2 = ((Number) iterator2.next()).intValue();
-                                Entry sourceComponentName2 = source3.entry;
-                                String source4 = sourceComponentName2.text();
+                                String source4 = source3.entry.text();
 
                                 arrayList2.clear();
                                 for (int k = 0; k < source4.length();) {
@@ -620,11 +618,11 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
                 }
                 case 21:
                     ResultUtils.throwOnFailure(obj);
-                    ((ImageView) ((ItemViewHolder) obj5).accessoryView).setVisibility(0);
+                    ((ImageView) ((ItemViewHolder) obj5).accessoryView).setVisibility(View.VISIBLE);
                     return unit;
                 case 22:
                     ResultUtils.throwOnFailure(obj);
-                    ((ImageView) ((ContentViewHolder) obj5).accessoryView).setVisibility(0);
+                    ((ImageView) ((ContentViewHolder) obj5).accessoryView).setVisibility(View.VISIBLE);
                     return unit;
                 case 23: {
                     ResultUtils.throwOnFailure(obj);

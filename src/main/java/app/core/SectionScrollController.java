@@ -8,6 +8,7 @@ import android.graphics.RectF;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -69,7 +70,6 @@ public final class SectionScrollController extends AbstractScrollController impl
         this.scrollModel = scrollModel;
         this.scrollbarListener = scrollbarListener;
         this.gestureSettings = gestureSettings;
-        Context context = this.context;
         this.tapDetector = new TapDetector(context, callbacks.settings, callbacks.navigator, callbacks.view);
         this.pressedOffset = resources.getDimension(R.dimen.scrollbar_pressed_offset);
         this.handleMargin = resources.getDimension(R.dimen.scrollbar_handle_margin);
@@ -93,8 +93,7 @@ public final class SectionScrollController extends AbstractScrollController impl
         ((ScrollModelImpl) scrollModel).listeners.addListener(this);
         ((GestureSettingsImpl) gestureSettings).listeners.addListener(this);
         TextSettings textSettings = (TextSettings) textProvider;
-        Typography typography = textSettings.typography;
-        FontFace fontFace = typography.face;
+        FontFace fontFace = textSettings.typography.face;
         this.paint.setTypeface(fontFace.typeface);
         this.textSize = fontFace.textSize;
         this.flingTracker = new ChangeChannel();
@@ -132,15 +131,15 @@ public final class SectionScrollController extends AbstractScrollController impl
     @Override
     public final boolean onTouchEvent(MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // Action codes: 0 down, 1 up, 2 move, 3 cancel. Up and cancel end the drag and never
-        // consume the event. Codes other than down and move are ignored.
-        if (action != 0) {
-            if (action == 1) {
+        // Up and cancel end the drag and never consume the event. Actions other than down and
+        // move are ignored.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP) {
                 finishDrag(true);
                 return false;
             }
-            if (action != 2) {
-                if (action != 3) {
+            if (action != MotionEvent.ACTION_MOVE) {
+                if (action != MotionEvent.ACTION_CANCEL) {
                     return false;
                 }
                 finishDrag(true);
@@ -150,16 +149,17 @@ public final class SectionScrollController extends AbstractScrollController impl
         if (this.sections.isEmpty()) {
             return false;
         }
-        if (action == 0) {
-            HintDrawable hintDrawable = this.gestureHint;
+        if (action == MotionEvent.ACTION_DOWN) {
+            HintDrawable hintDrawable
+ = this.gestureHint;
             if (hintDrawable != null) {
-                ((ValueAnimator) hintDrawable.animator).cancel();
+                hintDrawable.animator.cancel();
             }
             this.gestureHint = null;
             TapDetector tapDetector = this.tapDetector;
             float touchSlop = tapDetector.touchSlop;
             // A quick second tap at the same spot on the home or all-apps list
-            if (motionEvent.getEventTime() - tapDetector.downTime <= 300 && Math.abs(motionEvent.getX() - tapDetector.downX) <= touchSlop && Math.abs(motionEvent.getY() - tapDetector.downY) <= touchSlop && ((LockScreenState) tapDetector.settings).tapToLock) {
+            if (motionEvent.getEventTime() - tapDetector.downTime <= 300 && Math.abs(motionEvent.getX() - tapDetector.downX) <= touchSlop && Math.abs(motionEvent.getY() - tapDetector.downY) <= touchSlop && tapDetector.settings.tapToLock) {
                 ListMode mode = tapDetector.navigator.currentArea();
                 if (mode == ListMode.HOME || mode == ListMode.ALL) {
                     ContextSwitcher.switchContext(tapDetector.view, null, 0, new SwitchRunnable(tapDetector, null, 29), 3);
@@ -275,11 +275,11 @@ public final class SectionScrollController extends AbstractScrollController impl
                 Rect rect = new Rect();
                 // The overlay reports the section block rect and a copy moved to the opposite
                 // screen edge: right-aligned for RTL, left-aligned otherwise.
-                if (this.scrollbarView.getLayoutDirection() == 1) {
+                if (this.scrollbarView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     RectF rectF = new RectF(0.0f, this.targetOffset, this.sectionBounds.right, this.targetOffset + this.sectionHeight);
                     rectF.roundOut(rect);
                     Rect rect2 = new Rect(rect);
-                    rect2.offsetTo((int) (this.width - rect2.width()), rect2.top);
+                    rect2.offsetTo(this.width - rect2.width(), rect2.top);
                     this.overlayData.setValue(new OverlayInfo(rect2, rect));
                 } else {
                     RectF rectF2 = new RectF(this.sectionBounds.left, this.targetOffset, (float) this.width, this.targetOffset + this.sectionHeight);
@@ -300,7 +300,7 @@ public final class SectionScrollController extends AbstractScrollController impl
 
     public final void positionHandle() {
         float f;
-        if (this.scrollbarView.getLayoutDirection() == 1) {
+        if (this.scrollbarView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
             f = (this.sectionBounds.width() / 2.0f) + this.contentLeft + this.handleOffset + this.handleMargin;
         } else {
             f = (this.sectionBounds.width() / 2.0f) + this.contentLeft - this.handleOffset;
@@ -333,11 +333,11 @@ public final class SectionScrollController extends AbstractScrollController impl
         // the offset stays at pressedOffset. Otherwise it grows with the finger's distance from
         // the far edge and is capped so the handle plus both margins still fits beside the column
         // center.
-        if (this.onRightSide ^ (this.scrollbarView.getLayoutDirection() == 1)) {
+        if (this.onRightSide ^ (this.scrollbarView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL)) {
             f2 = f;
         } else {
             float f3;
-            if (this.scrollbarView.getLayoutDirection() == 1) {
+            if (this.scrollbarView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                 f += this.lastTouchX;
                 f3 = this.width - this.sectionBounds.centerX();
             } else {
@@ -465,7 +465,7 @@ public final class SectionScrollController extends AbstractScrollController impl
             // Bell-shaped bulge around the touch position, wider for larger offsets
             float pow = (float) Math.pow(2.0d, 1.0d / f4 * (-4 * height * height));
             // RTL layouts mirror the bulge to the opposite side.
-            f2 = this.scrollbarView.getLayoutDirection() == 1 ? -pow : pow;
+            f2 = this.scrollbarView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL ? -pow : pow;
             if (this.isElastic) {
                 f2 *= this.easingFactor;
             }

@@ -22,7 +22,6 @@ public abstract class Tasks {
         // One worker and an unbounded queue, so listener callbacks run one at a time in submission
         // order; DiscardPolicy only comes into play after shutdown.
         ExecutorService unconfigurableExecutorService = Executors.unconfigurableExecutorService(new ThreadPoolExecutor(1, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(), taskThreadFactory, discardPolicy));
-        TimeUnit timeUnit = TimeUnit.SECONDS;
         // The hook receives the executor so it can be dealt with at process exit.
         Runtime.getRuntime().addShutdownHook(new Thread(new ShutdownHook(unconfigurableExecutorService), "Crashlytics Shutdown Hook for awaitEvenIfOnMainThread task continuation executor"));
         executor = unconfigurableExecutorService;
@@ -32,8 +31,7 @@ public abstract class Tasks {
     public static void awaitEvenIfOnMainThread(Task task) throws InterruptedException, TimeoutException {
         // Released by the listener once the task finishes, whatever the outcome.
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        ExecutorService executorService = executor;
-        task.addListener(executorService, new LatchListener(28, countDownLatch));
+        task.addListener(executor, new LatchListener(28, countDownLatch));
         // The main thread waits 3000 ms, other threads 4000 ms, keeping the main thread's block
         // shorter.
         if (Looper.getMainLooper() == Looper.myLooper()) {

@@ -6,7 +6,6 @@ import android.text.SpannableStringBuilder;
 import dralalio.launcher.R;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 import kotlinx.serialization.SerializationException;
@@ -45,7 +44,6 @@ public final class WidgetTaskFunction implements ValueFunction {
             }
             case 1: {
                 JsonNode jsonElement = (JsonNode) obj;
-                JsonDescriptor jsonDescriptor = JsonUtils.INSTANCE;
                 JsonNodeArray outerArray;
                 if (jsonElement instanceof JsonNodeArray) {
                     outerArray = (JsonNodeArray) jsonElement;
@@ -60,7 +58,7 @@ public final class WidgetTaskFunction implements ValueFunction {
                 }
                 // Only the element at index 1 of the outer array is read; an outer array with
                 // fewer than two elements fails at this get.
-                JsonNode second = (JsonNode) outerArray.elements.get(1);
+                JsonNode second = outerArray.elements.get(1);
                 JsonNodeArray innerArray;
                 if (second instanceof JsonNodeArray) {
                     innerArray = (JsonNodeArray) second;
@@ -76,7 +74,7 @@ public final class WidgetTaskFunction implements ValueFunction {
                 // element fails there.
                 int capacity = CollectionUtils.sizeOrDefault(innerArray, 10);
                 ArrayList contents = new ArrayList<>(capacity);
-                for (JsonNode item : (List<JsonNode>) innerArray.elements) {
+                for (JsonNode item : innerArray.elements) {
                     contents.add(JsonUtils.toJsonPrimitive(item).content());
                 }
                 return contents;
@@ -270,8 +268,6 @@ public final class WidgetTaskFunction implements ValueFunction {
                 }
                 ValueWrapper failedReasonsValue = new ValueWrapper("restoreFailedReasons", failedReasons);
                 WidgetRecordWriter.writeRecord(idValue, packageNameValue, classNameValue, userValue, timestampValue, widgetIdValue, labelValue, widthPercentageValue, heightDpValue, flagsValue, popupWidgetValue, pendingRestorationValue, restorationFailedValue, failedReasonsValue);
-                AvatarLoader avatarLoader = WidgetSchema.holder.value;
-                SerializerRegistry serializerRegistry = SerializerRegistry.INSTANCE;
                 // No serializer can be found for Object, so this always ends in an exception.
                 String simpleName = TypeLookup.classOf(Object.class).simpleName();
                 String message = Texts.concat("Serializer for class '",

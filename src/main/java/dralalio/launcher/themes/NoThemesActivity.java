@@ -21,7 +21,6 @@ import app.core.MenuSection;
 import app.core.NoThemesCompanion;
 import app.core.StringUtils;
 import app.core.TextUtils2;
-import app.core.ViewTags;
 
 import dralalio.launcher.R;
 import dralalio.launcher.screen.CustomExtendedFab;
@@ -29,7 +28,6 @@ import dralalio.launcher.theming.ThemingState;
 
 import com.google.android.material.button.MaterialButton;
 
-import java.util.WeakHashMap;
 
 public final class NoThemesActivity extends ActivityRef {
     public final Object themeLazy;
@@ -105,18 +103,15 @@ public final class NoThemesActivity extends ActivityRef {
         createThemeButton = (MaterialButton) boxedStore3;
         ViewGroup contentRoot = rootView;
         LatchListener insetsListener = new LatchListener(10, this);
-        WeakHashMap tagMap = ViewTags.tagMap;
         // The insets listener on the content root lets the edge-to-edge layout adjust for system
         // bars.
         InsetsCompat.setInsetsListener(contentRoot, insetsListener);
-        View backBuilder = backButton;
         // The integer given to each ButtonClickListener chooses the action: 0 back, 1 pick a
         // ready-made theme, 2 create own theme.
-        backBuilder.setOnClickListener(new ButtonClickListener(this, 0));
-        View specializedBuilder = pickThemeFab;
-        specializedBuilder.setOnClickListener(new ButtonClickListener(this, 1));
-        View outerBuilder = createThemeButton;
-        outerBuilder.setOnClickListener(new ButtonClickListener(this, 2));
+        backButton.setOnClickListener(new ButtonClickListener(this, 0));
+        pickThemeFab.setOnClickListener(new ButtonClickListener(this, 1));
+        createThemeButton.setOnClickListener(new ButtonClickListener(this, 2));
+
     }
 
     @Override
