@@ -97,7 +97,7 @@ public final class LazyValueProvider implements Function0<Object> {
                 break;
             case 7:
                 AnalyticsLogger.log(PrefKeys.Companion, "terms_migration_clicked_links");
-                result = kotlin.Unit.INSTANCE;
+                result = Unit.INSTANCE;
                 break;
             case 8:
                 ThemeDefinition.Companion.getClass();
