@@ -24,7 +24,6 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.net.Uri;
 
-
 import dralalio.launcher.backup.widgets.WidgetBackupOwner;
 import dralalio.launcher.themes.ThemesActivity;
 import dralalio.launcher.theming.ThemingStore;
