@@ -39,15 +39,15 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Abou
         recyclerView.removeViewAt(i)
     }
 
-    fun updateState(czwgjnr: StateValue) {
+    fun updateState(incoming: StateValue) {
         val stateHolder = target as StateHolder
         var value: Any?
         var o: Any?
         // Merges the incoming state and retries until the compare-and-set succeeds.
         do {
             value = stateHolder.getValue()
-            val czwgjnr1 = value as StateValue?
-            o = czwgjnr1
+            val current = value as StateValue?
+            o = current
             // A Placeholder or IDLE current value is always replaced by the incoming state. A
             // Pending value is replaced only by a strictly higher sequence, so an equal or older
             // update leaves it as it is. A Ready value is never replaced.
@@ -56,11 +56,11 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Abou
                     if (o !is Ready) {
                         throw NoWhenBranchMatchedException()
                     }
-                } else if (czwgjnr.sequence > czwgjnr1!!.sequence) {
-                    o = czwgjnr
+                } else if (incoming.sequence > current!!.sequence) {
+                    o = incoming
                 }
             } else {
-                o = czwgjnr
+                o = incoming
             }
             // Nulls on both sides become FlowSymbols.NULL_VALUE before the compare-and-set, so the
             // compare sees the same representation the holder stores.
@@ -175,13 +175,13 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var target: Any?) : Abou
         val surfaceHost = target as SurfaceHost
         val surface = surfaceHost.surface
         if (surface != null) {
-            val ydlv = surfaceHost.surfaceListener
-            val handler = ydlv.handler as Handler?
+            val listener = surfaceHost.surfaceListener
+            val handler = listener.handler as Handler?
             if (handler != null) {
                 // The timestamp is taken now, at notify time, rather than when the handler runs
                 // the posted task.
                 val elapsedRealtime: Long = SystemClock.elapsedRealtime()
-                handler.post(SurfaceRunnable(ydlv, surface, elapsedRealtime))
+                handler.post(SurfaceRunnable(listener, surface, elapsedRealtime))
             }
             // ready is set whenever a surface exists, even if no handler was there to post the
             // callback.
