@@ -17,13 +17,13 @@ public final class EmptyQueryValidator extends BaseFilter {
     public final ItemRepository repository;
     public final EventSink preferences;
 
-    public EmptyQueryValidator(Context context, EventSink  bgd, ItemRepository m, DataSession t) {
+    public EmptyQueryValidator(Context context, EventSink  preferences, ItemRepository repository, DataSession session) {
         super();
         this.mode = 1;
         this.context = context;
-        this.preferences = bgd;
-        this.repository = m;
-        this.source = t;
+        this.preferences = preferences;
+        this.repository = repository;
+        this.source = session;
     }
 
     @Override
@@ -56,12 +56,12 @@ public final class EmptyQueryValidator extends BaseFilter {
         }
     }
 
-    public EmptyQueryValidator(Context context, Database db, EventSink bgd, ItemRepository m) {
+    public EmptyQueryValidator(Context context, Database db, EventSink preferences, ItemRepository repository) {
         super();
         this.mode = 0;
         this.context = context;
         this.source = db;
-        this.preferences = bgd;
-        this.repository = m;
+        this.preferences = preferences;
+        this.repository = repository;
     }
 }
