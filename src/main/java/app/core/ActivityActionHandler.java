@@ -445,7 +445,6 @@ public final class ActivityActionHandler implements Action {
                     DispatcherProvider.launch(new JobEntry(scope, job26), null);
                     // Handler 20 only casts the request. It appends no type, so UsageReportBuilder
                     // ends up with no key beyond its own class.
-
                     ActivityActionHandler options6 = new ActivityActionHandler(20);
                     ComponentFactory component19 = new ComponentFactory(6);
                     Job job27 = SignInUtils.send(new JobRequest(TypeKey.of(UsageReportBuilder.class),

@@ -230,7 +230,6 @@ public final class NotifyTask extends ContinuationImpl implements BinaryFunction
                         Object scoredItems = searchState.value;
                         ItemFilter filter = new ItemFilter(1, scoredItems);
                         SortOrder run = new SortOrder(28);
-
                         ItemSequence scoredItems2 = QueryBuilder.combine(new FilterStep(filter, run),
                                 new CharFilter(charCode, seenKeys));
                         MatchComparator candidates = new MatchComparator(6, str2);

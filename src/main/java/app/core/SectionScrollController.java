@@ -150,8 +150,7 @@ public final class SectionScrollController extends AbstractScrollController impl
             return false;
         }
         if (action == MotionEvent.ACTION_DOWN) {
-            HintDrawable hintDrawable
- = this.gestureHint;
+            HintDrawable hintDrawable = this.gestureHint;
             if (hintDrawable != null) {
                 hintDrawable.animator.cancel();
             }

@@ -28,7 +28,6 @@ import dralalio.launcher.theming.ThemingState;
 
 import com.google.android.material.button.MaterialButton;
 
-
 public final class NoThemesActivity extends ActivityRef {
     public final Object themeLazy;
     public ViewGroup rootView;
@@ -111,7 +110,6 @@ public final class NoThemesActivity extends ActivityRef {
         backButton.setOnClickListener(new ButtonClickListener(this, 0));
         pickThemeFab.setOnClickListener(new ButtonClickListener(this, 1));
         createThemeButton.setOnClickListener(new ButtonClickListener(this, 2));
-
     }
 
     @Override
