@@ -4,8 +4,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function3;
 
-import dralalio.launcher.niagarald.SessionHolder;
-
 /**
  * One class serves two continuations, selected by variant: 0 logs an acknowledgement event, any
  * other value clears the re-login flag.
