@@ -498,8 +498,8 @@ abstract class ErrorReporter : CoreComponent {
         fun setUniqueSpan(builder: SpannableStringBuilder, span: Any?, start: Int, end: Int) {
             @Suppress("UNCHECKED_CAST")
             for (obj in builder.getSpans(start, end, span!!.javaClass as Class<Any?>)) {
-                // An equal span with the same range and flags is removed first, so repeated calls do
-                // not stack spans.
+                // An equal span with the same range and flags is removed first, so repeated calls
+                // do not stack spans.
                 if (builder.getSpanStart(obj) == start && builder.getSpanEnd(obj) == end && builder.getSpanFlags(obj) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                     builder.removeSpan(obj)
                 }
