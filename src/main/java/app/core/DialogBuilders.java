@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -214,19 +215,19 @@ public abstract class DialogBuilders {
      * unparented and makes it VISIBLE, 2 makes it GONE and 3 INVISIBLE.
      */
     public static final void applyVisibility(int state, View view, ViewGroup parent) {
-        DebugLog.isLoggable(2);
+        DebugLog.isLoggable(Log.VERBOSE);
         int kind = Appenders.mapKind(state);
         ViewGroup currentParent = null;
         if (kind != 0) {
             if (kind == 1) {
-                if (DebugLog.isLoggable(2)) {
+                if (DebugLog.isLoggable(Log.VERBOSE)) {
                     view.toString();
                 }
                 ViewParent viewParent = view.getParent();
                 // The view is added only when it has no ViewGroup parent, since adding a view that
                 // already has one throws.
                 if ((viewParent instanceof ViewGroup ? (ViewGroup) viewParent : currentParent) == null) {
-                    if (DebugLog.isLoggable(2)) {
+                    if (DebugLog.isLoggable(Log.VERBOSE)) {
                         view.toString();
                         parent.toString();
                     }
@@ -236,14 +237,14 @@ public abstract class DialogBuilders {
                 return;
             }
             if (kind == 2) {
-                if (DebugLog.isLoggable(2)) {
+                if (DebugLog.isLoggable(Log.VERBOSE)) {
                     view.toString();
                 }
                 view.setVisibility(View.GONE);
                 return;
             }
             if (kind == 3) {
-                if (DebugLog.isLoggable(2)) {
+                if (DebugLog.isLoggable(Log.VERBOSE)) {
                     view.toString();
                 }
                 view.setVisibility(View.INVISIBLE);
@@ -255,7 +256,7 @@ public abstract class DialogBuilders {
                 currentParent = (ViewGroup) viewParent;
             }
             if (currentParent != null) {
-                if (DebugLog.isLoggable(2)) {
+                if (DebugLog.isLoggable(Log.VERBOSE)) {
                     view.toString();
                     currentParent.toString();
                 }
