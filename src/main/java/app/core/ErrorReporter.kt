@@ -166,12 +166,12 @@ abstract class ErrorReporter : CoreComponent {
             // retried.
             val databasePath = context.getDatabasePath("androidx.work.workdb")
             val sdk = Build.VERSION.SDK_INT
-            if (sdk >= 23 && databasePath.exists()) {
+            if (sdk >= Build.VERSION_CODES.M && databasePath.exists()) {
                 Logger2.get()
                 val linkedHashMap: Map<File, File>
-                if (sdk >= 23) {
+                if (sdk >= Build.VERSION_CODES.M) {
                     val databasePath2 = context.getDatabasePath("androidx.work.workdb")
-                    val noBackupFilesDir = if (sdk < 23) {
+                    val noBackupFilesDir = if (sdk < Build.VERSION_CODES.M) {
                         context.getDatabasePath("androidx.work.workdb")
                     } else {
                         File(context.noBackupFilesDir, "androidx.work.workdb")
