@@ -166,12 +166,12 @@ abstract class ErrorReporter : CoreComponent {
             // retried.
             val databasePath = context.getDatabasePath("androidx.work.workdb")
             val sdk = Build.VERSION.SDK_INT
-            if (sdk >= 23 && databasePath.exists()) {
+            if (sdk >= Build.VERSION_CODES.M && databasePath.exists()) {
                 Logger2.get()
                 val linkedHashMap: Map<File, File>
-                if (sdk >= 23) {
+                if (sdk >= Build.VERSION_CODES.M) {
                     val databasePath2 = context.getDatabasePath("androidx.work.workdb")
-                    val noBackupFilesDir = if (sdk < 23) {
+                    val noBackupFilesDir = if (sdk < Build.VERSION_CODES.M) {
                         context.getDatabasePath("androidx.work.workdb")
                     } else {
                         File(context.noBackupFilesDir, "androidx.work.workdb")
@@ -498,8 +498,8 @@ abstract class ErrorReporter : CoreComponent {
         fun setUniqueSpan(builder: SpannableStringBuilder, span: Any?, start: Int, end: Int) {
             @Suppress("UNCHECKED_CAST")
             for (obj in builder.getSpans(start, end, span!!.javaClass as Class<Any?>)) {
-                // An equal span with the same range and flags is removed first, so repeated calls do
-                // not stack spans.
+                // An equal span with the same range and flags is removed first, so repeated calls
+                // do not stack spans.
                 if (builder.getSpanStart(obj) == start && builder.getSpanEnd(obj) == end && builder.getSpanFlags(obj) == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
                     builder.removeSpan(obj)
                 }
