@@ -12,7 +12,8 @@ public interface ScrollStateListener {
 
     void onGestureSettingsChanged();
 
-    void onHeightChanged(int height);
+    /** Takes the scrollbar view's width, which SectionScrollController lays its sections out across. */
+    void onHeightChanged(int width);
 
     int getItemCount();
 
