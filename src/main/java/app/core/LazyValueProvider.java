@@ -25,7 +25,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
-import kotlin.text.StringsKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.descriptors.SerialDescriptorsKt;
@@ -120,10 +119,6 @@ public final class LazyValueProvider implements Function0<Object> {
                 break;
             case 12:
                 SerialDescriptor[] typeParams = new SerialDescriptor[0];
-                // Guards against a blank serial name before the descriptor is built.
-                if (StringsKt.isBlank("kotlinx.datetime.TimeBased")) {
-                    throw new IllegalArgumentException("Blank serial names are prohibited");
-                }
                 result = SerialDescriptorsKt.buildClassSerialDescriptor("kotlinx.datetime.TimeBased", typeParams, buildSerialDescriptor -> {
                     buildSerialDescriptor.element("nanoseconds", kotlinx.serialization.internal.LongSerializer.INSTANCE.getDescriptor(), CollectionsKt.emptyList(), false);
                     return Unit.INSTANCE;
