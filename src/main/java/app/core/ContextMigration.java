@@ -2,6 +2,8 @@ package app.core;
 
 import android.content.Context;
 
+import kotlin.Unit;
+
 /**
  * The schema step that is built with the app's context (42 to 43). The code holds no statements
  * for it, so it leaves the tables and their rows as they are.
@@ -17,6 +19,6 @@ public final class ContextMigration implements Action {
 
     @Override
     public Object migrate(Object database) {
-        return kotlin.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
