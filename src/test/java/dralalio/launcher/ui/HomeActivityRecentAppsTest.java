@@ -46,7 +46,10 @@ public class HomeActivityRecentAppsTest {
     private static int openDatabases() throws Exception {
         java.lang.reflect.Method active = android.database.sqlite.SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
         active.setAccessible(true);
-        return (int) ((List<android.database.sqlite.SQLiteDatabase>) active.invoke(null)).stream().filter(d -> d.isOpen()).count();
+        // Only this test's own: databases that earlier tests left open may be collected meanwhile.
+        String dir = org.robolectric.RuntimeEnvironment.getApplication().getDatabasePath("any").getParent();
+        return (int) ((List<android.database.sqlite.SQLiteDatabase>) active.invoke(null)).stream()
+                .filter(d -> d.isOpen() && d.getPath().startsWith(dir)).count();
     }
 
     @Test
