@@ -28,16 +28,16 @@ public final class ThemeImporter {
         return null;
     }
 
-    /** Stores the file under its name and returns the theme it holds; a file that is no theme is not kept, and a theme stored under that name before stays. */
+    /** Stores the file under its name and returns the theme it holds; a file that is no theme or fails to read is not kept, and a theme stored under that name before stays. */
     public static ThemeItem readThemeStream(ThemeImporter importer, InputStream stream, String name) throws IOException {
         String theme = name.endsWith(".json") ? name.substring(0, name.length() - 5) : name;
         File file = new File(importer.store.getDirectory(), theme + ".json");
         importer.store.getDirectory().mkdirs();
         byte[] before = file.exists() ? java.nio.file.Files.readAllBytes(file.toPath()) : null;
-        try (InputStream in = stream; OutputStream out = new FileOutputStream(file)) {
-            StreamUtils.copyStream(in, out);
-        }
         try {
+            try (InputStream in = stream; OutputStream out = new FileOutputStream(file)) {
+                StreamUtils.copyStream(in, out);
+            }
             return importer.store.readTheme(theme);
         } catch (Exception e) {
             if (before != null) {

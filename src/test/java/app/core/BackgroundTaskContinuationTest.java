@@ -197,6 +197,18 @@ public class BackgroundTaskContinuationTest {
         } catch (Exception expected) {
         }
         assertEquals("Beach", importer.findThemeByName("Beach").name);
+        java.io.InputStream failing = new java.io.SequenceInputStream(new java.io.ByteArrayInputStream("{\"origin\"".getBytes()),
+                new java.io.InputStream() {
+                    public int read() throws IOException {
+                        throw new IOException("read failed");
+                    }
+                });
+        try {
+            ThemeImporter.readThemeStream(importer, failing, "Beach.json");
+            fail();
+        } catch (IOException expected) {
+        }
+        assertEquals("Beach", importer.findThemeByName("Beach").name);
         assertNull(run(importer, file("Huge.json", new byte[15000001]), 10));
         assertNull(importer.findThemeByName("Huge"));
     }
