@@ -52,8 +52,8 @@ public final class PreferenceChangeListener implements TripleFunction {
             case 5: {
                 boolean enabled = checked;
                 SharedPreferences prefs = this.owner.prefs;
-                // Mode 5 writes the same key as mode 2, so both rows control one calendar setting.
-                SignInUtils.putBooleanPref(prefs, "dralalio.launcher.key.SHOW_CALENDAR", enabled);
+                // Mode 5 stores the battery setting that the default mode reads.
+                SignInUtils.putBooleanPref(prefs, "dralalio.launcher.key.SHOW_BATTERY", enabled);
                 return UnitResult.INSTANCE;
             }
             case 6: {

@@ -154,6 +154,15 @@ public class HomeWidgetSettingsTest {
     }
 
     @Test
+    public void theBatterySwitchStoresTheBatterySettingAndLeavesTheCalendarOne() {
+        ConfigStore store = new ConfigStore();
+        store.prefs = prefs;
+        new app.core.PreferenceChangeListener(store, 5).invoke(null, null, true);
+        assertTrue(prefs.getBoolean("dralalio.launcher.key.SHOW_BATTERY", false));
+        assertFalse(prefs.contains("dralalio.launcher.key.SHOW_CALENDAR"));
+    }
+
+    @Test
     public void notificationRowsStoreTheirKeysAndLoadTheirIcon() {
         ShadowLooper.idleMainLooper();
         tile(activity.rootView, "Batch silent notifications").performClick();
