@@ -44,8 +44,9 @@ class UsageBreakerSurvey(
     suspend fun checkEligibility() {
         val featureEnabled = featureFlags.isBreakerEnabled()
         val eligible = featureEnabled && sink.run { alarms.isNotEmpty() }
-        // Returns early when the queued check reports false, leaving the completed flag and
-        // eligibility untouched for a later start().
+        surveyEligible = eligible
+        // Returns early when the queued check reports false, leaving the completed flag untouched
+        // and the survey open for a later start() while it is eligible.
         if (!actionQueue.buildSurveyItems(true) { eligible }) {
             return
         }

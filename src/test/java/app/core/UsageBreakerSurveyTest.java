@@ -134,7 +134,8 @@ public class UsageBreakerSurveyTest {
     /** Back on a page goes to the one before with its answer kept; Back on the first page, or closing a page, ends the survey unsaved. */
     @Test
     public void backStepsToThePreviousPageAndCancelsFromTheFirst() {
-        survey(true, List.of("com.example.game"));
+        UsageBreakerSurvey cancelled = survey(true, List.of("com.example.game"));
+        assertTrue(cancelled.isEligible(SurveyType.USAGE_BREAKER_SURVEY));
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
         press(page(context.getText(R.string.survey_thanks_and_other_feedback_title) + " (2/2)"), AlertDialog.BUTTON_NEUTRAL);
@@ -143,6 +144,7 @@ public class UsageBreakerSurveyTest {
         press(again, AlertDialog.BUTTON_NEUTRAL);
         assertNull(answers.findResponse(SurveyQuestionType.PHONE_SATISFACTION, ""));
         assertFalse(preferences.getBoolean(COMPLETED, false));
+        assertTrue(cancelled.isEligible(SurveyType.USAGE_BREAKER_SURVEY));
 
         survey(true, List.of("com.example.game"));
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
@@ -182,6 +184,7 @@ public class UsageBreakerSurveyTest {
         for (UsageBreakerSurvey survey : new UsageBreakerSurvey[] {survey(false, List.of("x")), survey(true, List.of())}) {
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
             assertFalse(preferences.getBoolean(COMPLETED, false));
+            assertFalse(survey.isEligible(SurveyType.USAGE_BREAKER_SURVEY));
             assertThrows(IllegalArgumentException.class, () -> survey.isEligible(SurveyType.TERMS_MIGRATION));
         }
     }
