@@ -122,11 +122,9 @@ class ActionDispatcher2(
                 true
             }
             8 -> {
-                // The FilterSelection built below is discarded: the returned value is ignored and
-                // the holder's state is not replaced, so this branch changes nothing visible.
+                // The selection replaces the holder's state, keeping the rest of the filter.
                 val state = (receiver as FilterStateHolder).state as FilterState
-                // the new selection is built but not stored anywhere
-                FilterSelection(
+                receiver.state = FilterSelection(
                     p as Set<*>,
                     state.source,
                     state.sorting,

@@ -1,7 +1,7 @@
 package app.core;
 
 /** How the app list is filtered, sorted, grouped and laid out. */
-public final class FilterState {
+public class FilterState {
     public final Object source;
     public final Object sorting;
     public final Object grouping;

@@ -2,7 +2,7 @@ package app.core;
 
 /** Holds the app list's current filter state. */
 public final class FilterStateHolder {
-    public final Object state;
+    public Object state;
 
     public FilterStateHolder(Object state) {
         this.state = state;

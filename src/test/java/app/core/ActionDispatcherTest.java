@@ -128,4 +128,15 @@ public class ActionDispatcherTest {
     private String text(Object value) {
         return value instanceof Integer ? context.getString((Integer) value) : value.toString();
     }
+
+    @Test
+    public void theFilterCaseStoresTheNewSelectionKeepingTheRestOfTheFilter() {
+        FilterStateHolder holder = new FilterStateHolder(new FilterState("apps", "name", null, "list", 4, false, true, 0, 1));
+        new ActionDispatcher2(8, holder).invoke(java.util.Set.of("games"));
+
+        FilterSelection selection = (FilterSelection) holder.state;
+        assertEquals(java.util.Set.of("games"), selection.selected);
+        assertEquals("name", selection.sorting);
+        assertEquals(4, selection.columns);
+    }
 }
