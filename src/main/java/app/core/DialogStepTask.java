@@ -112,7 +112,7 @@ public final class DialogStepTask implements Action {
                 case 10: {
                     DiagnosticScreen screen = (DiagnosticScreen) object;
                     Context context = screen.context;
-                    DialogBuilders.setMessage(screen, Appenders.formatMessage(context, R.string.wi_survey_unwanted_overall_app_use_prompt, screen, R.string.dialog_weather_location_no_results), 6);
+                    DialogBuilders.setMessage(screen, Appenders.formatMessage(context, R.string.wi_survey_unwanted_overall_app_use_prompt, screen, R.string.wi_survey_unwanted_overall_app_use_message), 6);
                     DialogBuilders.configureDialog(screen, context.getText(R.string.button_okay), null, false, false, null, 62);
                     return done;
                 }

@@ -38,6 +38,15 @@ public class DialogStepTaskTest {
     }
 
     @Test
+    public void unwantedUsePromptAsksTheSurveyQuestionWithItsOwnText() {
+        Context context = RuntimeEnvironment.getApplication();
+        DiagnosticScreen screen = new DiagnosticScreen(context);
+        new DialogStepTask(10).invoke(screen);
+        assertEquals(context.getText(R.string.wi_survey_unwanted_overall_app_use_prompt), screen.heading);
+        assertEquals(context.getText(R.string.wi_survey_unwanted_overall_app_use_message), screen.message);
+    }
+
+    @Test
     public void discoverySurveyListsSixCheckboxesAndTheHeartMessage() {
         DialogBuilder builder = new DialogBuilder(RuntimeEnvironment.getApplication());
         assertEquals(OperationType.DONE, new DialogStepTask(12).invoke(builder));
