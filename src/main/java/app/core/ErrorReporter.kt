@@ -618,7 +618,7 @@ abstract class ErrorReporter : CoreComponent {
             if (key.equals(keyBytes)) {
                 throw IllegalStateException("Unsupported operation")
             }
-            cipher.init(1, SecretKeySpec(keyBytes, "AES"))
+            cipher.init(1, SecretKeySpec(key.bytes, "AES"))
             // In GCM, additional authenticated data must be supplied before the plaintext. Empty
             // data is skipped.
             if (aad.size != 0) {

@@ -10,7 +10,7 @@ public final class KeyMaterial {
         this.bytes = bytes;
     }
 
-    // encryptAesGcm's guard compares the key with the raw bytes it would use.
+    // encryptAesGcm's guard compares the key with an all-zero buffer, which it refuses.
     @Override
     public boolean equals(Object other) {
         return other instanceof byte[] ? Arrays.equals(bytes, (byte[]) other)

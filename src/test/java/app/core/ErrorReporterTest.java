@@ -1,6 +1,7 @@
 package app.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -44,5 +45,20 @@ public class ErrorReporterTest {
 
         assertEquals(context.getString(R.string.error_something_went_wrong), ShadowToast.getTextOfLatestToast());
         assertTrue(ErrorLogging.get().core.records.contains(e));
+    }
+
+    @Test
+    public void encryptAesGcmEncryptsWithTheSuppliedKeyAndRefusesAnAllZeroOne() throws Exception {
+        byte[] key = new byte[32];
+        key[0] = 7;
+        EncryptedPayload payload = ErrorReporter.encryptAesGcm(new KeyMaterial(key), "theme".getBytes(), new byte[] {1});
+
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
+                new javax.crypto.spec.GCMParameterSpec(128, payload.iv));
+        cipher.updateAAD(new byte[] {1});
+        assertEquals("theme", new String(cipher.doFinal(payload.ciphertext)));
+        assertThrows(IllegalStateException.class,
+                () -> ErrorReporter.encryptAesGcm(new KeyMaterial(new byte[32]), new byte[1], new byte[0]));
     }
 }
