@@ -17,6 +17,7 @@ import android.view.Window;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import dralalio.launcher.util.exception.BrException;
@@ -323,7 +324,7 @@ public final class ViewBridge implements Releasable, AboutItemClickCallback, Ite
     }
     
     @Override
-    public WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
+    public WindowInsets onApplyWindowInsets(final View view, WindowInsets windowInsets) {
         final InsetsImpl impl = windowInsets.impl;
         final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.target;
         // Insets are applied only when they differ from the last ones seen. The status-bar
@@ -337,10 +338,13 @@ public final class ViewBridge implements Releasable, AboutItemClickCallback, Ite
                 for (int childCount = coordinatorLayout.getChildCount(), i = 0; i < childCount; ++i) {
                     final View child = coordinatorLayout.getChildAt(i);
                     final WeakHashMap viewMap = ViewHelper.viewMap;
-                    if (child.getFitsSystemWindows()
-                            && ((CoordinatorParams)child.getLayoutParams()).behavior != null
-                            && impl.isConsumed()) {
-                        break;
+                    final CoordinatorLayout.Behavior behavior = ((CoordinatorParams)child.getLayoutParams()).behavior;
+                    if (child.getFitsSystemWindows() && behavior != null) {
+                        // A behavior may consume the insets; the children after it then get none.
+                        windowInsets = behavior.onApplyWindowInsets(coordinatorLayout, child, windowInsets);
+                        if (windowInsets.impl.isConsumed()) {
+                            break;
+                        }
                     }
                 }
             }
@@ -378,7 +382,11 @@ public final class ViewBridge implements Releasable, AboutItemClickCallback, Ite
             return;
         }
         final String who = permissionRequest.target;
-        permissionHolder.fragmentStore.findByWho(who);
+        final Fragment fragment = permissionHolder.fragmentStore.findByWho(who);
+        if (fragment == null) {
+            return;
+        }
+        fragment.onRequestPermissionsResult(permissionRequest.requestCode, permissions, grantResults);
     }
     
     @Override
